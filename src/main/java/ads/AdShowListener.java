@@ -1,0 +1,49 @@
+package ads;
+
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import episodes.ServerGroup;
+
+/**
+ * Only a completed show moves on to the episode. Failure, start and click are ignored, so a failed
+ * show starts nothing.
+ */
+public class AdShowListener implements IUnityAdsShowListener {
+    public final DetailsAdapter.AdController owner;
+    public final boolean rewarded;
+    public final ServerGroup item;
+    public final int index;
+
+    public AdShowListener(DetailsAdapter.AdController controller, boolean rewarded, ServerGroup item, int index) {
+        this.owner = controller;
+        this.rewarded = rewarded;
+        this.item = item;
+        this.index = index;
+    }
+
+    @Override
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+
+    }
+
+    @Override
+    public void onUnityAdsShowStart(String placementId) {
+
+    }
+
+    @Override
+    public void onUnityAdsShowClick(String placementId) {
+
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+        // The completion state is not checked, so any completed show proceeds. Rewarded shows
+        // continue through the controller, and the others start the episode directly.
+        if (rewarded)
+            owner.continueWithEpisode(item, index);
+        else
+            DetailsAdapter.startEpisode(owner.outer, item, index);
+    }
+}

@@ -1,0 +1,10 @@
+package ads;
+
+import app.settings.AppSettingsHolder;
+
+public final class MediaIdMatcher {
+    public static boolean matchesId(AppSettingsHolder settings, String id) {
+        // id must not be null. A null session user id makes this return false.
+        return id.equals(settings.getSession().getUserId());
+    }
+}

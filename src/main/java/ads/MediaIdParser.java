@@ -1,0 +1,10 @@
+package ads;
+
+import model.ServerGroup;
+
+public final class MediaIdParser {
+    /**
+     * Throws NumberFormatException when the id text is not a plain integer.
+     */
+    public static Integer parseId(ServerGroup item) { return Integer.parseInt(item.getIdText()); }
+}

@@ -1,0 +1,49 @@
+package ads;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+
+import model.ServerGroup;
+
+/**
+ * IronSource rewarded-video listener that continues with the captured item once a reward is
+ * granted. Every other event is ignored.
+ */
+public class RewardedVideoCallback implements RewardedVideoListener {
+	public final DetailsAdapter.AdController owner;
+	public final boolean rewardNow;
+	public final ServerGroup item;
+	public final int position;
+
+	public RewardedVideoCallback(DetailsAdapter.AdController owner, boolean rewardNow, ServerGroup item, int position) {
+		super();
+		this.owner = owner;
+		this.rewardNow = rewardNow;
+		this.item = item;
+		this.position = position;
+	}
+	@Override
+	public void onRewardedVideoAvailabilityChanged(boolean available) { }
+	@Override
+	public void onRewardedVideoAdStarted() { }
+	@Override
+	public void onRewardedVideoAdShowFailed(IronSourceError error) { }
+	@Override
+	public void onRewardedVideoAdRewarded(Placement placement) {
+		if(rewardNow){
+			this.owner.loadStream(this.item, this.position);
+		}else{
+			DetailsAdapter.loadDownloadLink(owner.outer, this.item, this.position);
+
+		}
+	}
+	@Override
+	public void onRewardedVideoAdOpened() { }
+	@Override
+	public void onRewardedVideoAdEnded() { }
+	@Override
+	public void onRewardedVideoAdClosed() { }
+	@Override
+	public void onRewardedVideoAdClicked(Placement placement) { }
+}

@@ -1,0 +1,49 @@
+package ads;
+
+import model.ServerGroup;
+
+/**
+ * Callback that keeps the item and position to continue with after a video ad; only the
+ * three-argument onAdEnd acts.
+ */
+public class VideoAdEndListener implements gg.n_2 {
+	public final DetailsAdapter.AdController owner;
+	public final boolean rewardNow;
+	public final ServerGroup item;
+	public final int position;
+
+	public VideoAdEndListener(DetailsAdapter.AdController owner, boolean rewardNow, ServerGroup item, int position) {
+		super();
+		this.owner = owner;
+		this.rewardNow = rewardNow;
+		this.item = item;
+		this.position = position;
+	}
+
+	@Override
+	public void creativeId(String adSource) { }
+	@Override
+	public void onAdEnd(String placementId, boolean completed, boolean reward) {
+		// This ignores completed and reward; rewardNow alone picks loadStream or loadDownloadLink.
+		if(rewardNow){
+			this.owner.loadStream(this.item, this.position);
+		}else{
+			DetailsAdapter.loadDownloadLink(owner.outer, this.item, this.position);
+		}
+	}
+	@Override
+	public void onAdClick(String placementId) {
+	}
+	@Override
+	public void onAdEnd(String placementId) { }
+	@Override
+	public void onAdLeftApplication(String placementId) { }
+	@Override
+	public void onAdRewarded(String placementId) { }
+	@Override
+	public void onAdStart(String placementId) { }
+	@Override
+	public void onAdViewed(String placementId) { }
+	@Override
+	public void onError(String placementId, ig.a_2 error) { }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import disposable.Disposable;
+import reactive.DetailsHost;
+
+/**
+ * Opens the anime details screen for each Media it receives.
+ */
+public class AnimeDetailsObserver implements DetailsHost {
+    public final EpisodeHost.EpisodeController owner;
+
+    public AnimeDetailsObserver(EpisodeHost.EpisodeController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Disposable disposable) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        // Any item that is not a Media throws ClassCastException here.
+        Media movies = ((Media) o);
+        Intent mIntent = new Intent(this.owner.host.context, AnimeDetailsActivity.class);
+        mIntent.putExtra("movie", movies);
+        this.owner.host.context.startActivity(mIntent);
+    }
+
+    /**
+     * Errors are ignored, so a failed load opens nothing.
+     */
+    @Override
+    public void onError(@NotNull Throwable throwable) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

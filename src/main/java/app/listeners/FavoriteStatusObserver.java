@@ -1,0 +1,57 @@
+package app.listeners;
+
+import com.thaidramapro.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import xi.j_2;
+
+import yi.b_2;
+
+import favorites.FavoriteResponse;
+
+/**
+ * Keeps the favorite flag and the button icon in step with the status reported for the shown
+ * media.
+ */
+public class FavoriteStatusObserver implements j_2 {
+    public final MediaDetailController.ActionHandler host;
+
+    public FavoriteStatusObserver(MediaDetailController.ActionHandler _host) {
+        this.host = _host;
+    }
+
+    @Override
+    public void a(@NotNull b_2 d) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object item) {
+
+        FavoriteResponse response = (FavoriteResponse) item;
+
+        // Only status 1 counts as a favorite. Any other value clears the flag and shows the add
+        // icon.
+        if (response.getStatus() == 1) {
+            this.host.outer.favorite = true;
+            this.host.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+        } else {
+            this.host.outer.favorite = false;
+            this.host.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+        }
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+
+    @Override
+    public void onComplete() {
+
+    }
+
+
+}

@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.thaidramapro.data.model.featureds.Featured;
+
+import app.listeners.MediaDetailController.ActionHandler;
+
+/**
+ * Each type issues one request for the featured id and hands the result to a different observer.
+ * Any type above 6 falls to the default series fetch.
+ */
+public final class FeaturedActionListener implements View.OnClickListener {
+    public final int type;
+    public final ActionHandler handler;
+    public final Featured featured;
+
+    public FeaturedActionListener(ActionHandler actionHandler, Featured featured, int i) {
+        this.type = i;
+        this.handler = actionHandler;
+        this.featured = featured;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ActionHandler actionHandler = this.handler;
+                Featured featured = this.featured;
+                // Cases 0 and 1 send the user's access token, while case 4 sends the API key
+                // instead.
+                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).g(pj.a_2.b).d(wi.b_2.a()).c().b(new TrailerSubscriber(actionHandler));
+                break;
+            case 1:
+                actionHandler = this.handler;
+                featured = this.featured;
+                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).g(pj.a_2.b).d(wi.b_2.a()).c().b(new MediaObserver(actionHandler));
+                break;
+            case 2:
+                actionHandler = this.handler;
+                featured = this.featured;
+                // Cases 2 and 3 look the id up through the repository rather than calling the api
+                // directly.
+                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedPlayObserver(actionHandler));
+                break;
+            case 3:
+                actionHandler = this.handler;
+                featured = this.featured;
+                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new ValleVoObserver2(actionHandler));
+                break;
+            case 4:
+                actionHandler = this.handler;
+                featured = this.featured;
+                actionHandler.controller.mediaRepository.api.rateMedia(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().getApiKey()).g(pj.a_2.b).d(wi.b_2.a()).c().b(new StreamingDetailsObserver(actionHandler));
+                break;
+            case 5:
+                actionHandler = this.handler;
+                featured = this.featured;
+                // Types 5, 6 and the default all go through seriesRepository and differ only in
+                // their observer.
+                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedQueueObserver(actionHandler));
+                break;
+            case 6:
+                actionHandler = this.handler;
+                featured = this.featured;
+                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new TrailerPreviewObserver(actionHandler));
+                break;
+            default:
+                actionHandler = this.handler;
+                featured = this.featured;
+                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedDefaultObserver(actionHandler));
+                break;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.Animes;
+import com.thaidramapro.data.local.entity.Series;
+import com.thaidramapro.data.model.featureds.Featured;
+
+import app.listeners.MediaDetailController.ActionHandler;
+import app.logging.Logger2;
+
+/**
+ * Types 0, 1, 3, 5 and the default fetch data for the featured item. Types 2 and 6 toggle series
+ * and anime watchlist entries, and type 4 opens the item's link.
+ */
+public final class FeaturedWatchlistListener implements View.OnClickListener {
+    public final int type;
+    public final ActionHandler handler;
+    public final Featured featured;
+
+    public FeaturedWatchlistListener(ActionHandler actionHandler, Featured featured, int i) {
+        this.type = i;
+        this.handler = actionHandler;
+        this.featured = featured;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ActionHandler actionHandler = this.handler;
+                Featured featured = this.featured;
+                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedWatchlistSubscriber(actionHandler, featured));
+                break;
+            case 1:
+                actionHandler = this.handler;
+                featured = this.featured;
+                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedHistoryObserver(actionHandler));
+                break;
+            case 2:
+                ActionHandler handler = this.handler;
+                Featured freatured = this.featured;
+                // The server path needs the watchlist flag at 1 and a non-null session user id.
+                // Otherwise the local repository decides add or remove.
+                if (handler.controller.settings.getUser().isWatchlistEnabled() == 1 && handler.controller.userSession.getUser().getId() != null) {
+                    // isQueue picks remove versus add. The icon changes at once, before the
+                    // request result arrives, and isQueue itself is not changed here.
+                    if (handler.controller.isQueue) {
+                        handler.controller.watchlistRepository.api.removeFromQueue(String.valueOf(freatured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new WatchlistAddObserver(handler));
+                        handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+                    } else {
+                        Logger2.log("Added To Watchlist");
+                        handler.controller.watchlistRepository.api.addToWatchlist(String.valueOf(freatured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new WatchlistRemoveObserver(handler));
+                        handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                    }
+                } else {
+                    // WatchlistAction is given only the handler and a code, so the item it acts on
+                    // is stored on the controller first.
+                    handler.controller.currentSeries = new Series(String.valueOf(freatured.getId()), String.valueOf(freatured.getId()), freatured.getTitle(), freatured.getImage());
+                    // Integer.parseInt throws NumberFormatException if the id's text is not a
+                    // plain int.
+                    if (handler.controller.mediaRepository.isMovieInWatchlist(Integer.parseInt(String.valueOf(freatured.getId())))) {
+                        Logger2.log("Removed From Watchlist");
+                        // For series, code 3 is paired with removal and 4 with adding; case 6 uses
+                        // 1 and 2 the same way for anime.
+                        handler.controller.disposables.b(new fj.a_2(new WatchlistAction(handler, 3)).d(pj.a_2.b).a());
+                        handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(handler.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Logger2.log("Added To Watchlist");
+                        handler.controller.disposables.b(new fj.a_2(new WatchlistAction(handler, 4)).d(pj.a_2.b).a());
+                        handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(handler.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            case 3:
+                actionHandler = this.handler;
+                featured = this.featured;
+                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedMediaObserver(actionHandler));
+                break;
+            case 4:
+                actionHandler = this.handler;
+                featured = this.featured;
+                // A null or empty link falls back to a fixed default address. startActivity throws
+                // ActivityNotFoundException when no installed app handles the URI.
+                if (featured.getLink() == null || featured.getLink().isEmpty()) {
+                    actionHandler.controller.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/")));
+                } else {
+                    actionHandler.controller.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(featured.getLink())));
+                }
+                break;
+            case 5:
+                actionHandler = this.handler;
+                featured = this.featured;
+                actionHandler.controller.mediaRepository.api.rateMedia(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().getApiKey()).g(pj.a_2.b).d(wi.b_2.a()).c().b(new MediaSubscriber(actionHandler));
+                break;
+            case 6:
+                handler = this.handler;
+                freatured = this.featured;
+                // Same flow as case 2, using the anime calls and currentAnimes.
+                if (handler.controller.settings.getUser().isWatchlistEnabled() == 1 && handler.controller.userSession.getUser().getId() != null) {
+                    if (handler.controller.isQueue) {
+                        handler.controller.watchlistRepository.api.removeAnimeFromQueue(String.valueOf(freatured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new AnimeQueueObserver(handler));
+                        handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+                    } else {
+                        Logger2.log("Added To Watchlist");
+                        handler.controller.watchlistRepository.api.addAnimeToWatchlist(String.valueOf(freatured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new AnimeQueueObserver2(handler));
+                        handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                    }
+                } else {
+                    handler.controller.currentAnimes = new Animes(String.valueOf(freatured.getId()), String.valueOf(freatured.getId()), freatured.getTitle(), freatured.getImage());
+                    if (handler.controller.mediaRepository.isAnimeInWatchlist(Integer.parseInt(String.valueOf(freatured.getId())))) {
+                        Logger2.log("Removed From Watchlist");
+                        handler.controller.disposables.b(new fj.a_2(new WatchlistAction(handler, 1)).d(pj.a_2.b).a());
+                        handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(handler.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Logger2.log("Added To Watchlist");
+                        handler.controller.disposables.b(new fj.a_2(new WatchlistAction(handler, 2)).d(pj.a_2.b).a());
+                        handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(handler.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            default:
+                actionHandler = this.handler;
+                featured = this.featured;
+                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).b(new FeaturedLoadObserver(actionHandler));
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
+import com.thaidramapro.ui.vallevo.ValleVoActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens the details screen for a list item. Type 0 opens series details, and any other type opens
+ * movie details.
+ */
+public final class MediaClickListener implements View.OnClickListener {
+
+    public final MediaListAdapter.MediaViewHolder holder;
+
+    public final Media media;
+
+    public final int type;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                MediaListAdapter.MediaViewHolder holder = this.holder;
+                Media movie = this.media;
+                // Throws NullPointerException if the listener was built without a holder.
+                Objects.requireNonNull(holder);
+                Intent mIntent = new Intent(holder.adapter.context, ValleVoActivity.class);
+                mIntent.putExtra("movie", movie);
+                holder.adapter.context.startActivity(mIntent);
+                return;
+            default:
+                MediaListAdapter.MediaViewHolder holder2 = this.holder;
+                Media movie2 = this.media;
+                Objects.requireNonNull(holder2);
+                Intent mIntent2 = new Intent(holder2.adapter.context, MovieDetailsActivity.class);
+                mIntent2.putExtra("movie", movie2);
+                holder2.adapter.context.startActivity(mIntent2);
+        }
+    }
+
+    /**
+     * The adapter passes 0 when the item has a name and 1 when it does not.
+     */
+    public MediaClickListener(MediaListAdapter.MediaViewHolder holder, Media movie, int type) {
+        super();
+        this.type = type;
+        this.holder = holder;
+        this.media = movie;
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import utils.AdUtils;
+
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import xi.j_2;
+
+import yi.b_2;
+
+/**
+ * Opens the movie details for each Media it receives. Unlike StreamingDetailsObserver, it reports
+ * errors to the user.
+ */
+public class MovieDetailsObserver implements j_2 {
+    public final MediaDetailController.ActionHandler host;
+
+    public MovieDetailsObserver(MediaDetailController.ActionHandler _host) {
+        this.host = _host;
+    }
+
+    @Override
+    public void a(@NotNull b_2 d) {
+
+    }
+
+    @Override
+    public void onNext(final Object item) {
+      final   Media _media=  (Media) item;
+        Intent detils = new Intent(this.host.outer.context, MovieDetailsActivity.class);
+        detils.putExtra("movie",_media);
+        this.host.outer.context.startActivity(detils);
+    }
+
+    @Override
+    public void onError(final Throwable e) {
+        // The error is shown through AdUtils, using the same context the screen would have opened
+        // from.
+        AdUtils.showError(this.host.outer.context);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.thaidramapro.R;
+import com.thaidramapro.data.model.episode.LatestEpisodes;
+
+import download.DownloadDialog;
+
+import logging.Logger2;
+
+import models.VideoSource;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the loaded sources for one episode, then either asks the user to pick a quality or
+ * plays the first source.
+ */
+public class SourceQualityCallback implements DownloadDialog.CastSourceHolder {
+    public final EpisodesAdapter.EpisodeController owner;
+    public final LatestEpisodes episode;
+    public SourceQualityCallback(EpisodesAdapter.EpisodeController episodeController, LatestEpisodes episode) {
+        this.owner = episodeController;
+        this.episode = episode;
+    }
+
+    @Override
+    public void onSourcesLoaded(ArrayList<VideoSource> sources, boolean hasDirectQualityOptions) {
+        if (hasDirectQualityOptions){
+
+             if (sources != null) {
+                 // Labels keep the order of sources, so a tapped position i refers to
+                 // sources.get(i).
+                 CharSequence[] langs = new CharSequence[sources.size()];
+                 for (int i = 0; i < sources.size(); i++)
+                 {
+                        langs[i] = (sources.get(i)).quality;
+                 }
+                 AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.outer.context, R.style.MyAlertDialogTheme);
+                 builder.P.mTitle = ("Select Source Quality");
+                 builder.P.mCancelable = true;
+                 LatestEpisodes __episode = this.episode;
+                 DialogInterface.OnClickListener listener = new SourceChoiceListener(this, sources, __episode);
+                 AlertController.AlertParams params = builder.P;
+                 params.mItems = langs;
+                 params.mOnClickListener = listener;
+                 builder.n();
+             }
+             else {
+                 // Shown when quality options were expected but no source list arrived.
+                 Toast.makeText(this.owner.outer.context, "NULL", 0).show();
+             }
+        }
+        else {
+            // Without quality options only the first source is used, so the list must be non-null
+            // and non-empty.
+            this.owner.playEpisode(this.episode, sources.get(0).url, 0);
+            Logger2.log("URL IS :" + sources.get(0).url);
+        }
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(this.owner.outer.context, "Error", 0).show();
+    }
+}

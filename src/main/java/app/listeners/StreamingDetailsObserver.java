@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.ui.streaming.StreamingetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import xi.j_2;
+
+import yi.b_2;
+
+/**
+ * Opens the streaming details screen for each Media it receives. The other callbacks do nothing,
+ * so an error shows no message.
+ */
+public class StreamingDetailsObserver implements j_2 {
+    public final MediaDetailController.ActionHandler host;
+
+    public StreamingDetailsObserver(MediaDetailController.ActionHandler _host) {
+        this.host = _host;
+    }
+
+    @Override
+    public void a(@NotNull b_2 d) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object item) {
+        Media _media=  (Media) item;
+        Intent detils = new Intent(this.host.outer.context, StreamingetailsActivity.class);
+        // This uses the same "movie" key as the other detail launches in these listeners.
+        detils.putExtra("movie",_media);
+        this.host.outer.context.startActivity(detils);
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+
+    @Override
+    public void onComplete() {
+
+    }
+
+
+}

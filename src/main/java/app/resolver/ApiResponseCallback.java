@@ -1,0 +1,44 @@
+package app.resolver;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+import dialog.DownloadDialog.CastSourceHolder;
+import model.VideoSource;
+import rest.Call2;
+import rest.Callback;
+import rest.Response2;
+
+/**
+ * Turns the result url of the reply body into a single "Normal" source.
+ */
+public class ApiResponseCallback implements Callback<ApiResponse> {
+    public final CastSourceHolder listener;
+
+    public ApiResponseCallback(CastSourceHolder listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(@NotNull Call2<ApiResponse> call, @NotNull Throwable t) {
+        listener.onError();
+    }
+
+    @Override
+    public void onResponse(@NotNull Call2<ApiResponse> call, @NotNull Response2<ApiResponse> response) {
+        ArrayList<VideoSource> sources = new ArrayList<>();
+        VideoSource source = new VideoSource();
+        source.label = "Normal";
+        // body and result must be non-null. A null url is passed on unchanged.
+        source.url = response.body.getResult().getUrl();
+        sources.add(source);
+
+        // The list always has one entry, so only onFailure leads to onError.
+        if (sources.isEmpty()) {
+            listener.onError();
+        } else {
+            listener.onSourcesLoaded(sources, false);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.resolver;
+
+import dialog.DownloadDialog.CastSourceHolder;
+import logging.Logger2;
+import network.NetworkRequest;
+
+public class SourceLoader {
+
+    /**
+     * Shared by all loads. SourceScrapeCallback writes the last file url here, so concurrent loads
+     * overwrite each other.
+     */
+    public static String resolvedUrl;
+    /**
+     * Logs and fetches url. SourceScrapeCallback then dispatches on the url text.
+     */
+    public static void load(String url, CastSourceHolder listener){
+        Logger2.log(url);
+        NetworkRequest.Get request = new NetworkRequest.Get<>(url);
+        new NetworkRequest<>(request).execute(new SourceScrapeCallback(url, listener));
+    }
+}
