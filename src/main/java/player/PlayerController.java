@@ -1,9 +1,9 @@
 package player;
 
-import ag.ErrorConsumer;
-import ag.LiveDataConsumer;
+import consumers.ErrorHandler;
+import consumers.ValueSetter;
 
-import aj.CompletionCallback;
+import io.reactivex.functions.Action;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -23,11 +23,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import cg.PlayerUtils;
+import utils.MediaUtils;
 
-import cj.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 
 import com.appnext.base.Appnext;
 import com.google.android.exoplayer2.C;
@@ -51,11 +51,11 @@ import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.player.views.EasyPlexPlayerView;
 import com.thaidramapro.ui.viewmodels.PlayerViewModel;
 
-import ed.ExternalSubtitle;
+import subtitles.Subtitle;
 
-import ej.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import gd.MediaRepository;
+import repository.MediaRepository;
 
 import gf.PlaybackSpeed;
 
@@ -84,19 +84,17 @@ import org.jetbrains.annotations.NotNull;
 
 import pf.TrackSelectionHelper;
 
-import pj.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 import qf.PlaybackSpeedController;
 
 import tc.MoviesResponse;
 
-import app.elretec.ProgressRunnable;
+import app.elretec.TaskRunnable;
 
-import wi.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import xc.MediaDetails;
-
-import xi.AsyncSource;
 
 import ye.AdsInitializer;
 import ye.AnimeConfigObserver;
@@ -108,9 +106,9 @@ import ye.PlayerClickListener;
 import ye.RequestSubscriber;
 import ye.SerieConfigObserver;
 
-import yi.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import zc.MediaModel;
+import media.MediaFactory;
 
 /**
  * Binds player state to data-binding observables for the player screen and also listens to the
@@ -127,7 +125,7 @@ public class PlayerController extends Observable implements PlaybackController, 
     public float aspectRatio;
     public TrackSelectionHelper trackSelector;
     public SimpleExoPlayer player;
-    public MediaModel mediaInfo;
+    public MediaFactory mediaInfo;
     public PlayerHost playerHost;
     public final ObservableInt playbackState = new ObservableInt(Player.STATE_IDLE);
     public final ObservableBoolean isPlaying = new ObservableBoolean(false);
@@ -249,7 +247,7 @@ public class PlayerController extends Observable implements PlaybackController, 
         };
         // Ticks run on the main looper because they touch views and the player.
         handler = new Handler(Looper.getMainLooper());
-        progressUpdater = new ProgressRunnable(this);
+        progressUpdater = new TaskRunnable(this);
     }
 
     /**
@@ -267,9 +265,9 @@ public class PlayerController extends Observable implements PlaybackController, 
             currentPositionMs.set(p);
             durationMs.set(q);
             bufferedPositionMs.set(buf);
-            remainingText.set(PlayerUtils.formatDuration(q - p, true));
-            upNextText.set(playerView.getContext().getString(R.string.up_next) + PlayerUtils.formatDuration(q - p, true));
-            elapsedText.set(PlayerUtils.formatDuration(p, false));
+            remainingText.set(MediaUtils.formatDuration(q - p, true));
+            upNextText.set(playerView.getContext().getString(R.string.up_next) + MediaUtils.formatDuration(q - p, true));
+            elapsedText.set(MediaUtils.formatDuration(p, false));
         }
         Objects.toString(currentPositionMs.b);
         // This runs only while the host activity is active, and then mediaInfo must be set or an
@@ -325,7 +323,7 @@ public class PlayerController extends Observable implements PlaybackController, 
             // not when the result arrives, so later ticks don't send it again.
             if (!host.isLicenseChecked) {
                 host.settingsRepository.checkLicense(host.sharedPreferences.getString("brx", ""),
-                        host.licenseUser + " -//- " + host.licenseCode + " -//- " + host.getPackageName()).runOn(SchedulerPool.io).deliverOn(UiSchedulers.mainThread()).subscribe(new LicenseCheckObserver(host));
+                        host.licenseUser + " -//- " + host.licenseCode + " -//- " + host.getPackageName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LicenseCheckObserver(host));
                 host.isLicenseChecked = true;
             }
             PlaybackController hostController = host.getPlayerController();
@@ -443,7 +441,7 @@ public class PlayerController extends Observable implements PlaybackController, 
         // source triggers recovery. The media model is rebuilt from the current fields and the
         // player prepared again. Other errors leave the player as it is.
         if (error.getCause() instanceof BehindLiveWindowException && getSourceKind().equals("streaming")) {
-            ((EasyPlexMainPlayer) playerHost).mediaModel = MediaModel.create(((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getTitle(), null, ((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getSelectSubsLabel(), ((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getSourceKind(), ((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getMediaUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getVideoSourceUri()), null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, null, null, 0.0f);
+            ((EasyPlexMainPlayer) playerHost).mediaModel = MediaFactory.create(((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getTitle(), null, ((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getSelectSubsLabel(), ((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getSourceKind(), ((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getMediaUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getVideoSourceUri()), null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, null, null, 0.0f);
             ((EasyPlexMainPlayer) playerHost).preparePlayer(((EasyPlexMainPlayer) playerHost).playbackOptions);
         }
     }
@@ -531,17 +529,17 @@ public class PlayerController extends Observable implements PlaybackController, 
                     ((EasyPlexMainPlayer) playerHost).binding.nextMovieInfo.setVisibility(View.GONE);
                     ((EasyPlexMainPlayer) playerHost).binding.nextMovieButtons.setVisibility(View.GONE);
                     PlayerViewModel viewModel = ((EasyPlexMainPlayer) playerHost).playerViewModel;
-                    DisposableBag disposables = viewModel.compositeDisposable;
+                    CompositeDisposable disposables = viewModel.compositeDisposable;
                     MediaRepository repository = viewModel.mediaRepository;
                     // The request runs on the io scheduler. Its observer is added to the view
                     // model's compositeDisposable, and results reach the host through
                     // nextMoviesLiveData.
-                    AsyncSource source = com.paypal.pyplcheckout.utils.g_2.a(repository.requestInterface.getNextMovies(repository.settingsManager.getSettings().getNextMovieKey()).runOn(SchedulerPool.io));
-                    h0_2<MoviesResponse> nextMoviesLiveData = viewModel.nextMoviesLiveData;
-                    LiveDataConsumer onSuccess = LiveDataConsumers.create(nextMoviesLiveData, nextMoviesLiveData, 23);
-                    ErrorConsumer onError = new ErrorConsumer(viewModel, 14);
-                    CompletionCallback onComplete = DefaultCallbacks.emptyAction;
-                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError, onComplete, DefaultCallbacks.emptyConsumer);
+                    io.reactivex.Observable source = repository.requestInterface.getNextMovies(repository.settingsManager.getSettings().getNextMovieKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    MutableLiveData<MoviesResponse> nextMoviesLiveData = viewModel.nextMoviesLiveData;
+                    ValueSetter onSuccess = LiveDataConsumers.create(nextMoviesLiveData, nextMoviesLiveData, 23);
+                    ErrorHandler onError = new ErrorHandler(viewModel, 14);
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                     source.subscribe(observer);
                     disposables.add(observer);
                     LiveDataObservers.observe(((EasyPlexMainPlayer) playerHost), 18, ((EasyPlexMainPlayer) playerHost).playerViewModel.nextMoviesLiveData, ((EasyPlexMainPlayer) playerHost));
@@ -676,17 +674,17 @@ public class PlayerController extends Observable implements PlaybackController, 
         if (((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getSourceKind().equals("1")) {
             PlayerViewModel viewModel = ((EasyPlexMainPlayer) playerHost).playerViewModel;
             String id = ((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getTitle();
-            DisposableBag disposables = viewModel.compositeDisposable;
-            AsyncSource source = com.paypal.pyplcheckout.utils.g_2.a(viewModel.mediaRepository.getSerieMedia(id).runOn(SchedulerPool.io));
-            h0_2<Media> mediaLiveData = viewModel.mediaLiveData;
+            CompositeDisposable disposables = viewModel.compositeDisposable;
+            io.reactivex.Observable source = viewModel.mediaRepository.getSerieMedia(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+            MutableLiveData<Media> mediaLiveData = viewModel.mediaLiveData;
             RequestSubscriber.subscribe(viewModel, 1, source, LiveDataConsumers.create(mediaLiveData, mediaLiveData, 10), disposables);
             LiveDataObservers.observe(((EasyPlexMainPlayer) playerHost), 4, ((EasyPlexMainPlayer) playerHost).playerViewModel.mediaLiveData, ((EasyPlexMainPlayer) playerHost));
         } else {
             PlayerViewModel viewModel = ((EasyPlexMainPlayer) playerHost).playerViewModel;
             String id = ((PlayerController) ((EasyPlexMainPlayer) playerHost).getPlayerController()).getTitle();
-            DisposableBag disposables = viewModel.compositeDisposable;
-            AsyncSource source = com.paypal.pyplcheckout.utils.g_2.a(viewModel.movieRepository.getMovieMedia(id).runOn(SchedulerPool.io));
-            h0_2<Media> mediaLiveData = viewModel.mediaLiveData;
+            CompositeDisposable disposables = viewModel.compositeDisposable;
+            io.reactivex.Observable source = viewModel.movieRepository.getMovieMedia(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+            MutableLiveData<Media> mediaLiveData = viewModel.mediaLiveData;
             RequestSubscriber.subscribe(viewModel, 7, source, LiveDataConsumers.create(mediaLiveData, mediaLiveData, 16), disposables);
             LiveDataObservers.observe(((EasyPlexMainPlayer) playerHost), 8, ((EasyPlexMainPlayer) playerHost).playerViewModel.mediaLiveData, ((EasyPlexMainPlayer) playerHost));
         }
@@ -719,21 +717,21 @@ public class PlayerController extends Observable implements PlaybackController, 
             ((EasyPlexMainPlayer) playerHost).binding.movieListBackButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) playerHost), 12));
             ((EasyPlexMainPlayer) playerHost).binding.movieListLayout.setVisibility(View.VISIBLE);
             ((EasyPlexMainPlayer) playerHost).binding.closeMovieListButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) playerHost), 13));
-            ((EasyPlexMainPlayer) playerHost).settingsRepository.fetchSettings().runOn(SchedulerPool.io).deliverOn(UiSchedulers.mainThread()).subscribe(new MovieConfigObserver(((EasyPlexMainPlayer) playerHost)));
+            ((EasyPlexMainPlayer) playerHost).settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieConfigObserver(((EasyPlexMainPlayer) playerHost)));
         } else if ("1".equals(type)) {
             ((EasyPlexMainPlayer) playerHost).hideControls();
             ((EasyPlexMainPlayer) playerHost).pausePlayback();
             ((EasyPlexMainPlayer) playerHost).binding.episodesBackButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) playerHost), 15));
             ((EasyPlexMainPlayer) playerHost).binding.episodesLayout.setVisibility(View.VISIBLE);
             ((EasyPlexMainPlayer) playerHost).binding.closeEpisodesButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) playerHost), 16));
-            ((EasyPlexMainPlayer) playerHost).settingsRepository.fetchSettings().runOn(SchedulerPool.io).deliverOn(UiSchedulers.mainThread()).subscribe(new SerieConfigObserver(((EasyPlexMainPlayer) playerHost)));
+            ((EasyPlexMainPlayer) playerHost).settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieConfigObserver(((EasyPlexMainPlayer) playerHost)));
         } else if ("anime".equals(type)) {
             ((EasyPlexMainPlayer) playerHost).hideControls();
             ((EasyPlexMainPlayer) playerHost).pausePlayback();
             ((EasyPlexMainPlayer) playerHost).binding.episodesBackButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) playerHost), 10));
             ((EasyPlexMainPlayer) playerHost).binding.episodesLayout.setVisibility(View.VISIBLE);
             ((EasyPlexMainPlayer) playerHost).binding.closeEpisodesButton.setOnClickListener(new PlayerClickListener(((EasyPlexMainPlayer) playerHost), 11));
-            ((EasyPlexMainPlayer) playerHost).settingsRepository.fetchSettings().runOn(SchedulerPool.io).deliverOn(UiSchedulers.mainThread()).subscribe(new AnimeConfigObserver(((EasyPlexMainPlayer) playerHost)));
+            ((EasyPlexMainPlayer) playerHost).settingsRepository.fetchSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeConfigObserver(((EasyPlexMainPlayer) playerHost)));
         }
     }
 
@@ -869,9 +867,9 @@ public class PlayerController extends Observable implements PlaybackController, 
             if (((PlayerController) sCase.getPlayerController()).getSourceKind().equals("0")) {
                 PlayerViewModel viewModel = sCase.playerViewModel;
                 String movieTitle = ((PlayerController) sCase.getPlayerController()).getMediaTitle();
-                DisposableBag disposables = viewModel.compositeDisposable;
-                AsyncSource source = com.paypal.pyplcheckout.utils.g_2.a(viewModel.mediaRepository.subtitlesInterface.getMovieSubtitles(movieTitle).runOn(SchedulerPool.io));
-                h0_2<List<ExternalSubtitle>> subtitlesLiveData = viewModel.subtitlesLiveData;
+                CompositeDisposable disposables = viewModel.compositeDisposable;
+                io.reactivex.Observable source = viewModel.mediaRepository.subtitlesInterface.getMovieSubtitles(movieTitle).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                MutableLiveData<List<Subtitle>> subtitlesLiveData = viewModel.subtitlesLiveData;
                 RequestSubscriber.subscribe(viewModel, 9, source, LiveDataConsumers.create(subtitlesLiveData, subtitlesLiveData, 18), disposables);
                 LiveDataObservers.observe(sCase, 9, sCase.playerViewModel.subtitlesLiveData, sCase);
             } else {
@@ -879,9 +877,9 @@ public class PlayerController extends Observable implements PlaybackController, 
                 String ratioLabel = ((PlayerController) sCase.getPlayerController()).getAspectRatioLabel();
                 String movieTitle = ((PlayerController) sCase.getPlayerController()).getMediaTitle();
                 String stream = ((PlayerController) sCase.getPlayerController()).getStreamUrl();
-                DisposableBag disposables = viewModel.compositeDisposable;
-                AsyncSource source = com.paypal.pyplcheckout.utils.g_2.a(viewModel.mediaRepository.subtitlesInterface.getEpisodeSubtitles(ratioLabel, movieTitle, stream).runOn(SchedulerPool.io));
-                h0_2<List<ExternalSubtitle>> subtitlesLiveData = viewModel.subtitlesLiveData;
+                CompositeDisposable disposables = viewModel.compositeDisposable;
+                io.reactivex.Observable source = viewModel.mediaRepository.subtitlesInterface.getEpisodeSubtitles(ratioLabel, movieTitle, stream).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                MutableLiveData<List<Subtitle>> subtitlesLiveData = viewModel.subtitlesLiveData;
                 RequestSubscriber.subscribe(viewModel, 6, source, LiveDataConsumers.create(subtitlesLiveData, subtitlesLiveData, 15), disposables);
                 LiveDataObservers.observe(sCase, 10, sCase.playerViewModel.subtitlesLiveData, sCase);
             }
@@ -898,18 +896,18 @@ public class PlayerController extends Observable implements PlaybackController, 
                 PlayerViewModel viewModel = sCase.playerViewModel;
                 String id = ((PlayerController) sCase.getPlayerController()).getMediaId();
                 String apiKey = sCase.settingsManager.getSettings().apiKey;
-                DisposableBag disposables = viewModel.compositeDisposable;
-                AsyncSource source = com.paypal.pyplcheckout.utils.g_2.a(viewModel.mediaRepository.requestInterface.getValleVo(id, apiKey).runOn(SchedulerPool.io));
-                h0_2<MediaDetails> detailsLiveData = viewModel.mediaDetailsLiveData;
+                CompositeDisposable disposables = viewModel.compositeDisposable;
+                io.reactivex.Observable source = viewModel.mediaRepository.requestInterface.getValleVo(id, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                MutableLiveData<MediaDetails> detailsLiveData = viewModel.mediaDetailsLiveData;
                 RequestSubscriber.subscribe(viewModel, 0, source, LiveDataConsumers.create(detailsLiveData, detailsLiveData, 9), disposables);
                 LiveDataObservers.observe(sCase, 2, sCase.playerViewModel.mediaDetailsLiveData, sCase);
             } else if ("anime".equals(type)) {
                 PlayerViewModel viewModel = sCase.playerViewModel;
                 String id = ((PlayerController) sCase.getPlayerController()).getMediaId();
                 String apiKey = sCase.settingsManager.getSettings().apiKey;
-                DisposableBag disposables = viewModel.compositeDisposable;
-                AsyncSource source = com.paypal.pyplcheckout.utils.g_2.a(viewModel.mediaRepository.requestInterface.getAnimeDetails(id, apiKey).runOn(SchedulerPool.io));
-                h0_2<MediaDetails> detailsLiveData = viewModel.mediaDetailsLiveData;
+                CompositeDisposable disposables = viewModel.compositeDisposable;
+                io.reactivex.Observable source = viewModel.mediaRepository.requestInterface.getAnimeDetails(id, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                MutableLiveData<MediaDetails> detailsLiveData = viewModel.mediaDetailsLiveData;
                 RequestSubscriber.subscribe(viewModel, 2, source, LiveDataConsumers.create(detailsLiveData, detailsLiveData, 11), disposables);
                 LiveDataObservers.observe(sCase, 3, sCase.playerViewModel.mediaDetailsLiveData, sCase);
             }
@@ -925,10 +923,10 @@ public class PlayerController extends Observable implements PlaybackController, 
         host.binding.closeGenresButton.setOnClickListener(new PlayerClickListener(host, 0));
         host.binding.genresBackButton.setOnClickListener(new PlayerClickListener(host, 1));
         PlayerViewModel viewModel = host.playerViewModel;
-        DisposableBag disposables = viewModel.compositeDisposable;
+        CompositeDisposable disposables = viewModel.compositeDisposable;
         MediaRepository repository = viewModel.mediaRepository;
-        AsyncSource source = com.paypal.pyplcheckout.utils.g_2.a(repository.requestInterface.getGenres(repository.settingsManager.getSettings().apiKey).runOn(SchedulerPool.io));
-        h0_2<GenresByID> genresLiveData = viewModel.genresLiveData;
+        io.reactivex.Observable source = repository.requestInterface.getGenres(repository.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+        MutableLiveData<GenresByID> genresLiveData = viewModel.genresLiveData;
         RequestSubscriber.subscribe(viewModel, 4, source, LiveDataConsumers.create(genresLiveData, genresLiveData, 13), disposables);
         LiveDataObservers.observe(host, 0, host.playerViewModel.genresLiveData, host);
     }

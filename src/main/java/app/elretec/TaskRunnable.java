@@ -24,7 +24,7 @@ import java.util.List;
 
 import ads.CastNativeAdListener;
 import player.PlayerController;
-import util.MediaUtils;
+import utils.MediaUtils;
 import checks.KotlinChecks;
 import reporting.ErrorReportingConfig;
 import reports.CrashReportSender;

@@ -1,0 +1,11 @@
+// Compile shell: area I fills it.
+package app.listeners;
+
+import ads.AdsPreloader;
+
+public class AdsHelper {
+
+    public static boolean isAdNetworkEnabled(AdsPreloader settingsManager, String network) {
+        return false;
+    }
+}

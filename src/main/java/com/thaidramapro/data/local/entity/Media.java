@@ -1,0 +1,5 @@
+// Compile shell: area B fills it.
+package com.thaidramapro.data.local.entity;
+
+public class Media {
+}

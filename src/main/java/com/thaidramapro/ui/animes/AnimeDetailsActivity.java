@@ -1,0 +1,24 @@
+// Compile shell: area F fills it.
+package com.thaidramapro.ui.animes;
+
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+
+public class AnimeDetailsActivity extends AppCompatActivity {
+    public IntroductoryOverlay introductoryOverlay;
+    public MenuItem mediaRouteMenuItem;
+    public NativeAd nativeAd;
+    public Binding binding;
+
+    public static class Binding {
+        public ViewGroup nativeAdContainer;
+    }
+
+    public void showIntroductoryOverlay() {
+    }
+}

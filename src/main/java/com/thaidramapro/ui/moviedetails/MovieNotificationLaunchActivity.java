@@ -1,0 +1,13 @@
+// Compile shell: area E fills it.
+package com.thaidramapro.ui.moviedetails;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+
+public class MovieNotificationLaunchActivity extends AppCompatActivity {
+    public IntroductoryOverlay introductoryOverlay;
+    public MenuItem mediaRouteMenuItem;
+}

@@ -1,0 +1,12 @@
+// Compile shell: area H fills it.
+package fade;
+
+import android.view.View;
+
+public class VastPlayerHolder {
+    public Binding binding;
+
+    public static class Binding {
+        public View fadeView;
+    }
+}

@@ -1,0 +1,5 @@
+// Compile shell: area H fills it.
+package hf;
+
+public class AdState {
+}

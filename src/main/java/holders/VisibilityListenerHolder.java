@@ -1,0 +1,14 @@
+// Compile shell: area K fills it (it points TaskRunnable at presenters.*, then deletes this).
+package holders;
+
+public class VisibilityListenerHolder {
+    public Delegate delegate;
+
+    public interface Delegate {
+        void update(boolean value);
+    }
+
+    public static class Listener {
+        public VisibilityListenerHolder holder;
+    }
+}

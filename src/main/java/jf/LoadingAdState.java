@@ -1,0 +1,7 @@
+// Compile shell: area H fills it.
+package jf;
+
+import hf.AdState;
+
+public class LoadingAdState extends AdState {
+}

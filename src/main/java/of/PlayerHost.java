@@ -1,0 +1,5 @@
+// Compile shell: area H fills it.
+package of;
+
+public interface PlayerHost {
+}

@@ -1,0 +1,5 @@
+// Compile shell: area B fills it.
+package xc;
+
+public class MediaDetails {
+}

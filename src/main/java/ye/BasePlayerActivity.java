@@ -1,0 +1,8 @@
+// Compile shell: area H fills it.
+package ye;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BasePlayerActivity extends AppCompatActivity {
+    public boolean isPlayerActive;
+}
