@@ -8,7 +8,7 @@ import cast.CastFragment.StreamSelectHelper.CastStreamHolder;
 import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
 
-import entries.HistoryEntry;
+import history.HistoryEntry;
 
 import history.HistoryAdapter;
 import history.HistoryFragment.HistoryActions;
@@ -22,7 +22,7 @@ import player.EpisodesFragment.ActionHandler.ActionHandlerHost;
 
 import servers.ServerGroup;
 
-import sources.EpisodeSource;
+import servers.EpisodeInfo;
 
 import utils.MediaUtils;
 
@@ -68,12 +68,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 // position must be a valid index into the source list, or get throws
                 // IndexOutOfBoundsException.
-                MediaUtils.openPlayer(((ActionHandlerHost) this.owner).handler.fragment.activity, ((VideoSource) ((ArrayList) this.item).get(this.position)).url, (Media) this.extra, ((ActionHandlerHost) this.owner).handler.fragment.detail, (EpisodeSource) this.list);
+                MediaUtils.openPlayer(((ActionHandlerHost) this.owner).handler.fragment.activity, ((VideoSource) ((ArrayList) this.item).get(this.position)).url, (Media) this.extra, ((ActionHandlerHost) this.owner).handler.fragment.detail, (EpisodeInfo) this.list);
                 this.dialog.hide();
                 return;
             case 2:
                 CastStreamHolder castStreamHolder = (CastStreamHolder) this.owner;
-                MediaUtils.openPlayer(castStreamHolder.helper.fragment.activity, ((VideoSource) ((ArrayList) this.item).get(this.position)).url, (Media) this.extra, castStreamHolder.helper.fragment.detail, (EpisodeSource) this.list);
+                MediaUtils.openPlayer(castStreamHolder.helper.fragment.activity, ((VideoSource) ((ArrayList) this.item).get(this.position)).url, (Media) this.extra, castStreamHolder.helper.fragment.detail, (EpisodeInfo) this.list);
                 this.dialog.hide();
                 return;
             case 3:
@@ -124,7 +124,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ActionClickListener2(ActionHandlerHost actionHandlerHost, ArrayList sources, int position, Media media, EpisodeSource episodeSource, Dialog dialog) {
+    public ActionClickListener2(ActionHandlerHost actionHandlerHost, ArrayList sources, int position, Media media, EpisodeInfo episodeSource, Dialog dialog) {
         this.kind = 1;
         this.owner = actionHandlerHost;
         this.item = sources;
@@ -134,7 +134,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ActionClickListener2(CastStreamHolder castStreamHolder, ArrayList sources, int position, Media media, EpisodeSource episodeSource, Dialog dialog) {
+    public ActionClickListener2(CastStreamHolder castStreamHolder, ArrayList sources, int position, Media media, EpisodeInfo episodeSource, Dialog dialog) {
         this.kind = 2;
         this.owner = castStreamHolder;
         this.item = sources;

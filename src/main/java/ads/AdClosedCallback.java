@@ -2,7 +2,7 @@ package ads;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 import vallevo.ads.DownloadDialogHelper;
 
 /**

@@ -3,7 +3,7 @@ package ads;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import episodes.ServerGroup;
+import servers.ServerGroup;
 
 /**
  * Only a completed show moves on to the episode. Failure, start and click are ignored, so a failed

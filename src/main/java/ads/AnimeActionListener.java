@@ -17,8 +17,8 @@ import com.thaidramapro.ui.viewmodels.AnimeViewModel;
 
 import java.util.Objects;
 
-import cg.MediaUtils;
-import er.Logger2;
+import utils.MediaUtils;
+import timber.log.Timber;
 import gd.WatchlistRepository;
 import j6.WatchlistAddAction;
 import xf.WatchlistRemoveAction;
@@ -90,7 +90,7 @@ public final class AnimeActionListener implements View.OnClickListener {
                     if (animeDetailsActivity2.inWatchlist) {
                         // The flag and the icon change right after the removal is started, before
                         // its observer is called.
-                        animeDetailsActivity2.watchlistRepository.remove(media2.getId()).g(pj.a_2.b).d(wi.b_2.a()).c().b(new WatchlistRemovedObserver(animeDetailsActivity2));
+                        animeDetailsActivity2.watchlistRepository.remove(media2.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedObserver(animeDetailsActivity2));
                         animeDetailsActivity2.inWatchlist = false;
                         animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         return;
@@ -99,7 +99,7 @@ public final class AnimeActionListener implements View.OnClickListener {
                     String id = media2.getId();
                     // Adding goes straight through the repository's dao. Removal above goes
                     // through the repository's own remove call.
-                    watchlistRepository.dao.add(id).g(pj.a_2.b).d(wi.b_2.a()).c().b(new WatchlistAddedObserver(animeDetailsActivity2));
+                    watchlistRepository.dao.add(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddedObserver(animeDetailsActivity2));
                     animeDetailsActivity2.inWatchlist = true;
                     animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     return;
@@ -108,22 +108,22 @@ public final class AnimeActionListener implements View.OnClickListener {
                 // This branch uses the anime's id, not the media id used in mode 1. parseInt
                 // throws NumberFormatException if that id is not a decimal integer.
                 if (animeDetailsActivity2.watchlist.contains(Integer.parseInt(animes.getId()))) {
-                    Logger2.log("Removed From Watchlist");
+                    Timber.d("Removed From Watchlist");
                     AnimeViewModel animeViewModel = animeDetailsActivity2.viewModel;
                     Objects.requireNonNull(animeViewModel);
-                    Logger2.log("Anime Removed From Watchlist");
-                    animeViewModel.disposables.b(new fj.a_2(new WatchlistRemoveAction(animeViewModel, animes)).d(pj.a_2.b).a());
+                    Timber.d("Anime Removed From Watchlist");
+                    animeViewModel.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistRemoveAction(animeViewModel, animes)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                     animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     Toast.makeText(animeDetailsActivity2, "Removed: " + animes.getTitle(), 0).show();
                     // Only the removal path touches recentlyWatched. Adding leaves it unchanged.
                     animeDetailsActivity2.recentlyWatched.remove(animes);
                     return;
                 }
-                Logger2.log("Added To Watchlist");
+                Timber.d("Added To Watchlist");
                 AnimeViewModel animeViewModel2 = animeDetailsActivity2.viewModel;
                 Objects.requireNonNull(animeViewModel2);
-                Logger2.log("Anime Added To Watchlist");
-                animeViewModel2.disposables.b(new fj.a_2(new WatchlistAddAction(animeViewModel2, animes)).d(pj.a_2.b).a());
+                Timber.d("Anime Added To Watchlist");
+                animeViewModel2.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAddAction(animeViewModel2, animes)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                 animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                 Toast.makeText(animeDetailsActivity2, "Added: " + animes.getTitle(), 0).show();
                 return;

@@ -9,12 +9,12 @@ import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.MediaUtils;
+import utils.MediaUtils;
 
 /**
  * Updates the anime details progress views from a resume that matches the stored history entry.
  */
-public class AnimeHistoryObserver implements xi.j_2 {
+public class AnimeHistoryObserver implements io.reactivex.Observer {
     public final AnimeDetailsActivity activity;
     public final History history;
 
@@ -51,7 +51,7 @@ public class AnimeHistoryObserver implements xi.j_2 {
         }
 
         @Override
-        public void a(@NotNull yi.b_2 disposable) {
+        public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
         }
 

@@ -6,7 +6,7 @@ import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Shows the Unity banner container only once a banner has loaded.
@@ -21,7 +21,7 @@ public class BannerListener2 implements BannerView.IListener {
     @Override
     public void onBannerLoaded(BannerView bannerAdView) {
         activity.binding.bannerContainerUnity.setVisibility(View.VISIBLE);
-        Logger.log("ready");
+        Timber.d("ready");
     }
 
     @Override
@@ -31,7 +31,7 @@ public class BannerListener2 implements BannerView.IListener {
 
     @Override
     public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
-        Logger.log("Banner Error%s", errorInfo);
+        Timber.e("Banner Error%s", errorInfo);
         // GONE, not INVISIBLE, so a failed banner leaves no empty gap in the layout.
         activity.binding.bannerContainerUnity.setVisibility(View.GONE);
     }

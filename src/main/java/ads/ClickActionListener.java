@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import vallevo.ads.DownloadDialogHelper;
-import servers.ServerEntry;
+import servers.EpisodeInfo;
 import servers.ServerGroup;
 
 /**
@@ -56,8 +56,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // index must be in range for group.getEntries(), or get throws
                 // IndexOutOfBoundsException. Each entry must be a ServerEntry.
                 controller.startServer(group, position,
-                        ((ServerEntry) group.getEntries().get(index)).getLink(),
-                        (ServerEntry) group.getEntries().get(index));
+                        ((EpisodeInfo) group.getEntries().get(index)).getLink(),
+                        (EpisodeInfo) group.getEntries().get(index));
                 // The dialog is hidden only after startServer returns. If the call throws, the
                 // dialog stays open.
                 dialog.hide();
@@ -65,8 +65,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 DownloadDialogHelper.DownloadDialogListener listener = (DownloadDialogHelper.DownloadDialogListener) target;
                 listener.startDownload(group, position,
-                        ((ServerEntry) group.getEntries().get(index)).getLink(),
-                        (ServerEntry) group.getEntries().get(index));
+                        ((EpisodeInfo) group.getEntries().get(index)).getLink(),
+                        (EpisodeInfo) group.getEntries().get(index));
                 // Hidden after startDownload, just as in case 0.
                 dialog.hide();
                 break;

@@ -3,9 +3,9 @@ package ads;
 import android.app.Dialog;
 import android.view.View;
 
-import util.MediaUtils;
-import model.EpisodeInfo;
-import model.ServerGroup;
+import utils.MediaUtils;
+import servers.EpisodeInfo;
+import servers.ServerGroup;
 
 /**
  * Kind 0 plays the episode and dismisses the dialog. Kind 1 opens the in-app player, 2 an external

@@ -23,12 +23,11 @@ import app.media.TaggedCallback;
 import app.listeners.MediaDetailController;
 import app.listeners.MediaDetailController.ActionHandler;
 import vallevo.ads.DownloadDialogHelper;
-import episodes.EpisodeInfo;
-import episodes.ServerGroup;
-import extractor.VideoSource;
-import models.MediaFactory;
+import servers.EpisodeInfo;
+import servers.ServerGroup;
+import video.VideoSource;
+import media.MediaFactory;
 import player.PlayerController;
-import sources.EpisodeSource;
 import streams.StreamListAdapter.StreamSelectHelper;
 import subtitles.Subtitle;
 import app.db.TaskRunnable;
@@ -53,7 +52,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 0:
                 AnimeDetailsActivity.EpisodeCallback it = (AnimeDetailsActivity.EpisodeCallback) this.activity;
                 History history2 = (History) this.history;
-                responses.HistoryEntry collection = (responses.HistoryEntry) this.episodesChooser;
+                history.HistoryEntry collection = (history.HistoryEntry) this.episodesChooser;
                 Media media2 = (Media) this.media;
                 final Dialog dialog2 = (Dialog) this.dialog;
                 AnimeDetailsActivity.playFromHistory(it.outer, history2, collection, media2);
@@ -64,7 +63,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 // For $id 1, history carries the stream link string.
                 String option = (String) this.history;
                 Media xMedia = (Media) this.media;
-                EpisodeSource source = (EpisodeSource) this.episodesChooser;
+                EpisodeInfo source = (EpisodeInfo) this.episodesChooser;
                 final Dialog dialog3 = (Dialog) this.dialog;
                 MediaDetailController mediaDetailController = it2.outer;
                 utils.MediaUtils.openStreamLink(mediaDetailController.context, option, xMedia, mediaDetailController.settingsManager, source);
@@ -76,7 +75,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 // dialog is hidden.
                 String link = ((VideoSource) ((ArrayList) this.history).get(0)).url;
                 Media xMedia2 = (Media) this.media;
-                EpisodeSource source2 = (EpisodeSource) this.episodesChooser;
+                EpisodeInfo source2 = (EpisodeInfo) this.episodesChooser;
                 final Dialog dialog4 = (Dialog) this.dialog;
                 utils.MediaUtils.openStreamLink(it3.outer.outer.context, link, xMedia2, it3.outer.outer.settingsManager, source2);
                 dialog4.hide();
@@ -126,7 +125,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 StreamSelectHelper it5 = (StreamSelectHelper) this.activity;
                 String link2 = (String) this.history;
                 Media xMedia3 = (Media) this.media;
-                EpisodeSource source3 = (EpisodeSource) this.episodesChooser;
+                EpisodeInfo source3 = (EpisodeInfo) this.episodesChooser;
                 final Dialog dialog5 = (Dialog) this.dialog;
                 utils.MediaUtils.openStreamLink(it5.outer.context, link2, xMedia3, it5.outer.settingsManager, source3);
                 dialog5.hide();
@@ -136,7 +135,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 // $id 5 opens only the first source, like $id 2, and throws on an empty list.
                 String link3 = ((VideoSource) ((ArrayList) this.history).get(0)).url;
                 Media xMedia4 = (Media) this.media;
-                EpisodeSource source4 = (EpisodeSource) this.episodesChooser;
+                EpisodeInfo source4 = (EpisodeInfo) this.episodesChooser;
                 final Dialog dialog6 = (Dialog) this.dialog;
                 utils.MediaUtils.openStreamLink(it6.outer.outer.context, link3, xMedia4, it6.outer.outer.settingsManager, source4);
                 dialog6.hide();
@@ -155,7 +154,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 7:
                 ValleVoActivity.EpisodeCallback it8 = (ValleVoActivity.EpisodeCallback) this.activity;
                 History history3 = (History) this.history;
-                responses.HistoryEntry collection2 = (responses.HistoryEntry) this.episodesChooser;
+                history.HistoryEntry collection2 = (history.HistoryEntry) this.episodesChooser;
                 Media media3 = (Media) this.media;
                 final Dialog dialog8 = (Dialog) this.dialog;
                 ValleVoActivity.playFromHistory(it8.outer, history3, collection2, media3);
@@ -167,7 +166,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 StreamingetailsActivity it9 = (StreamingetailsActivity) this.activity;
                 Media item = (Media) this.media;
                 String server = (String) this.history;
-                EpisodeSource episode3 = (EpisodeSource) this.episodesChooser;
+                EpisodeInfo episode3 = (EpisodeInfo) this.episodesChooser;
                 final Dialog dialog9 = (Dialog) this.dialog;
                 it9.playStream(item, server, episode3, episode3);
                 dialog9.hide();
@@ -175,7 +174,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
         }
     }
 
-    public DialogActionListener(ValleVoActivity.EpisodeCallback episodeCallback, History history2, responses.HistoryEntry collection, Media media2, Dialog dialog2) {
+    public DialogActionListener(ValleVoActivity.EpisodeCallback episodeCallback, History history2, history.HistoryEntry collection, Media media2, Dialog dialog2) {
         this.$id = 7;
         this.activity = episodeCallback;
         this.history = history2;
@@ -187,7 +186,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
     /**
      * The media comes before the link string here, unlike the other link constructors.
      */
-    public DialogActionListener(StreamingetailsActivity streamingetailsActivity, Media media2, String str, EpisodeSource source, Dialog dialog2) {
+    public DialogActionListener(StreamingetailsActivity streamingetailsActivity, Media media2, String str, EpisodeInfo source, Dialog dialog2) {
         this.$id = 8;
         this.activity = streamingetailsActivity;
         this.media = media2;
@@ -196,7 +195,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
         this.dialog = dialog2;
     }
 
-    public DialogActionListener(ActionHandler actionHandler, String str, Media media2, EpisodeSource source, Dialog dialog2) {
+    public DialogActionListener(ActionHandler actionHandler, String str, Media media2, EpisodeInfo source, Dialog dialog2) {
         this.$id = 1;
         this.activity = actionHandler;
         this.history = str;
@@ -205,7 +204,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
         this.dialog = dialog2;
     }
 
-    public DialogActionListener(ActionHandler.ActionHandlerHost actionHandlerHost, ArrayList arrayList, Media media2, EpisodeSource source, Dialog dialog2) {
+    public DialogActionListener(ActionHandler.ActionHandlerHost actionHandlerHost, ArrayList arrayList, Media media2, EpisodeInfo source, Dialog dialog2) {
         this.$id = 2;
         this.activity = actionHandlerHost;
         this.history = arrayList;
@@ -214,7 +213,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
         this.dialog = dialog2;
     }
 
-    public DialogActionListener(StreamSelectHelper streamSelectHelper, String str, Media media2, EpisodeSource source, Dialog dialog2) {
+    public DialogActionListener(StreamSelectHelper streamSelectHelper, String str, Media media2, EpisodeInfo source, Dialog dialog2) {
         this.$id = 4;
         this.activity = streamSelectHelper;
         this.history = str;
@@ -223,7 +222,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
         this.dialog = dialog2;
     }
 
-    public DialogActionListener(StreamSelectHelper.CastStreamHolder castStreamHolder, ArrayList arrayList, Media media2, EpisodeSource source, Dialog dialog2) {
+    public DialogActionListener(StreamSelectHelper.CastStreamHolder castStreamHolder, ArrayList arrayList, Media media2, EpisodeInfo source, Dialog dialog2) {
         this.$id = 5;
         this.activity = castStreamHolder;
         this.history = arrayList;
@@ -245,7 +244,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
         this.dialog = dialog2;
     }
 
-    public DialogActionListener(AnimeDetailsActivity.EpisodeCallback episodeCallback, History history2, responses.HistoryEntry collection, Media media2, Dialog dialog2) {
+    public DialogActionListener(AnimeDetailsActivity.EpisodeCallback episodeCallback, History history2, history.HistoryEntry collection, Media media2, Dialog dialog2) {
         this.$id = 0;
         this.activity = episodeCallback;
         this.history = history2;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import utils.MediaUtils;
 import video.VideoSource;
-import content.ServerGroup;
+import servers.ServerGroup;
 
 /**
  * Handles the three player buttons of a stream dialog. type 0, 1 or 2 picks the handler. Any other

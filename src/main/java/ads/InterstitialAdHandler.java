@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 
 /**
  * Shows the interstitial as soon as it loads. Once the user closes it, this continues to the item

@@ -1,4 +1,3 @@
-// Compile shell: area B fills it.
 package ads;
 
 import androidx.lifecycle.MutableLiveData;
@@ -7,7 +6,10 @@ import consumers.ValueSetter;
 
 public class LiveDataConsumers {
 
-    public static ValueSetter create(MutableLiveData target, MutableLiveData liveData, int kind) {
-        return null;
+    /**
+     * The consumer that sets each value on target; source is the same LiveData at every call site.
+     */
+    public static ValueSetter create(MutableLiveData source, MutableLiveData target, int kind) {
+        return new ValueSetter(target, kind);
     }
 }

@@ -23,7 +23,6 @@ import vallevo.SeriesAdapter.SeriesController.CastHolder;
 import servers.EpisodeInfo;
 import servers.ServerGroup;
 
-import sources.EpisodeSource;
 
 import utils.MediaUtils;
 
@@ -86,7 +85,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 Media castMedia = (Media) this.media;
                 // position picks the stream url and index picks the media's source whose name is
                 // sent to startCast.
-                StreamSelectHelper.startCast(streamSelectHelper, castMedia, ((VideoSource) this.items.get(this.position)).url, ((EpisodeSource) castMedia.getSources().get(this.index)).getName());
+                StreamSelectHelper.startCast(streamSelectHelper, castMedia, ((VideoSource) this.items.get(this.position)).url, ((EpisodeInfo) castMedia.getSources().get(this.index)).getName());
                 this.dialog.hide();
                 return;
             case 4:
@@ -101,7 +100,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 HistoryHolder historyHolder = (HistoryHolder) this.owner;
                 // Reached only by kind 6. position picks the url and index picks the EpisodeSource
                 // from the media's own source list.
-                MediaUtils.openPlayer(historyHolder.presenter.binder.owner.host.activity, ((VideoSource) this.items.get(this.position)).url, (Media) this.media, historyHolder.presenter.binder.owner.host.detail, (EpisodeSource) ((Media) this.media).getSources().get(this.index));
+                MediaUtils.openPlayer(historyHolder.presenter.binder.owner.host.activity, ((VideoSource) this.items.get(this.position)).url, (Media) this.media, historyHolder.presenter.binder.owner.host.detail, (EpisodeInfo) ((Media) this.media).getSources().get(this.index));
                 this.dialog.hide();
                 return;
         }

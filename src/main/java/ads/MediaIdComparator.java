@@ -1,6 +1,6 @@
 package ads;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 
 public final class MediaIdComparator {
     public static boolean idEquals(ServerGroup item, String id) {

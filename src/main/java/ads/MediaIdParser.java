@@ -1,6 +1,6 @@
 package ads;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 
 public final class MediaIdParser {
     /**

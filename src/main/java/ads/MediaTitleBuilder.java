@@ -1,6 +1,6 @@
 package ads;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 
 public final class MediaTitleBuilder {
     public static String buildTitle(StringBuilder sb, String t1, String t2, ServerGroup item, String sep) {

@@ -5,48 +5,48 @@ import com.facebook.ads.MediaViewListener;
 
 /**
  * Facebook media view listener that passes a fixed message for each playback and fullscreen event
- * to er.a_2.c.
+ * to Timber.d.
  */
 public class MediaViewLogger implements MediaViewListener {
 
 	@Override
 	public void onComplete(MediaView mediaView) {
-		er.a_2.c("MediaViewEvent: Completed");
+		timber.log.Timber.d("MediaViewEvent: Completed");
 	}
 
 	@Override
 	public void onEnterFullscreen(MediaView mediaView) {
-		er.a_2.c("MediaViewEvent: EnterFullscreen");
+		timber.log.Timber.d("MediaViewEvent: EnterFullscreen");
 	}
 
 	@Override
 	public void onExitFullscreen(MediaView mediaView) {
-		er.a_2.c("MediaViewEvent: ExitFullscreen");
+		timber.log.Timber.d("MediaViewEvent: ExitFullscreen");
 	}
 
 	@Override
 	public void onFullscreenBackground(MediaView mediaView) {
-		er.a_2.c("MediaViewEvent: FullscreenBackground");
+		timber.log.Timber.d("MediaViewEvent: FullscreenBackground");
 	}
 
 	@Override
 	public void onFullscreenForeground(MediaView mediaView) {
-		er.a_2.c("MediaViewEvent: FullscreenForeground");
+		timber.log.Timber.d("MediaViewEvent: FullscreenForeground");
 	}
 
 	@Override
 	public void onPause(MediaView mediaView) {
-		er.a_2.c("MediaViewEvent: Paused");
+		timber.log.Timber.d("MediaViewEvent: Paused");
 	}
 
 	@Override
 	public void onPlay(MediaView mediaView) {
-		er.a_2.c("MediaViewEvent: Play");
+		timber.log.Timber.d("MediaViewEvent: Play");
 	}
 
 	@Override
 	public void onVolumeChange(MediaView mediaView, float volume) {
 		// The volume float fills the %s placeholder; this is the only event that adds a value.
-		er.a_2.c("MediaViewEvent: Volume %s", volume);
+		timber.log.Timber.d("MediaViewEvent: Volume %s", volume);
 	}
 }

@@ -15,10 +15,10 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.thaidramapro.R;
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 
-import cache.CacheStrategy;
-import imageloader.ImageLoader;
-import model.ServerGroup;
-import util.AdUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import servers.ServerGroup;
+import utils.AdUtils;
 
 /**
  * Kind 0 plays the episode, 1 downloads if downloads are enabled, and 2 opens the mini-play
@@ -100,7 +100,7 @@ public final class MiniPlayClickListener implements View.OnClickListener {
                 txt.setText(item.getName());
                 publish.setText(item.getName());
                 overview.setText(item.getOverview());
-                ImageLoader.with(holder.owner.context).load(item.getImageUrl()).centerCrop().diskCacheStrategy(CacheStrategy.ALL).into(imageView);
+                Glide.with(holder.owner.context).load(item.getImageUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 7));
                 dialog.show();
                 // Set after show, since these params copy the window's attributes and replace them

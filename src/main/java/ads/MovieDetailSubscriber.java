@@ -2,18 +2,18 @@ package ads;
 
 import com.thaidramapro.ui.viewmodels.MovieDetailViewModel;
 
-import viewmodel.MediaObservable;
-import viewmodel.MovieDetailSource;
+import consumers.ValueSetter;
+import consumers.ErrorHandler;
 
 public final class MovieDetailSubscriber {
     public static void subscribeMovieDetail(MovieDetailViewModel vm, int id,
-                                            xi.h_2 source,
-                                            MediaObservable event,
-                                            yi.a_2 disposables) {
+                                            io.reactivex.Observable source,
+                                            ValueSetter event,
+                                            io.reactivex.disposables.CompositeDisposable disposables) {
         // One sub object is passed first to source.b and then to disposables.b.
-        MovieDetailSource movieDetailSource = new MovieDetailSource(vm, id);
-        ej.d_2 sub = new ej.d_2<>(event, movieDetailSource, cj.a_2.c, cj.a_2.d);
-        source.b(sub);
-        disposables.b(sub);
+        ErrorHandler movieDetailSource = new ErrorHandler(vm, id);
+        io.reactivex.internal.observers.LambdaObserver sub = new io.reactivex.internal.observers.LambdaObserver<>(event, movieDetailSource, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        source.subscribe(sub);
+        disposables.add(sub);
     }
 }

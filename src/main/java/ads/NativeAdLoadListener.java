@@ -46,7 +46,7 @@ public class NativeAdLoadListener implements NativeAdListener {
             }
             final NativeAd nativeAd = this.activity.nativeAd;
             final View adView = this.activity.binding.nativeAdLayout;
-            er.a_2.a("Aspect ratio of ad: %s", nativeAd.getAspectRatio());
+            timber.log.Timber.d("Aspect ratio of ad: %s", nativeAd.getAspectRatio());
             final MediaView nativeAdIcon = (MediaView) adView.findViewById(R.id.native_ad_icon);
             final TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
             final TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);

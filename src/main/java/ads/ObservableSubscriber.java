@@ -1,8 +1,8 @@
 package ads;
 
 public final class ObservableSubscriber {
-    public static void subscribeWith(fj.a_2 source, xi.k_2 observer, yi.a_2 disposables) {
+    public static void subscribeWith(io.reactivex.Completable source, io.reactivex.Scheduler observer, io.reactivex.disposables.CompositeDisposable disposables) {
         // disposables receives the result of source.d(observer).a().
-        disposables.b(source.d(observer).a());
+        disposables.add(source.subscribeOn(observer).subscribe());
     }
 }

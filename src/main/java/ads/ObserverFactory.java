@@ -1,12 +1,12 @@
 package ads;
 
-import viewmodel.MediaObservable;
+import consumers.ValueSetter;
 
 public final class ObserverFactory {
     /**
-     * The MediaObservable is built from event and activeId.
+     * The ValueSetter is built from event and activeId.
      */
-    public static MediaObservable createObserver(androidx.lifecycle.h0_2 source, androidx.lifecycle.h0_2 event, int activeId) {
-        return new MediaObservable(event, activeId);
+    public static ValueSetter createObserver(androidx.lifecycle.MutableLiveData source, androidx.lifecycle.MutableLiveData event, int activeId) {
+        return new ValueSetter(event, activeId);
     }
 }

@@ -1,12 +1,12 @@
 package ads;
 
-import viewmodel.SerieObservable;
+import consumers.ValueSetter;
 
 public final class ObserverFactoryKt {
     /**
      * Same shape as ObserverFactory, but builds a SerieObservable from event and activeId.
      */
-    public static SerieObservable createObserver(androidx.lifecycle.h0_2 source, androidx.lifecycle.h0_2 event, int activeId) {
-        return new SerieObservable(event, activeId);
+    public static ValueSetter createObserver(androidx.lifecycle.MutableLiveData source, androidx.lifecycle.MutableLiveData event, int activeId) {
+        return new ValueSetter(event, activeId);
     }
 }

@@ -13,7 +13,7 @@ import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 public final class PlayerChooserListener implements android.view.View.OnClickListener {
     public final int $id;
     public final AnimeDetailsActivity.EpisodeCallback activity;
-    public final responses.HistoryEntry collection;
+    public final history.HistoryEntry collection;
     public final android.app.Dialog dialog;
     public final int position;
 
@@ -21,16 +21,16 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
         switch (this.$id) {
             case 0:
                 AnimeDetailsActivity.EpisodeCallback it = this.activity;
-                responses.HistoryEntry collection = this.collection;
+                history.HistoryEntry collection = this.collection;
                 int position = this.position;
                 final android.app.Dialog dialog = this.dialog;
                 Intent vlc = new Intent("android.intent.action.VIEW");
                 // Only the first server group is read, and position indexes its episode list. An
                 // empty group list or an out-of-range position throws before any intent is built.
-                vlc.setDataAndType(Uri.parse(((episodes.EpisodeInfo) ((episodes.ServerGroup) collection.getServerGroups().get(0)).getEpisodes().get(position)).getLink()), "video/*");
+                vlc.setDataAndType(Uri.parse(((servers.EpisodeInfo) ((servers.ServerGroup) collection.getServerGroups().get(0)).getEpisodes().get(position)).getLink()), "video/*");
                 vlc.setPackage("org.videolan.vlc");
-                vlc.putExtra("title", ((episodes.ServerGroup) collection.getServerGroups().get(0)).getTitle());
-                vlc.putExtra("poster", ((episodes.ServerGroup) collection.getServerGroups().get(0)).getPosterPath());
+                vlc.putExtra("title", ((servers.ServerGroup) collection.getServerGroups().get(0)).getTitle());
+                vlc.putExtra("poster", ((servers.ServerGroup) collection.getServerGroups().get(0)).getPosterPath());
                 Bundle b3 = new Bundle();
                 // The same Bundle goes under both the platform header extra and a plain "headers"
                 // key, so either form reaches the player. The User-Agent sent is the configured
@@ -54,14 +54,14 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
             // package and store page.
             default:
                 AnimeDetailsActivity.EpisodeCallback it2 = this.activity;
-                responses.HistoryEntry collection2 = this.collection;
+                history.HistoryEntry collection2 = this.collection;
                 int position2 = this.position;
                 final android.app.Dialog dialog2 = this.dialog;
                 Intent mxPlayer = new Intent("android.intent.action.VIEW");
-                mxPlayer.setDataAndType(Uri.parse(((episodes.EpisodeInfo) ((episodes.ServerGroup) collection2.getServerGroups().get(0)).getEpisodes().get(position2)).getLink()), "video/*");
+                mxPlayer.setDataAndType(Uri.parse(((servers.EpisodeInfo) ((servers.ServerGroup) collection2.getServerGroups().get(0)).getEpisodes().get(position2)).getLink()), "video/*");
                 mxPlayer.setPackage("com.mxtech.videoplayer.ad");
-                mxPlayer.putExtra("title", ((episodes.ServerGroup) collection2.getServerGroups().get(0)).getTitle());
-                mxPlayer.putExtra("poster", ((episodes.ServerGroup) collection2.getServerGroups().get(0)).getPosterPath());
+                mxPlayer.putExtra("title", ((servers.ServerGroup) collection2.getServerGroups().get(0)).getTitle());
+                mxPlayer.putExtra("poster", ((servers.ServerGroup) collection2.getServerGroups().get(0)).getPosterPath());
                 Bundle b32 = new Bundle();
                 b32.putString("User-Agent", it2.outer.settingsManager.getSettings().getAppName());
                 mxPlayer.putExtra("android.media.intent.extra.HTTP_HEADERS", b32);
@@ -82,7 +82,7 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
     /**
      * idx becomes $id and picks the branch in onClick.
      */
-    public PlayerChooserListener(AnimeDetailsActivity.EpisodeCallback episodeCallback, responses.HistoryEntry historyEntry, int integer, android.app.Dialog dialog, int idx) {
+    public PlayerChooserListener(AnimeDetailsActivity.EpisodeCallback episodeCallback, history.HistoryEntry historyEntry, int integer, android.app.Dialog dialog, int idx) {
         this.$id = idx;
         this.activity = episodeCallback;
         this.collection = historyEntry;

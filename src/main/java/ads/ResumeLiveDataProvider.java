@@ -2,7 +2,7 @@ package ads;
 
 import androidx.lifecycle.LiveData;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 import repository.MediaRepository;
 
 public final class ResumeLiveDataProvider {

@@ -10,9 +10,9 @@ import androidx.lifecycle.Observer;
 
 import com.thaidramapro.data.model.media.Resume;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 import vallevo.ads.DownloadDialogHelper;
-import util.MediaUtils;
+import utils.MediaUtils;
 
 /**
  * Shows or hides one server item's resume progress views. The two constructors differ only in

@@ -15,15 +15,15 @@ import servers.ServerGroup;
 
 import utils.MediaUtils;
 
-import xi.j_2;
+import io.reactivex.Observer;
 
-import yi.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a saved resume point for one server group in its holder's progress bar and remaining-time
  * text.
  */
-public class ResumeProgressSubscriber implements j_2 {
+public class ResumeProgressSubscriber implements Observer {
     public final ServerGroup item;
     public final AdController holder;
 
@@ -34,7 +34,7 @@ public class ResumeProgressSubscriber implements j_2 {
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @SuppressLint({"TimberArgCount", "SetTextI18n"})

@@ -37,7 +37,7 @@ import callbacks.ErrorCallback;
 import callbacks.LoadedCallback;
 import callbacks.OpenedCallback;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 
 /**
  * One listener type serves two holders. The constructor sets kind, and onClick casts holder by it:

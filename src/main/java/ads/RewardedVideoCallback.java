@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 
 /**
  * IronSource rewarded-video listener that continues with the captured item once a reward is

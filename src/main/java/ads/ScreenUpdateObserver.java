@@ -19,17 +19,17 @@ import com.thaidramapro.ui.streaming.StreamingetailsActivity;
 
 import java.util.AbstractList;
 
-import entries.HistoryEntry;
+import history.HistoryEntry;
 import episodes.EpisodeAdapter;
-import model.ServerGroup;
+import servers.ServerGroup;
 import repository.MediaRepository;
 import response.FavoriteResponse;
 import search.SearchQueryHandler;
 import vallevo.ads.DownloadDialogHelper;
 import vallevo.ads.ResumeSeasonSubscriber;
-import util.MediaUtils;
-import util.PlaybackSettings;
-import util.SpacingItemDecoration;
+import utils.MediaUtils;
+import common.PlaybackSettings;
+import utils.SpacingItemDecoration;
 import watchlist.WatchlistAdapter;
 import watchlist.WatchlistFragment;
 
@@ -173,7 +173,7 @@ public final class ScreenUpdateObserver implements Observer {
             case ENTRY_ADAPTER_REFRESH -> {
                 SearchQueryHandler handler = (SearchQueryHandler) this.target;
                 String query = (String) this.value;
-                k1.i_2 pagedList = (k1.i_2) arg;
+                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) arg;
                 // A null list leaves the grid and the no-results view unchanged.
                 if (pagedList != null) {
                     // The grid has three columns with 0 dp spacing. A layout manager and a new
@@ -182,14 +182,10 @@ public final class ScreenUpdateObserver implements Observer {
                             new GridLayoutManager(handler.fragment.getLifecycleActivity(), 3));
                     handler.fragment.binding.recyclerView.addItemDecoration(
                             new SpacingItemDecoration(3, MediaUtils.dpToPx(handler.fragment.requireActivity(), 0), true));
-                    handler.fragment.adapter.c(pagedList);
+                    handler.fragment.adapter.submitList(pagedList);
                     handler.fragment.binding.recyclerView.setAdapter(handler.fragment.adapter);
-                    k1.a_2 differ = handler.fragment.adapter.a;
                     // The snapshot takes precedence over the live list when present.
-                    AbstractList currentList = differ.g;
-                    if (currentList == null) {
-                        currentList = differ.f;
-                    }
+                    AbstractList currentList = handler.fragment.adapter.getCurrentList();
                     // The no-results text names the query this observer was built with, e.g. "No
                     // Results found for tom".
                     if (currentList.isEmpty()) {
@@ -291,9 +287,9 @@ public final class ScreenUpdateObserver implements Observer {
                         String id = String.valueOf(history.seasonId);
                         String apiKey = activity.settingsManager.getSettings().apiKey;
                         repository.apiService.getSeason(id, apiKey)
-                                .g(pj.a_2.b)
-                                .d(wi.b_2.a())
-                                .b(new ResumeSeasonSubscriber(activity, history));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new ResumeSeasonSubscriber(activity, history));
                     }
                     // The play listener is set at once, before either season lookup returns, and
                     // captures this media and history.

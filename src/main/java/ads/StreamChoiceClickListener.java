@@ -26,15 +26,14 @@ import java.util.Objects;
 
 import app.listeners.ServerActions;
 
-import util.AdUtils;
-import util.MediaUtils;
-import util.PlaybackSettings;
+import utils.AdUtils;
+import utils.MediaUtils;
+import common.PlaybackSettings;
 
 import resolver.DownloadDialog;
 
-import streams.EpisodeSource;
 
-import sources.VideoSource;
+import video.VideoSource;
 
 import player.PlayerController;
 
@@ -51,7 +50,7 @@ import servers.ServerGroup;
 
 import playerui.PlayerHolder;
 
-import factory.MediaFactory;
+import media.MediaFactory;
 
 import presenters.AdPresenter;
 import presenters.DetailsPresenter;
@@ -510,17 +509,17 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // When a session is connected, the cast request uses the genre and episode at
                 // position and a stored cookie. The clicked source n is not used on this path.
                 if (session != null && session.isConnected()) {
-                    MediaUtils.sendToCast(holder.activity, media, ((Genre) media.getGenres().get(position)).getName(), ((EpisodeSource) media.getEpisodes().get(position)).getId(), holder.activity.options.cookie);
+                    MediaUtils.sendToCast(holder.activity, media, ((Genre) media.getGenres().get(position)).getName(), ((EpisodeInfo) media.getEpisodes().get(position)).getId(), holder.activity.options.cookie);
                     return;
                 }
                 // Dialog mode 1 opens the player directly. Any other mode goes through openStream,
                 // which also gets the activity's selectedUrl.
                 if (holder.activity.preferences.settings().getDialogMode() != 1) {
                     MovieNotificationLaunchActivity activity = holder.activity;
-                    activity.openStream(media, position, activity.selectedUrl, ((VideoSource) arrayList.get(n)).url, (EpisodeSource) media.getEpisodes().get(position));
+                    activity.openStream(media, position, activity.selectedUrl, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) media.getEpisodes().get(position));
                     return;
                 }
-                holder.activity.openPlayer(media, position, ((VideoSource) arrayList.get(n)).url, (EpisodeSource) media.getEpisodes().get(position));
+                holder.activity.openPlayer(media, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) media.getEpisodes().get(position));
                 return;
             }
             case 6: {
@@ -532,7 +531,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // clicked source. It takes the seek-step and speed values from the current
                 // controller, so the new stream keeps those settings. It is stored in
                 // pendingSource before startPlayback receives it.
-                playerHolder.player.pendingSource= MediaFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((EpisodeSource) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((EpisodeSource) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), ((PlayerController) playerHolder.player.getController()).seekStepLabel.b, ((PlayerController) playerHolder.player.getController()).playbackSpeedValue.b, playerHolder.player.pendingTitle, null, media.getVoteAverage());
+                playerHolder.player.pendingSource= MediaFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((EpisodeInfo) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((EpisodeInfo) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), ((PlayerController) playerHolder.player.getController()).seekStepLabel.b, ((PlayerController) playerHolder.player.getController()).playbackSpeedValue.b, playerHolder.player.pendingTitle, null, media.getVoteAverage());
                 playerHolder.player.startPlayback(playerHolder.player.pendingSource);
                 return;
             }
@@ -589,7 +588,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Media media = (Media) this.payload;
                 int position = this.position;
                 ArrayList arrayList = (ArrayList) this.data;
-                genreLoadTask.presenter.details = MediaFactory.create(media.getId(), null, ((EpisodeSource) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getCountry(), ((EpisodeSource) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), media.getLanguage(), media.getStatus(), genreLoadTask.presenter.genreName, null, media.getVoteAverage());
+                genreLoadTask.presenter.details = MediaFactory.create(media.getId(), null, ((EpisodeInfo) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getCountry(), ((EpisodeInfo) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), media.getLanguage(), media.getStatus(), genreLoadTask.presenter.genreName, null, media.getVoteAverage());
                 // presenter.host must be an EasyPlexMainPlayer, or the cast below throws
                 // ClassCastException. The details object is stored on the presenter before
                 // playback starts.

@@ -23,17 +23,16 @@ import app.listeners.MediaDetailController;
 import app.listeners.MediaDetailController.ActionHandler.ActionHandlerHost;
 import app.listeners.QualityOptionClickListener;
 
-import sources.EpisodeSource;
 import video.VideoSource;
 import vallevo.ads.SeasonSourceHolder;
 import vallevo.ads.SeasonSourceHolderAlt;
 import streaming.WebCastListener;
 import streaming.StreamListAdapter.StreamSelectHelper;
 import streaming.StreamListAdapter.StreamSelectHelper.CastStreamHolder;
-import content.EpisodeInfo;
-import content.ServerGroup;
+import servers.EpisodeInfo;
+import servers.ServerGroup;
 import playback.PlayerTaskHolder;
-import model.MediaFactory;
+import media.MediaFactory;
 import dialogs.DialogCloseListener;
 import widgets.DialogDismissListener;
 import player.PlayerController;
@@ -70,7 +69,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
         this.target = altPlaybackSourceList; this.item = serverGroup; this.items = items; this.extra = sourceList; this.index = index;
     }
 
-    public StreamOptionClickListener(ActionHandlerHost actionHandlerHost, Media media, ArrayList items, EpisodeSource episodeSource, int index) {
+    public StreamOptionClickListener(ActionHandlerHost actionHandlerHost, Media media, ArrayList items, EpisodeInfo episodeSource, int index) {
         this.type = 2;  // ActionHandlerHost
         this.target = actionHandlerHost; this.item = media; this.items = items; this.extra = episodeSource; this.index = index;
     }
@@ -78,7 +77,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
     /**
      * Unlike the other constructors, index comes before items here.
      */
-    public StreamOptionClickListener(MovieDetailsActivity.PlayHandler playHandler, Media media, int index, ArrayList items, EpisodeSource episodeSource) {
+    public StreamOptionClickListener(MovieDetailsActivity.PlayHandler playHandler, Media media, int index, ArrayList items, EpisodeInfo episodeSource) {
         this.type = 3;  // MovieDetailsActivity.PlayHandler
         this.target = playHandler; this.item = media; this.index = index; this.items = items; this.extra = episodeSource;
     }
@@ -88,7 +87,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
         this.target = playerTaskHolder; this.item = media; this.extra = resumePosition; this.items = items; this.index = index;
     }
 
-    public StreamOptionClickListener(CastStreamHolder castStreamHolder, Media media, ArrayList items, EpisodeSource episodeSource, int index) {
+    public StreamOptionClickListener(CastStreamHolder castStreamHolder, Media media, ArrayList items, EpisodeInfo episodeSource, int index) {
         this.type = 5;  // CastStreamHolder
         this.target = castStreamHolder; this.item = media; this.items = items; this.extra = episodeSource; this.index = index;
     }
@@ -129,7 +128,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 ActionHandlerHost actionHost = (ActionHandlerHost) this.target;
                 Media movie = (Media) this.item;
                 ArrayList videos = this.items;
-                EpisodeSource episode = (EpisodeSource) this.extra;
+                EpisodeInfo episode = (EpisodeInfo) this.extra;
                 int playerIndex = this.index;
                 // The session is read at click time, so a connected Cast session takes priority
                 // over the default-player setting.
@@ -183,7 +182,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         alphaDialog.getWindow().setAttributes(params);
 
                     } else {
-                        MediaDetailController.ActionHandler.openStream(actionHost.holder, movie, ((VideoSource) videos.get(which)).url, ((VideoSource) videos.get(which)).label, playerIndex);
+                        MediaDetailController.ActionHandler.openStream(actionHost.holder, movie, ((VideoSource) videos.get(which)).url, ((VideoSource) videos.get(which)).quality, playerIndex);
                     }
                 }
                 break;
@@ -193,7 +192,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 Media movie = (Media) this.item;
                 int playerIndex = this.index;
                 ArrayList videos = this.items;
-                EpisodeSource episode = (EpisodeSource) this.extra;
+                EpisodeInfo episode = (EpisodeInfo) this.extra;
                 // Unlike types 2 and 5, this reads the session the owner keeps rather than asking
                 // CastContext.
                 Session session = movieActivity.owner.castSession;
@@ -204,7 +203,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     if (movieActivity.owner.settingsManager.getSettings().getDefaultPlayer() == 1) {
                         // The EpisodeSource comes from movie.getVideos() at playerIndex, so
                         // playerIndex must be in range for that list.
-                        movieActivity.owner.showStreamDialog(movie, playerIndex, ((VideoSource) videos.get(which)).url, (EpisodeSource) movie.getVideos().get(playerIndex));
+                        movieActivity.owner.showStreamDialog(movie, playerIndex, ((VideoSource) videos.get(which)).url, (EpisodeInfo) movie.getVideos().get(playerIndex));
                     } else {
                         MovieDetailsActivity activity = movieActivity.owner;
                         activity.playStream(movie, playerIndex, activity.playerConfig, ((VideoSource) videos.get(which)).url, episode);
@@ -235,8 +234,8 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         null,
                         movie.getGenreName(),
                         movie.getBackdropPath(),
-                        ((PlayerController) playerHolder.player.getController()).seekStepLabel.value,
-                        ((PlayerController) playerHolder.player.getController()).playbackSpeedValue.value,
+                        ((PlayerController) playerHolder.player.getController()).seekStepLabel.b,
+                        ((PlayerController) playerHolder.player.getController()).playbackSpeedValue.b,
                         playerHolder.player.playbackMode,
                         null,
                         movie.getStreamType()
@@ -249,7 +248,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 Media movieData = (Media) this.item;
                 int episodeIndex = this.index;
                 ArrayList serverList = this.items;
-                EpisodeSource episodeData = (EpisodeSource) this.extra;
+                EpisodeInfo episodeData = (EpisodeInfo) this.extra;
                 // Same flow as type 2, but the picker buttons use WebCastListener and the close
                 // button uses DialogCloseListener.
                 Session castSession = CastContext.getSharedInstance(holderContext.holder.owner.context).getSessionManager().getCurrentCastSession();
@@ -298,7 +297,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         } else {
                             // The server type is taken from movieData's videos at episodeIndex, so
                             // that index must be valid there.
-                            StreamSelectHelper.openSelectedStream(holderContext.holder, movieData, ((VideoSource) serverList.get(which)).url, ((EpisodeSource) movieData.getVideos().get(episodeIndex)).getServerType());
+                            StreamSelectHelper.openSelectedStream(holderContext.holder, movieData, ((VideoSource) serverList.get(which)).url, ((EpisodeInfo) movieData.getVideos().get(episodeIndex)).getServerType());
                         }
                     }
                 }

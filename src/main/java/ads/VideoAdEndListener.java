@@ -1,6 +1,6 @@
 package ads;
 
-import model.ServerGroup;
+import servers.ServerGroup;
 
 /**
  * Callback that keeps the item and position to continue with after a video ad; only the

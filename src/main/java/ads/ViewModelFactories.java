@@ -2,9 +2,9 @@ package ads;
 
 import java.util.Objects;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import viewmodel.ViewModelFactory;
+import consumers.ValueSetter;
 
 public final class ViewModelFactories {
     
@@ -12,8 +12,8 @@ public final class ViewModelFactories {
      * source is only checked for null and is not otherwise used. The factory is built from owner
      * and i.
      */
-    public static ViewModelFactory createFactory(h0_2 source, h0_2 owner, int i) {
+    public static ValueSetter createFactory(MutableLiveData source, MutableLiveData owner, int i) {
         Objects.requireNonNull(source);
-        return new ViewModelFactory(owner, i);
+        return new ValueSetter(owner, i);
     }
 }

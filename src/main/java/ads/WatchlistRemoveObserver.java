@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Shows a short toast for each emitted result. The emitted value itself is not read.
  */
-public class WatchlistRemoveObserver implements xi.j_2 {
+public class WatchlistRemoveObserver implements io.reactivex.Observer {
     public final AnimeDetailsActivity activity;
 
     public WatchlistRemoveObserver(AnimeDetailsActivity activity) {
@@ -23,7 +23,7 @@ public class WatchlistRemoveObserver implements xi.j_2 {
         }
 
         @Override
-        public void a(@NotNull yi.b_2 disposable) {
+        public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
         }
 

@@ -7,10 +7,10 @@ import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Reacts to each emitted result with a short toast and a call to er.a_2.c. The emitted value
+ * Reacts to each emitted result with a short toast and a call to Timber.d. The emitted value
  * itself is not read.
  */
-public class WatchlistToggleObserver implements xi.j_2 {
+public class WatchlistToggleObserver implements io.reactivex.Observer {
     public final AnimeDetailsActivity activity;
 
     public WatchlistToggleObserver(AnimeDetailsActivity activity) {
@@ -21,11 +21,11 @@ public class WatchlistToggleObserver implements xi.j_2 {
         public void onNext(@NotNull Object o) {
             Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT)
                     .show();
-            er.a_2.c("Added To Watchlist");
+            timber.log.Timber.d("Added To Watchlist");
         }
 
         @Override
-        public void a(@NotNull yi.b_2 disposable) {
+        public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
         }
 

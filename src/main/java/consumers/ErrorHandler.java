@@ -1,14 +1,23 @@
-// Compile shell: area B fills it.
 package consumers;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
+/**
+ * The onError step of the view models' requests: the failure is logged and the LiveData is left
+ * as it was.
+ */
 public class ErrorHandler implements Consumer<Throwable> {
+    public final Object viewModel;
+    public final int kind;
 
-    public ErrorHandler(Object target, int kind) {
+    public ErrorHandler(Object viewModel, int kind) {
+        this.viewModel = viewModel;
+        this.kind = kind;
     }
 
     @Override
     public void accept(Throwable error) {
+        Timber.e(error);
     }
 }

@@ -1,17 +1,25 @@
-// Compile shell: area B fills it.
 package settings;
 
 import com.thaidramapro.data.model.settings.Settings;
 
+import app.http.auth.ApiService;
 import io.reactivex.Observable;
 
+/**
+ * The player's settings and licence requests to the backend.
+ */
 public class SettingsRepository {
+    public final ApiService api;
 
-    public Observable<Settings> fetchSettings() {
-        return null;
+    public SettingsRepository(ApiService api) {
+        this.api = api;
     }
 
-    public Observable<Object> checkLicense(String code, String details) {
-        return null;
+    public Observable<Settings> fetchSettings() {
+        return api.fetchSettings();
+    }
+
+    public Observable<Object> checkLicense(String user, String key) {
+        return api.checkLicense(user, key);
     }
 }

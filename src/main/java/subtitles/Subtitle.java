@@ -1,5 +1,23 @@
-// Compile shell: area B fills it.
 package subtitles;
 
-public class Subtitle {
+import java.io.Serializable;
+
+/** One subtitle file of a media. */
+public class Subtitle implements Serializable {
+
+    private String url;
+    private String language;
+    private int zip;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public int getZip() {
+        return zip;
+    }
 }

@@ -1,5 +1,7 @@
-// Compile shell: area B fills it.
 package tc;
 
-public class MoviesResponse {
+import java.io.Serializable;
+
+/** A list of movies. */
+public class MoviesResponse implements Serializable {
 }

@@ -1,5 +1,7 @@
-// Compile shell: area B fills it.
 package xc;
 
-public class MediaDetails {
+import com.thaidramapro.data.local.entity.Media;
+
+/** The details of a serie or anime. */
+public class MediaDetails extends Media {
 }

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import http.CallWrapper;
-import http.Callback;
-import http.Response2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
@@ -60,7 +60,7 @@ import report.JsonReport;
 import reporting.ErrorReportingConfig;
 import settings.SettingsRepository;
 import subtitles.SubtitleLoader;
-import util.MediaUtils;
+import utils.MediaUtils;
 
 /**
  * Packs one deferred call into a Runnable: each constructor stores a type tag and three slots, and
@@ -165,7 +165,7 @@ public final class TaskRunnable implements Runnable {
         this.extra = throwable;
     }
 
-    public TaskRunnable(CallWrapper wrapper, Callback callback, Response2 response2) {
+    public TaskRunnable(CallWrapper wrapper, Callback callback, Response response2) {
         this.type = 18;
         this.target = wrapper;
         this.arg = callback;
@@ -462,7 +462,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 CallWrapper wrapper = (CallWrapper) target;
                 Callback callback = (Callback) arg;
-                Response2 response = (Response2) extra;
+                Response response = (Response) extra;
                 // Cancellation is checked when the result is delivered. A call cancelled after its
                 // response arrived is reported as IOException("Canceled"), and the response is
                 // dropped.

@@ -77,7 +77,7 @@ import queue.QueueItemBuilder;
 
 import vallevo.ads.DownloadDialogHelper;
 
-import strings.StringFormat2;
+import utils.StringFormat2;
 
 /**
  * Binds a target object together with two argument objects and forwards

@@ -10,7 +10,7 @@ import app.network.SecondaryApiClient;
 
 import java.nio.charset.StandardCharsets;
 
-import ul.e0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Each getter returns a fixed constant; none of them reads cachedValue.
@@ -21,7 +21,7 @@ public class AppConfig {
 
     // The values returned below are stored Base64-encoded.
     public String getPrimaryCode() {
-        e0_2 delegate = PrimaryApiClient.client;
+        OkHttpClient delegate = PrimaryApiClient.client;
         return new String(
                 Base64.decode(
                         "MA==".getBytes(StandardCharsets.UTF_8),
@@ -34,7 +34,7 @@ public class AppConfig {
      * Returns the same decoded constant on every call.
      */
     public String getLabel() {
-        e0_2 delegate = PrimaryApiClient.client;
+        OkHttpClient delegate = PrimaryApiClient.client;
         return new String(
                 Base64.decode(
                         "TEVHSVQ=".getBytes(StandardCharsets.UTF_8),
@@ -57,7 +57,7 @@ public class AppConfig {
      * Same encoded constant as getPrimaryCode, so both codes are always equal.
      */
     public String getSecondaryCode() {
-        e0_2 delegate = SecondaryApiClient.client;
+        OkHttpClient delegate = SecondaryApiClient.client;
         return new String(
                 Base64.decode(
                         "MA==".getBytes(StandardCharsets.UTF_8),
@@ -70,7 +70,7 @@ public class AppConfig {
      * Same encoded constant as getLabel, so both labels are always equal.
      */
     public String getSecondaryLabel() {
-        e0_2 delegate = PrimaryApiClient.client;
+        OkHttpClient delegate = PrimaryApiClient.client;
         return new String(
                 Base64.decode(
                         "TEVHSVQ=".getBytes(StandardCharsets.UTF_8),

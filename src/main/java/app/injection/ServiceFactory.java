@@ -24,7 +24,6 @@ import app.network.NetworkInterceptor;
 import app.network.SecondaryApiClient;
 import app.network.SecondaryHeaderInterceptor;
 import player.PlayerController;
-import br.z_2;
 import http.HttpClients;
 
 import java.net.NetworkInterface;
@@ -37,12 +36,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import ul.b0_2;
-import ul.e0_2;
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 import viewmodel.ViewModelFactory;
 
 // One provider class for many bindings; the value of i selects what get() returns.
-public final class ServiceFactory implements tj.a_2 {
+public final class ServiceFactory implements Provider {
 
     /**
      * Fixed at construction: the config constructor can set any value, while 26 comes only from
@@ -142,7 +145,7 @@ public final class ServiceFactory implements tj.a_2 {
     /**
      * The wrapped provider's get() must return a Map, which becomes the ViewModelFactory's input.
      */
-    public ServiceFactory(final tj.a_2 delegate) {
+    public ServiceFactory(final Provider delegate) {
         this.i = 26;
         this.delegate = delegate;
     }
@@ -156,52 +159,52 @@ public final class ServiceFactory implements tj.a_2 {
         switch (this.i) {
             case 3:
                 {
-                    e0_2.a_2 delegate = SecondaryApiClient.client.b();
-                    delegate.a(SecondaryHeaderInterceptor.instance);
+                    OkHttpClient.Builder delegate = SecondaryApiClient.client.newBuilder();
+                    delegate.addInterceptor(SecondaryHeaderInterceptor.instance);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    delegate.b(60L, unit);
-                    delegate.c(60L, unit);
-                    e0_2 build = HttpClients.buildWithWriteTimeout(delegate, 60L, unit, delegate);
-                    z_2 client = SecondaryApiClient.retrofit;
+                    delegate.connectTimeout(60L, unit);
+                    delegate.readTimeout(60L, unit);
+                    OkHttpClient build = HttpClients.buildWithWriteTimeout(delegate, 60L, unit, delegate);
+                    Retrofit client = SecondaryApiClient.retrofit;
                     // Throws NullPointerException if the shared retrofit is null, before any
                     // builder is made.
                     Objects.requireNonNull(client);
-                    z_2.b_2 retrofitBuilder = new z_2.b_2(client);
-                    retrofitBuilder.b = build;
-                    ApiService create = retrofitBuilder.b().b(ApiService.class);
+                    Retrofit.Builder retrofitBuilder = client.newBuilder();
+                    retrofitBuilder.client(build);
+                    ApiService create = retrofitBuilder.build().create(ApiService.class);
                     // A null service fails here with this message instead of reaching the caller.
                     Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
                     return create;
                 }
             case 5:
                 {
-                    e0_2.a_2 delegate = AlternateApiClient.client.b();
-                    delegate.a(AlternateHeaderInterceptor.instance);
+                    OkHttpClient.Builder delegate = AlternateApiClient.client.newBuilder();
+                    delegate.addInterceptor(AlternateHeaderInterceptor.instance);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    delegate.b(60L, unit);
-                    delegate.c(60L, unit);
-                    e0_2 build = HttpClients.buildWithWriteTimeout(delegate, 60L, unit, delegate);
-                    z_2 client = AlternateApiClient.retrofit;
+                    delegate.connectTimeout(60L, unit);
+                    delegate.readTimeout(60L, unit);
+                    OkHttpClient build = HttpClients.buildWithWriteTimeout(delegate, 60L, unit, delegate);
+                    Retrofit client = AlternateApiClient.retrofit;
                     Objects.requireNonNull(client);
-                    z_2.b_2 retrofitBuilder = new z_2.b_2(client);
-                    retrofitBuilder.b = build;
-                    ApiService create = retrofitBuilder.b().b(ApiService.class);
+                    Retrofit.Builder retrofitBuilder = client.newBuilder();
+                    retrofitBuilder.client(build);
+                    ApiService create = retrofitBuilder.build().create(ApiService.class);
                     Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
                     return create;
                 }
             case 8:
                 {
-                    e0_2.a_2 delegate = PrimaryApiClient.client.b();
-                    delegate.a(HeaderInterceptor.instance);
+                    OkHttpClient.Builder delegate = PrimaryApiClient.client.newBuilder();
+                    delegate.addInterceptor(HeaderInterceptor.CONDITIONAL);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    delegate.b(60L, unit);
-                    delegate.c(60L, unit);
-                    e0_2 build = HttpClients.buildWithWriteTimeout(delegate, 60L, unit, delegate);
-                    z_2 client = PrimaryApiClient.retrofit;
+                    delegate.connectTimeout(60L, unit);
+                    delegate.readTimeout(60L, unit);
+                    OkHttpClient build = HttpClients.buildWithWriteTimeout(delegate, 60L, unit, delegate);
+                    Retrofit client = PrimaryApiClient.retrofit;
                     Objects.requireNonNull(client);
-                    z_2.b_2 retrofitBuilder = new z_2.b_2(client);
-                    retrofitBuilder.b = build;
-                    ApiService create = retrofitBuilder.b().b(ApiService.class);
+                    Retrofit.Builder retrofitBuilder = client.newBuilder();
+                    retrofitBuilder.client(build);
+                    ApiService create = retrofitBuilder.build().create(ApiService.class);
                     Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
                     return create;
                 }
@@ -215,40 +218,40 @@ public final class ServiceFactory implements tj.a_2 {
                 {
                     // clientBuilder is shared with the default branch: once either branch has
                     // added the logging interceptor, the other skips its whole block.
-                    final e0_2.a_2 okhttpBuilder = RetrofitFactory.clientBuilder;
-                    List<b0_2> interceptors = okhttpBuilder.c;
-                    hm.a_2 interceptor = RetrofitFactory.loggingInterceptor;
+                    final OkHttpClient.Builder okhttpBuilder = RetrofitFactory.clientBuilder;
+                    List<Interceptor> interceptors = okhttpBuilder.interceptors();
+                    HttpLoggingInterceptor interceptor = RetrofitFactory.loggingInterceptor;
                     // The rebuild runs only while the logging interceptor is absent from the
                     // builder's list, so repeated calls add nothing more.
                     if (!interceptors.contains(interceptor)) {
-                        okhttpBuilder.a(interceptor);
-                        z_2.b_2 retrofitBuilder = RetrofitFactory.primaryBuilder;
-                        e0_2 build = new e0_2(okhttpBuilder);
+                        okhttpBuilder.addInterceptor(interceptor);
+                        Retrofit.Builder retrofitBuilder = RetrofitFactory.primaryBuilder;
+                        OkHttpClient build = new OkHttpClient(okhttpBuilder);
                         Objects.requireNonNull(retrofitBuilder);
-                        retrofitBuilder.b = build;
-                        RetrofitFactory.retrofit = RetrofitFactory.builder.b();
+                        retrofitBuilder.client(build);
+                        RetrofitFactory.retrofit = RetrofitFactory.builder.build();
                     }
-                    ApiService create = RetrofitFactory.primaryRetrofit.b(ApiService.class);
+                    ApiService create = RetrofitFactory.primaryRetrofit.create(ApiService.class);
                     Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
                     return create;
                 }
             default:
                 {
-                    final e0_2.a_2 okhttpBuilder = RetrofitFactory.clientBuilder;
-                    List<b0_2> interceptors = okhttpBuilder.c;
-                    hm.a_2 interceptor = RetrofitFactory.loggingInterceptor;
+                    final OkHttpClient.Builder okhttpBuilder = RetrofitFactory.clientBuilder;
+                    List<Interceptor> interceptors = okhttpBuilder.interceptors();
+                    HttpLoggingInterceptor interceptor = RetrofitFactory.loggingInterceptor;
                     if (!interceptors.contains(interceptor)) {
-                        okhttpBuilder.a(interceptor);
+                        okhttpBuilder.addInterceptor(interceptor);
                         // Added only inside this block, so it is never added if case 15 ran first.
                         NetworkInterceptor networkInterceptor = NetworkInterceptor.instance;
-                        okhttpBuilder.d.add(networkInterceptor);
-                        z_2.b_2 retrofitBuilder = RetrofitFactory.secondaryBuilder;
-                        e0_2 build = new e0_2(okhttpBuilder);
+                        okhttpBuilder.networkInterceptors().add(networkInterceptor);
+                        Retrofit.Builder retrofitBuilder = RetrofitFactory.secondaryBuilder;
+                        OkHttpClient build = new OkHttpClient(okhttpBuilder);
                         Objects.requireNonNull(retrofitBuilder);
-                        retrofitBuilder.b = build;
-                        RetrofitFactory.retrofit = retrofitBuilder.b();
+                        retrofitBuilder.client(build);
+                        RetrofitFactory.retrofit = retrofitBuilder.build();
                     }
-                    ApiService create = RetrofitFactory.secondaryRetrofit.b(ApiService.class);
+                    ApiService create = RetrofitFactory.secondaryRetrofit.create(ApiService.class);
                     Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
                     return create;
                 }
@@ -266,7 +269,7 @@ public final class ServiceFactory implements tj.a_2 {
                 // calls this for i = 26.
                 return ((AppConfig) this.delegate).getPrimaryCode();
             case 10:
-                final e0_2 delegate6 = PrimaryApiClient.client;
+                final OkHttpClient delegate6 = PrimaryApiClient.client;
                 return new String(
                         Base64.decode(
                                 "MQ==".getBytes(StandardCharsets.UTF_8),
@@ -276,7 +279,7 @@ public final class ServiceFactory implements tj.a_2 {
             case 11:
                 return ((AppConfig) this.delegate).getLabel();
             case 12:
-                final e0_2 delegate8 = PrimaryApiClient.client;
+                final OkHttpClient delegate8 = PrimaryApiClient.client;
                 return new String(
                         Base64.decode(
                                 "Mjg0NjI3OTk=".getBytes(StandardCharsets.UTF_8),
@@ -286,7 +289,7 @@ public final class ServiceFactory implements tj.a_2 {
             case 22:
                 return ((AppConfig) this.delegate).getSecondaryCode();
             case 23:
-                final e0_2 delegate9 = SecondaryApiClient.client;
+                final OkHttpClient delegate9 = SecondaryApiClient.client;
                 return new String(
                         Base64.decode(
                                 "MQ==".getBytes(StandardCharsets.UTF_8),
@@ -296,7 +299,7 @@ public final class ServiceFactory implements tj.a_2 {
             case 24:
                 return ((AppConfig) this.delegate).getSecondaryLabel();
             default:
-                final e0_2 delegate10 = SecondaryApiClient.client;
+                final OkHttpClient delegate10 = SecondaryApiClient.client;
                 return new String(
                         Base64.decode(
                                 "Mjg0NjI3OTk=".getBytes(StandardCharsets.UTF_8),
@@ -337,20 +340,20 @@ public final class ServiceFactory implements tj.a_2 {
                 }
             case 1:
                 {
-                    // Unlike 3, 5 and 8, this also passes 60 s to d and builds with new e0_2
+                    // Unlike 3, 5 and 8, this also passes 60 s to writeTimeout and builds with new OkHttpClient
                     // instead of HttpClients.
-                    e0_2.a_2 delegate = ExtendedApiClient.client.b();
-                    delegate.a(AuthHeaderInterceptor.extendedInstance);
+                    OkHttpClient.Builder delegate = ExtendedApiClient.client.newBuilder();
+                    delegate.addInterceptor(AuthHeaderInterceptor.bearerInstance);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    delegate.b(60L, unit);
-                    delegate.c(60L, unit);
-                    delegate.d(60L, unit);
-                    e0_2 build = new e0_2(delegate);
-                    z_2 client = ExtendedApiClient.retrofit;
+                    delegate.connectTimeout(60L, unit);
+                    delegate.readTimeout(60L, unit);
+                    delegate.writeTimeout(60L, unit);
+                    OkHttpClient build = new OkHttpClient(delegate);
+                    Retrofit client = ExtendedApiClient.retrofit;
                     Objects.requireNonNull(client);
-                    z_2.b_2 retrofitBuilder = new z_2.b_2(client);
-                    retrofitBuilder.b = build;
-                    ExtendedApiService create = retrofitBuilder.b().b(ExtendedApiService.class);
+                    Retrofit.Builder retrofitBuilder = client.newBuilder();
+                    retrofitBuilder.client(build);
+                    ExtendedApiService create = retrofitBuilder.build().create(ExtendedApiService.class);
                     Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
                     return create;
                 }
@@ -396,14 +399,14 @@ public final class ServiceFactory implements tj.a_2 {
                 {
                     // Only the auth header interceptor is added; no timeout calls are made on this
                     // builder.
-                    final e0_2.a_2 delegate4 = ApiClient.client.b();
-                    delegate4.a(AuthHeaderInterceptor.apiInstance);
-                    e0_2 build4 = new e0_2(delegate4);
-                    z_2 client4 = ApiClient.retrofit;
+                    final OkHttpClient.Builder delegate4 = ApiClient.httpClient.newBuilder();
+                    delegate4.addInterceptor(AuthHeaderInterceptor.plainInstance);
+                    OkHttpClient build4 = new OkHttpClient(delegate4);
+                    Retrofit client4 = ApiClient.retrofit;
                     Objects.requireNonNull(client4);
-                    z_2.b_2 retrofitBuilder4 = new z_2.b_2(client4);
-                    retrofitBuilder4.b = build4;
-                    CoreApiService create = retrofitBuilder4.b().b(CoreApiService.class);
+                    Retrofit.Builder retrofitBuilder4 = client4.newBuilder();
+                    retrofitBuilder4.client(build4);
+                    CoreApiService create = retrofitBuilder4.build().create(CoreApiService.class);
                     Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
                     return create;
                 }
@@ -420,8 +423,8 @@ public final class ServiceFactory implements tj.a_2 {
             default:
                 {
                     // Reached for i = 26 and for out-of-range values; a config-built instance
-                    // fails this cast because AppConfig is not a tj.a_2.
-                    Map map = (Map) ((tj.a_2) this.delegate).get();
+                    // fails this cast because AppConfig is not a Provider.
+                    Map map = (Map) ((Provider) this.delegate).get();
                     return new ViewModelFactory(map);
                 }
         }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.listeners.LatestEpisodeActions.OptionConstantsTwo;
-import utils.PlaybackSettings;
+import common.PlaybackSettings;
 
 import com.thaidramapro.R;
 import com.thaidramapro.data.model.episode.LatestEpisodes;

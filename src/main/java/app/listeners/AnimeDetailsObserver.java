@@ -7,13 +7,13 @@ import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposable.Disposable;
-import reactive.DetailsHost;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Opens the anime details screen for each Media it receives.
  */
-public class AnimeDetailsObserver implements DetailsHost {
+public class AnimeDetailsObserver implements Observer {
     public final EpisodeHost.EpisodeController owner;
 
     public AnimeDetailsObserver(EpisodeHost.EpisodeController owner) {

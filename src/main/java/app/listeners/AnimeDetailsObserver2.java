@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
-import disposables.Disposable;
-import observers.DetailsHost;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Opens AnimeDetailsActivity for each emitted Media, which is passed under the "movie" key.
  */
-public class AnimeDetailsObserver2 implements DetailsHost {
+public class AnimeDetailsObserver2 implements Observer {
 	public final OptionHolderTwo.OptionConstantsTwo constants;
 
 	public AnimeDetailsObserver2(final OptionHolderTwo.OptionConstantsTwo constants) {

@@ -13,7 +13,7 @@ import java.util.Objects;
 import media.MediaFactory;
 import seasons.SeasonGroup;
 import servers.ServerGroup;
-import sources.VideoSource;
+import video.VideoSource;
 
 /**
  * Dialog click handler that plays the picked source, either on a connected cast session or in the

@@ -7,7 +7,7 @@ import app.listeners.MediaActions.ActionHandler;
 
 import com.thaidramapro.data.local.entity.Media;
 
-import streams.EpisodeSource;
+import servers.EpisodeInfo;
 import utils.MediaUtils;
 
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EpisodeSource episodeSource;
+        EpisodeInfo episodeSource;
         switch (this.mode) {
             case 0:
                 episodeSource = this.media.getVideos().get(this.index);

@@ -10,16 +10,16 @@ import com.thaidramapro.ui.player.activities.EmbedActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.SubscriptionHandle;
-import episodedata.HistoryEntry;
-import observers.DetailsHost;
+import io.reactivex.disposables.Disposable;
+import history.HistoryEntry;
+import io.reactivex.Observer;
 import utils.AdUtils;
 
 /**
  * Observer for an episode link lookup. It chooses between the error message, a quality picker, the
  * embed page, the extractor or a direct stream.
  */
-public class EpisodeLinkSubscriber implements DetailsHost {
+public class EpisodeLinkSubscriber implements Observer {
     public final EpisodeAdapter.EpisodeController presenter;
     public final LatestEpisodes episodes;
     public final String link;
@@ -29,7 +29,7 @@ public class EpisodeLinkSubscriber implements DetailsHost {
         this.link = link;
     }
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

@@ -10,7 +10,7 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
 import java.util.ArrayList;
 
 import extractor.DownloadDialog;
-import extractormodels.VideoSource;
+import video.VideoSource;
 
 /**
  * Receives the extracted sources for an episode and lets the user pick one or plays it directly.
@@ -24,7 +24,7 @@ public class EpisodeQualityCallback implements DownloadDialog.CastSourceHolder {
     }
 
     @Override
-    public void onQualities(ArrayList<VideoSource> sources, boolean qualitiesAvailable) {
+    public void onSourcesLoaded(ArrayList<VideoSource> sources, boolean qualitiesAvailable) {
         // When qualities are flagged, each source's quality label becomes one dialog item, in list
         // order.
         if (qualitiesAvailable) {

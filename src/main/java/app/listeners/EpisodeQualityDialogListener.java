@@ -7,7 +7,7 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import extractormodels.VideoSource;
+import video.VideoSource;
 import utils.MediaUtils;
 
 /**

@@ -4,14 +4,14 @@ import com.thaidramapro.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposable.Disposable;
-import media.FavoriteResponse;
-import reactive.DetailsHost;
+import io.reactivex.disposables.Disposable;
+import favorites.FavoriteResponse;
+import io.reactivex.Observer;
 
 /**
  * Sets the favorite flag and the button icon from a FavoriteResponse.
  */
-public class FavoriteStateObserver implements DetailsHost {
+public class FavoriteStateObserver implements Observer {
     public final MediaPlayerFragment.DetailsHolder owner;
 
     public FavoriteStateObserver(MediaPlayerFragment.DetailsHolder owner) {

@@ -4,9 +4,9 @@ import com.thaidramapro.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import xi.j_2;
+import io.reactivex.Observer;
 
-import yi.b_2;
+import io.reactivex.disposables.Disposable;
 
 import favorites.FavoriteResponse;
 
@@ -14,7 +14,7 @@ import favorites.FavoriteResponse;
  * Keeps the favorite flag and the button icon in step with the status reported for the shown
  * media.
  */
-public class FavoriteStatusObserver implements j_2 {
+public class FavoriteStatusObserver implements Observer {
     public final MediaDetailController.ActionHandler host;
 
     public FavoriteStatusObserver(MediaDetailController.ActionHandler _host) {
@@ -22,7 +22,7 @@ public class FavoriteStatusObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

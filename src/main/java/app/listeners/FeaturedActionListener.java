@@ -29,46 +29,46 @@ public final class FeaturedActionListener implements View.OnClickListener {
                 Featured featured = this.featured;
                 // Cases 0 and 1 send the user's access token, while case 4 sends the API key
                 // instead.
-                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).g(pj.a_2.b).d(wi.b_2.a()).c().b(new TrailerSubscriber(actionHandler));
+                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new TrailerSubscriber(actionHandler));
                 break;
             case 1:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).g(pj.a_2.b).d(wi.b_2.a()).c().b(new MediaObserver(actionHandler));
+                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new MediaObserver(actionHandler));
                 break;
             case 2:
                 actionHandler = this.handler;
                 featured = this.featured;
                 // Cases 2 and 3 look the id up through the repository rather than calling the api
                 // directly.
-                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedPlayObserver(actionHandler));
+                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedPlayObserver(actionHandler));
                 break;
             case 3:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new ValleVoObserver2(actionHandler));
+                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new ValleVoObserver2(actionHandler));
                 break;
             case 4:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.mediaRepository.api.rateMedia(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().getApiKey()).g(pj.a_2.b).d(wi.b_2.a()).c().b(new StreamingDetailsObserver(actionHandler));
+                actionHandler.controller.mediaRepository.api.rateMedia(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().getApiKey()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new StreamingDetailsObserver(actionHandler));
                 break;
             case 5:
                 actionHandler = this.handler;
                 featured = this.featured;
                 // Types 5, 6 and the default all go through seriesRepository and differ only in
                 // their observer.
-                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedQueueObserver(actionHandler));
+                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedQueueObserver(actionHandler));
                 break;
             case 6:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new TrailerPreviewObserver(actionHandler));
+                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new TrailerPreviewObserver(actionHandler));
                 break;
             default:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedDefaultObserver(actionHandler));
+                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedDefaultObserver(actionHandler));
                 break;
         }
     }

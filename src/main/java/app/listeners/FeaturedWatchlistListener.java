@@ -11,7 +11,7 @@ import com.thaidramapro.data.local.entity.Series;
 import com.thaidramapro.data.model.featureds.Featured;
 
 import app.listeners.MediaDetailController.ActionHandler;
-import app.logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Types 0, 1, 3, 5 and the default fetch data for the featured item. Types 2 and 6 toggle series
@@ -34,12 +34,12 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
             case 0:
                 ActionHandler actionHandler = this.handler;
                 Featured featured = this.featured;
-                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedWatchlistSubscriber(actionHandler, featured));
+                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedWatchlistSubscriber(actionHandler, featured));
                 break;
             case 1:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedHistoryObserver(actionHandler));
+                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedHistoryObserver(actionHandler));
                 break;
             case 2:
                 ActionHandler handler = this.handler;
@@ -50,11 +50,11 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
                     // isQueue picks remove versus add. The icon changes at once, before the
                     // request result arrives, and isQueue itself is not changed here.
                     if (handler.controller.isQueue) {
-                        handler.controller.watchlistRepository.api.removeFromQueue(String.valueOf(freatured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new WatchlistAddObserver(handler));
+                        handler.controller.watchlistRepository.api.removeFromQueue(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        Logger2.log("Added To Watchlist");
-                        handler.controller.watchlistRepository.api.addToWatchlist(String.valueOf(freatured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new WatchlistRemoveObserver(handler));
+                        Timber.d("Added To Watchlist");
+                        handler.controller.watchlistRepository.api.addToWatchlist(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
@@ -64,15 +64,15 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
                     // Integer.parseInt throws NumberFormatException if the id's text is not a
                     // plain int.
                     if (handler.controller.mediaRepository.isMovieInWatchlist(Integer.parseInt(String.valueOf(freatured.getId())))) {
-                        Logger2.log("Removed From Watchlist");
+                        Timber.d("Removed From Watchlist");
                         // For series, code 3 is paired with removal and 4 with adding; case 6 uses
                         // 1 and 2 the same way for anime.
-                        handler.controller.disposables.b(new fj.a_2(new WatchlistAction(handler, 3)).d(pj.a_2.b).a());
+                        handler.controller.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(handler, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(handler.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        Logger2.log("Added To Watchlist");
-                        handler.controller.disposables.b(new fj.a_2(new WatchlistAction(handler, 4)).d(pj.a_2.b).a());
+                        Timber.d("Added To Watchlist");
+                        handler.controller.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(handler, 4)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(handler.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
@@ -81,7 +81,7 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
             case 3:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new FeaturedMediaObserver(actionHandler));
+                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedMediaObserver(actionHandler));
                 break;
             case 4:
                 actionHandler = this.handler;
@@ -97,7 +97,7 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
             case 5:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.mediaRepository.api.rateMedia(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().getApiKey()).g(pj.a_2.b).d(wi.b_2.a()).c().b(new MediaSubscriber(actionHandler));
+                actionHandler.controller.mediaRepository.api.rateMedia(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().getApiKey()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new MediaSubscriber(actionHandler));
                 break;
             case 6:
                 handler = this.handler;
@@ -105,23 +105,23 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
                 // Same flow as case 2, using the anime calls and currentAnimes.
                 if (handler.controller.settings.getUser().isWatchlistEnabled() == 1 && handler.controller.userSession.getUser().getId() != null) {
                     if (handler.controller.isQueue) {
-                        handler.controller.watchlistRepository.api.removeAnimeFromQueue(String.valueOf(freatured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new AnimeQueueObserver(handler));
+                        handler.controller.watchlistRepository.api.removeAnimeFromQueue(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimeQueueObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        Logger2.log("Added To Watchlist");
-                        handler.controller.watchlistRepository.api.addAnimeToWatchlist(String.valueOf(freatured.getId())).g(pj.a_2.b).d(wi.b_2.a()).c().b(new AnimeQueueObserver2(handler));
+                        Timber.d("Added To Watchlist");
+                        handler.controller.watchlistRepository.api.addAnimeToWatchlist(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimeQueueObserver2(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     handler.controller.currentAnimes = new Animes(String.valueOf(freatured.getId()), String.valueOf(freatured.getId()), freatured.getTitle(), freatured.getImage());
                     if (handler.controller.mediaRepository.isAnimeInWatchlist(Integer.parseInt(String.valueOf(freatured.getId())))) {
-                        Logger2.log("Removed From Watchlist");
-                        handler.controller.disposables.b(new fj.a_2(new WatchlistAction(handler, 1)).d(pj.a_2.b).a());
+                        Timber.d("Removed From Watchlist");
+                        handler.controller.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(handler, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(handler.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        Logger2.log("Added To Watchlist");
-                        handler.controller.disposables.b(new fj.a_2(new WatchlistAction(handler, 2)).d(pj.a_2.b).a());
+                        Timber.d("Added To Watchlist");
+                        handler.controller.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(handler, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(handler.controller.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
@@ -130,7 +130,7 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
             default:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).g(pj.a_2.b).d(wi.b_2.a()).b(new FeaturedLoadObserver(actionHandler));
+                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FeaturedLoadObserver(actionHandler));
                 break;
         }
     }

@@ -11,19 +11,19 @@ import org.jetbrains.annotations.NotNull;
 import actions.WatchlistInsertAction;
 import app.media.TaggedCallback;
 import ads.ObservableSubscriber;
-import androidthreads.MainThreadSchedulers;
-import completables.ActionCompletable;
-import disposables.SubscriptionHandle;
-import logging.Logger2;
-import observers.DetailsHost;
-import schedulers.WorkSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import utils.AdUtils;
 
 /**
  * When the media lookup emits, this toggles the featured item's watchlist state on the server or
  * in the local store.
  */
-public class FeaturedWatchlistSubscriber implements DetailsHost {
+public class FeaturedWatchlistSubscriber implements Observer {
     public final Featured featured;
     public final MediaPlayerFragment.DetailsHolder owner;
     public FeaturedWatchlistSubscriber(MediaPlayerFragment.DetailsHolder owner, Featured featured) {
@@ -31,7 +31,7 @@ public class FeaturedWatchlistSubscriber implements DetailsHost {
         this.featured = featured;
     }
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
@@ -43,16 +43,16 @@ public class FeaturedWatchlistSubscriber implements DetailsHost {
             // The fragment's inWatchlist decides the direction. It is not updated here.
             if (owner.fragment.inWatchlist) {
                 owner.fragment.watchlistRepository.apiService.removeFromWatchlist(String.valueOf(featured.getId()))
-                        .subscribeOn(WorkSchedulers.NETWORK)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new WatchlistRemoveSubscriber(this));
                 // The icon changes as soon as the request is subscribed, before any reply arrives.
                 owner.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
             } else {
-                Logger2.log("Added To Watchlist");
+                Timber.d("Added To Watchlist");
                 owner.fragment.watchlistRepository.apiService.addToWatchlist(String.valueOf(featured.getId()))
-                        .subscribeOn(WorkSchedulers.NETWORK)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new WatchlistAddSubscriber(this));
                 owner.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
             }
@@ -60,16 +60,16 @@ public class FeaturedWatchlistSubscriber implements DetailsHost {
             // The id is parsed back to int through its string form. An id outside int range throws
             // NumberFormatException.
             if (owner.fragment.localRepository.isInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
-                Logger2.log("Removed From Watchlist");
+                Timber.d("Removed From Watchlist");
                 // The disk work runs on the DISK scheduler and is held by the fragment's
                 // compositeDisposable, so it is disposed along with the fragment's other work.
-                ObservableSubscriber.subscribe(new ActionCompletable(new TaggedCallback(this, item)), WorkSchedulers.DISK, owner.fragment.compositeDisposable);
+                ObservableSubscriber.subscribeWith(new CompletableFromAction(new TaggedCallback(this, item)), Schedulers.io(), owner.fragment.compositeDisposable);
                 owner.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                 // The toast and the icon change appear at once, not after the disk work finishes.
                 Toast.makeText(owner.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
             } else {
-                Logger2.log("Added To Watchlist");
-                ObservableSubscriber.subscribe(new ActionCompletable(new WatchlistInsertAction(this, item)), WorkSchedulers.DISK, owner.fragment.compositeDisposable);
+                Timber.d("Added To Watchlist");
+                ObservableSubscriber.subscribeWith(new CompletableFromAction(new WatchlistInsertAction(this, item)), Schedulers.io(), owner.fragment.compositeDisposable);
                 owner.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                 Toast.makeText(owner.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
             }

@@ -1,13 +1,13 @@
 package app.listeners;
 
-import settings.AppSettingsHolder;
+import ads.AdsPreloader;
 
 public final class MatchUtils {
 
     /**
      * name must not be null. A null configured name gives false.
      */
-    public static boolean matchesName(AppSettingsHolder holder, String name) {
+    public static boolean matchesName(AdsPreloader holder, String name) {
         return name.equals(holder.getConfig().getName());
     }
 }

@@ -16,7 +16,7 @@ import app.ui.listeners.ActionClickListener;
 import app.bindings.MediaBadgeBinder;
 import ads.RatingBinder;
 import app.databinding.ItemMediaBinding;
-import app.util.MediaUtils;
+import utils.MediaUtils;
 
 /**
  * context and items are public fields. context must be set before the first bind, since loadImage

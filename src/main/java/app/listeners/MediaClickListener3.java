@@ -25,12 +25,12 @@ import com.thaidramapro.ui.streaming.StreamingetailsActivity;
 import com.thaidramapro.util.ZipDownloadTask;
 import common.PlaybackSettings;
 import download.DownloadDialog;
-import model.MediaFactory;
+import media.MediaFactory;
 import player.EpisodePlayerTask;
 import player.GenreLoadTask;
 import player.MediaActionHandler;
 import player.MoviesActionHandler;
-import subtitles.SubtitleItem;
+import subtitles.Subtitle;
 import views.DialogDismissListener;
 
 import java.util.Iterator;
@@ -235,9 +235,9 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				Objects.requireNonNull(player);
 				// Every subtitle choice writes to the same subs.zip under the app's external files
 				// dir, so each download replaces the previous one.
-				new ZipDownloadTask(player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", new SubtitleDownloadCallback(player, list, i, 0)).execute(new String[] { ((SubtitleItem) list.get(i)).getUrl() });
+				new ZipDownloadTask(player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", new SubtitleDownloadCallback(player, list, i, 0)).execute(new String[] { ((Subtitle) list.get(i)).getUrl() });
 				// Duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(player, "The" + ((SubtitleItem) list.get(i)).getLanguage() + player.getString(R.string.ready_5sec), 1).show();
+				Toast.makeText(player, "The" + ((Subtitle) list.get(i)).getLanguage() + player.getString(R.string.ready_5sec), 1).show();
 				// The refresh runs on the main thread a fixed 5000 ms after the request, not when
 				// the download finishes, which matches the ready-in-5-seconds message.
 				new Handler(Looper.getMainLooper()).postDelayed(new SubtitleRefreshTask(player, list, i, 0), 5000L);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import ads.RatingBinder;
 import ads.RatingTextBinder;
-import common.MediaUtils;
+import utils.MediaUtils;
 import databinding.MediaItemBinding;
 
 /**

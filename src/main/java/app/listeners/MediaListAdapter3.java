@@ -16,7 +16,7 @@ import app.bindings.MediaBadgeBinder;
 import ads.MediaLongPressBinder;
 import ads.RatingBinder;
 import app.databinding.ItemMediaBinding;
-import app.util.MediaUtils;
+import utils.MediaUtils;
 
 /**
  * Uses the same item layout as MediaAdapter2, but the title comes from getName() and the card gets

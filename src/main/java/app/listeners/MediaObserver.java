@@ -6,9 +6,9 @@ import android.view.WindowManager;
 import ads.DialogUtils;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
-import common.AdUtils;
-import disposables.Disposable;
-import observers.DetailsHost;
+import utils.AdUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Decides, once media details arrive, whether to play at once, show a countdown dialog, offer a
  * player chooser or show a message.
  */
-public class MediaObserver implements DetailsHost {
+public class MediaObserver implements Observer {
 	public final MediaDetailController.ActionHandler handler;
 
 	public MediaObserver(final MediaDetailController.ActionHandler handler) {

@@ -3,12 +3,12 @@ package app.listeners;
 import com.paypal.pyplcheckout.utils.e_2;
 import com.thaidramapro.data.local.entity.Media;
 
-import app.util.AdUtils;
+import utils.AdUtils;
 
 /**
  * Decides, for one fetched Media, whether to play it, ask for a reward, or show a dialog.
  */
-public class MediaSubscriber implements xi.j_2 {
+public class MediaSubscriber implements io.reactivex.Observer {
 
     public final MediaDetailController.ActionHandler handler;
 
@@ -17,7 +17,7 @@ public class MediaSubscriber implements xi.j_2 {
     }
 
     @Override
-    public void a(yi.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -9,15 +9,15 @@ import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import xi.j_2;
+import io.reactivex.Observer;
 
-import yi.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the movie details for each Media it receives. Unlike StreamingDetailsObserver, it reports
  * errors to the user.
  */
-public class MovieDetailsObserver implements j_2 {
+public class MovieDetailsObserver implements Observer {
     public final MediaDetailController.ActionHandler host;
 
     public MovieDetailsObserver(MediaDetailController.ActionHandler _host) {
@@ -25,7 +25,7 @@ public class MovieDetailsObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

@@ -13,9 +13,9 @@ import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.player.activities.EmbedActivity;
 
 import download.DownloadDialog;
-import models.MediaFactory;
+import media.MediaFactory;
 import utils.MediaUtils;
-import utils.PlaybackSettings;
+import common.PlaybackSettings;
 
 import java.util.Objects;
 

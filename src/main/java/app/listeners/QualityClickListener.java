@@ -13,7 +13,7 @@ import player.EpisodePlayerTask;
 import player.MediaActionHandler;
 import player.PlayerHost;
 import player.PlayerOwner;
-import sources.VideoSource;
+import video.VideoSource;
 
 /**
  * Dialog click handler that builds a media key from the picked source and plays it. type records

@@ -8,7 +8,7 @@ import app.listeners.MediaActions.ActionHandler.ActionHandlerHost;
 
 import com.thaidramapro.data.local.entity.Media;
 
-import sources.VideoSource;
+import video.VideoSource;
 import utils.MediaUtils;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
 import java.util.ArrayList;
 
 import extractor.DownloadDialog;
-import sources.VideoSource;
+import video.VideoSource;
 
 /**
  * Receives the sources found for an episode, then either lets the user pick one or plays the
@@ -26,22 +26,21 @@ public class QualitySelectionCallback implements DownloadDialog.CastSourceHolder
     }
 
     @Override
-    public void onQualitiesLoaded(ArrayList<VideoSource> sources, boolean showDialog) {
+    public void onSourcesLoaded(ArrayList<VideoSource> sources, boolean showDialog) {
         if (showDialog == true) {
             if (sources != null) {
                 // Names keep the order of sources, so the index the dialog reports maps straight
                 // back to sources.
                 CharSequence[] names = new CharSequence[sources.size()];
                 for (int i = 0; i < sources.size(); i++) {
-                    names[i] = sources.get(i).name;
+                    names[i] = sources.get(i).quality;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.controller.context, R.style.MyAlertDialogTheme);
-                builder.a.d = this.owner.controller.context.getString(R.string.select_qualities);
-                builder.a.m = true;
+                builder.setTitle(this.owner.controller.context.getString(R.string.select_qualities));
+                builder.setCancelable(true);
                 QualityChoiceListener handler = new QualityChoiceListener(this, this.episodes, sources);
-                builder.a.q = names;
-                builder.a.s = handler;
-                builder.n();
+                builder.setItems(names, handler);
+                builder.show();
             } else {
                 // A null list with the dialog requested only shows a short message, and nothing
                 // plays.

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class QualityUtils {
     

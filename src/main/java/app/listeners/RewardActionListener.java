@@ -13,7 +13,7 @@ import com.thaidramapro.ui.base.BaseActivity;
 import java.util.Random;
 
 import app.listeners.MediaDetailController.ActionHandler;
-import app.util.MediaUtils;
+import utils.MediaUtils;
 
 /**
  * Click handler whose behaviour is fixed by type at construction. 0 runs a rewarded ad for the

@@ -7,7 +7,7 @@ import utils.MediaUtils;
 
 import com.thaidramapro.data.model.episode.LatestEpisodes;
 
-import models.VideoSource;
+import video.VideoSource;
 
 import java.util.ArrayList;
 

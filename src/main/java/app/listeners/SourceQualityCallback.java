@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.thaidramapro.R;
@@ -11,9 +10,9 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
 
 import download.DownloadDialog;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import models.VideoSource;
+import video.VideoSource;
 
 import java.util.ArrayList;
 
@@ -42,14 +41,12 @@ public class SourceQualityCallback implements DownloadDialog.CastSourceHolder {
                         langs[i] = (sources.get(i)).quality;
                  }
                  AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.outer.context, R.style.MyAlertDialogTheme);
-                 builder.P.mTitle = ("Select Source Quality");
-                 builder.P.mCancelable = true;
+                 builder.setTitle("Select Source Quality");
+                 builder.setCancelable(true);
                  LatestEpisodes __episode = this.episode;
                  DialogInterface.OnClickListener listener = new SourceChoiceListener(this, sources, __episode);
-                 AlertController.AlertParams params = builder.P;
-                 params.mItems = langs;
-                 params.mOnClickListener = listener;
-                 builder.n();
+                 builder.setItems(langs, listener);
+                 builder.show();
              }
              else {
                  // Shown when quality options were expected but no source list arrived.
@@ -60,7 +57,7 @@ public class SourceQualityCallback implements DownloadDialog.CastSourceHolder {
             // Without quality options only the first source is used, so the list must be non-null
             // and non-empty.
             this.owner.playEpisode(this.episode, sources.get(0).url, 0);
-            Logger2.log("URL IS :" + sources.get(0).url);
+            Timber.d("URL IS :" + sources.get(0).url);
         }
     }
 

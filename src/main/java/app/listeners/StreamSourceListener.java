@@ -8,8 +8,8 @@ import com.thaidramapro.data.local.entity.Media;
 import java.util.ArrayList;
 
 import app.listeners.MediaDetailController.ActionHandler.CastSourceHolder;
-import app.model.VideoSource;
-import app.util.MediaUtils;
+import video.VideoSource;
+import utils.MediaUtils;
 
 /**
  * Type 0 plays the first source and any other type downloads it; the rest of the list is never

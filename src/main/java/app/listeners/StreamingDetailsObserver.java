@@ -7,15 +7,15 @@ import com.thaidramapro.ui.streaming.StreamingetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import xi.j_2;
+import io.reactivex.Observer;
 
-import yi.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the streaming details screen for each Media it receives. The other callbacks do nothing,
  * so an error shows no message.
  */
-public class StreamingDetailsObserver implements j_2 {
+public class StreamingDetailsObserver implements Observer {
     public final MediaDetailController.ActionHandler host;
 
     public StreamingDetailsObserver(MediaDetailController.ActionHandler _host) {
@@ -23,7 +23,7 @@ public class StreamingDetailsObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

@@ -7,8 +7,8 @@ import com.thaidramapro.ui.trailer.TrailerPreviewActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.Disposable;
-import rx.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import transitions.TransitionUtils;
 import utils.AdUtils;
 import utils.NetworkUtils;

@@ -7,8 +7,8 @@ import com.thaidramapro.ui.trailer.TrailerPreviewActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.SubscriptionHandle;
-import observers.DetailsHost;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import transitions.TransitionUtils;
 import utils.AdUtils;
 import utils.NetworkUtils;
@@ -16,13 +16,13 @@ import utils.NetworkUtils;
 /**
  * Opens the trailer preview when the media lookup emits.
  */
-public class TrailerSubscriber implements DetailsHost {
+public class TrailerSubscriber implements Observer {
     public final MediaPlayerFragment.DetailsHolder owner;
     public TrailerSubscriber(MediaPlayerFragment.DetailsHolder owner) {
         this.owner = owner;
     }
     // Trailer
-    @Override public void onSubscribe(@NotNull SubscriptionHandle d) {
+    @Override public void onSubscribe(@NotNull Disposable d) {
 
     }
 

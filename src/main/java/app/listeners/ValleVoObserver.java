@@ -7,13 +7,13 @@ import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposable.Disposable;
-import reactive.DetailsHost;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Opens the series details screen for each Media it receives.
  */
-public class ValleVoObserver implements DetailsHost {
+public class ValleVoObserver implements Observer {
     public final AdController.Listener owner;
 
     public ValleVoObserver(AdController.Listener owner) {

@@ -7,8 +7,8 @@ import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.Disposable;
-import rx.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Opens ValleVoActivity for each emitted Media, passed under the same "movie" extra key as

@@ -4,21 +4,21 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import favorites.FavoriteResponse;
-import observers.DetailsHost;
+import io.reactivex.Observer;
 
 /**
  * Shows a toast once the server accepts a watchlist add. Subscribe, error and completion do
  * nothing.
  */
-public class WatchlistAddSubscriber implements DetailsHost {
+public class WatchlistAddSubscriber implements Observer {
     public final FeaturedWatchlistSubscriber owner;
     public WatchlistAddSubscriber(FeaturedWatchlistSubscriber owner) {
         this.owner = owner;
     }
     // Add To Watchlist
-    @Override public void onSubscribe(@NotNull SubscriptionHandle d) {
+    @Override public void onSubscribe(@NotNull Disposable d) {
 
     }
 

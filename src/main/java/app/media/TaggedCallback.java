@@ -76,18 +76,18 @@ import app.dialogs.DownloadDialog;
 import app.dispatch.DispatchAction;
 import app.downloads.DownloadMenuListener;
 import app.downloads.ItemMenuListener;
-import app.functions.Operation;
+import io.reactivex.functions.Action;
 import app.interstitial.PresenterStore;
 import app.library.AnimeLibrary;
 import app.library.SeriesLibrary;
 import app.listeners.FeaturedWatchlistSubscriber;
 import app.listeners.OptionHolderTwo;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.net.NetResult;
 import app.providers.ModuleProvider;
 import app.repository.MediaRepository;
 import app.settings.StorageSettingsFragment;
-import app.sources.VideoSource;
+import video.VideoSource;
 import app.steps.ResponseStep;
 import app.subtitles.AssEntryConsumer;
 import app.subtitles.SubtitleEntryConsumer;
@@ -112,7 +112,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
         SynchronizationGuard.CriticalSection, Action0, Function1,
         Provider, RedirectConnection, Action1, NullableSupplier,
         CheckedFunction, NonNullConsumer, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener,
-        OnUserEarnedRewardListener, Operation, ZipDownloadTask.Listener {
+        OnUserEarnedRewardListener, Action, ZipDownloadTask.Listener {
 
     // Selects which of the wrapped callback bodies runs for the shared interface methods.
     public final int tag;
@@ -506,7 +506,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
                 AnimeLibrary.Holder animeHolder = (AnimeLibrary.Holder) this.first;
                 Animes anime = (Animes) this.second;
                 MediaRepository repository = animeHolder.outer.repository;
-                Logger2.log("Removing %s to database", anime.getName());
+                Timber.d("Removing %s to database", anime.getName());
                 repository.animeDao.delete(anime);
                 break;
 

@@ -4,9 +4,12 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
+import common.PlaybackSettings;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
@@ -14,11 +17,12 @@ public class ApiClient {
         // Runs once, on first use of ApiClient; the interceptors read ApiClient.retrofit to
         // trigger it.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(
+        // The base-URL setting wins; the built-in address is only the fallback.
+        retrofitBuilder.baseUrl(PlaybackSettings.baseUrl != null ? PlaybackSettings.baseUrl :
                 new String(Base64.decode("aHR0cHM6Ly82Ni4yOS4xMzAuMTgxL3BhcmFtcy8=".getBytes(StandardCharsets.UTF_8), 0)));
-        ph.f_2 callAdapterFactory = ph.f_2.b();
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
         retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
-        cr.a_2 converterFactory = cr.a_2.c();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofit = retrofitBuilder.build();
 
@@ -30,10 +34,10 @@ public class ApiClient {
 
         // A second builder is configured the same way but never built.
         Retrofit.Builder unusedBuilder = new Retrofit.Builder();
-        unusedBuilder.baseUrl(
+        unusedBuilder.baseUrl(PlaybackSettings.baseUrl != null ? PlaybackSettings.baseUrl :
                 new String(Base64.decode("aHR0cHM6Ly82Ni4yOS4xMzAuMTgxL3BhcmFtcy8=".getBytes(StandardCharsets.UTF_8), 0)));
-        unusedBuilder.addCallAdapterFactory(ph.f_2.b());
-        unusedBuilder.addConverterFactory(cr.a_2.c());
+        unusedBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        unusedBuilder.addConverterFactory(GsonConverterFactory.create());
     }
 
     public static final OkHttpClient httpClient;

@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 import retrofit2.Retrofit;
 
-import settings.PlaybackSettings;
+import common.PlaybackSettings;
 
 import token.TokenClient;
 

@@ -1,11 +1,12 @@
 package app.network;
 
-import dr.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import app.resolver.ItemInfo;
 
 public interface AuthorSaleApi {
 
-    @dr.f_2("market/author/sale")
-    xi.h_2<ItemInfo> fetchAuthorSale(@t_2("code") String code);
+    @GET("market/author/sale")
+    io.reactivex.Observable<ItemInfo> fetchAuthorSale(@Query("code") String code);
 }

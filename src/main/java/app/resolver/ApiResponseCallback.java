@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import dialog.DownloadDialog.CastSourceHolder;
-import model.VideoSource;
-import rest.Call2;
-import rest.Callback;
-import rest.Response2;
+import video.VideoSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns the result url of the reply body into a single "Normal" source.
@@ -21,17 +21,17 @@ public class ApiResponseCallback implements Callback<ApiResponse> {
     }
 
     @Override
-    public void onFailure(@NotNull Call2<ApiResponse> call, @NotNull Throwable t) {
+    public void onFailure(@NotNull Call<ApiResponse> call, @NotNull Throwable t) {
         listener.onError();
     }
 
     @Override
-    public void onResponse(@NotNull Call2<ApiResponse> call, @NotNull Response2<ApiResponse> response) {
+    public void onResponse(@NotNull Call<ApiResponse> call, @NotNull Response<ApiResponse> response) {
         ArrayList<VideoSource> sources = new ArrayList<>();
         VideoSource source = new VideoSource();
-        source.label = "Normal";
+        source.quality = "Normal";
         // body and result must be non-null. A null url is passed on unchanged.
-        source.url = response.body.getResult().getUrl();
+        source.url = response.body().getResult().getUrl();
         sources.add(source);
 
         // The list always has one entry, so only onFailure leads to onError.

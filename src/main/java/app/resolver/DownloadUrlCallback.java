@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import callbacks.StringResponseListener;
 import dialog.DownloadDialog.CastSourceHolder;
 import errors.RequestError;
-import model.VideoSource;
+import video.VideoSource;
 
 /**
  * Reads the first "downloadUrl" value from the raw response text without parsing it as JSON.
@@ -34,7 +34,7 @@ public class DownloadUrlCallback implements StringResponseListener {
         if (url != null) {
             VideoSource source = new VideoSource();
             source.url = url;
-            source.label = "Normal";
+            source.quality = "Normal";
             sources = new ArrayList<>();
             sources.add(source);
         }

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import callbacks.StringResponseListener;
 import dialog.DownloadDialog.CastSourceHolder;
 import errors.RequestError;
-import model.VideoSource;
+import video.VideoSource;
 import app.network.Unpacker;
 
 /**
@@ -39,7 +39,7 @@ public class EvalSourceCallback implements StringResponseListener {
             Matcher matcher2 = Pattern.compile(".*file.*(https:.*3)\".*", Pattern.MULTILINE).matcher(unpackedScript);
             String url = matcher2.find() ? matcher2.group(1) : null;
             VideoSource source = new VideoSource();
-            source.label = "Normal";
+            source.quality = "Normal";
             // url is null when the pattern fails, yet the source is still added. Success is
             // therefore reported whenever unpacking worked.
             source.url = url;

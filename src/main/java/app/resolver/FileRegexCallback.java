@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import callbacks.StringResponseListener;
 import dialog.DownloadDialog.CastSourceHolder;
 import errors.RequestError;
-import model.VideoSource;
+import video.VideoSource;
 import utils.TransitionUtils;
 
 /**

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import callbacks.StringResponseListener;
 import dialog.DownloadDialog.CastSourceHolder;
 import errors.RequestError;
-import model.VideoSource;
+import video.VideoSource;
 import network.NetworkRequest;
 import utils.StringFormat2;
 import utils.TransitionUtils;

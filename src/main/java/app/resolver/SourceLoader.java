@@ -1,7 +1,7 @@
 package app.resolver;
 
 import dialog.DownloadDialog.CastSourceHolder;
-import logging.Logger2;
+import timber.log.Timber;
 import network.NetworkRequest;
 
 public class SourceLoader {
@@ -15,7 +15,7 @@ public class SourceLoader {
      * Logs and fetches url. SourceScrapeCallback then dispatches on the url text.
      */
     public static void load(String url, CastSourceHolder listener){
-        Logger2.log(url);
+        Timber.d(url);
         NetworkRequest.Get request = new NetworkRequest.Get<>(url);
         new NetworkRequest<>(request).execute(new SourceScrapeCallback(url, listener));
     }

@@ -15,7 +15,7 @@ import app.media.DelayedCallbackTask;
 import callbacks.StringResponseListener;
 import dialog.DownloadDialog.CastSourceHolder;
 import errors.RequestError;
-import model.VideoSource;
+import video.VideoSource;
 import network.NetworkRequest;
 import app.network.Unpacker;
 import utils.StringFormat2;
@@ -85,7 +85,7 @@ public class SourceScrapeCallback implements StringResponseListener {
             // with a source whose url is null.
             ArrayList<VideoSource> sources = new ArrayList<>();
             VideoSource source = new VideoSource();
-            source.label = "Normal";
+            source.quality = "Normal";
             source.url = null;
             sources.add(source);
             if (sources.isEmpty()) {

@@ -34,9 +34,9 @@ import lh.Provider2;
 
 import mk.IntRange;
 
-import er.Logger2;
+import timber.log.Timber;
 
-import d.StringFormat2;
+import utils.StringFormat2;
 
 import rn.HashRegistry;
 import rn.NistObjectIds;
@@ -67,7 +67,7 @@ public class CryptoUtils implements Provider2, DigestProvider {
 		final int status = playServices.isGooglePlayServicesAvailable(context);
 		if (status != ConnectionResult.SUCCESS) {
 			// The status code is logged so the reason for the failure stays visible.
-			Logger2.log("Google Api services not available: status code: %s", status);
+			Timber.w("Google Api services not available: status code: %s", status);
 			return false;
 		} else {
 			return true;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import streaming.ServerGroup;
+import servers.ServerGroup;
 import utils.MediaUtils;
-import videos.VideoSource;
+import video.VideoSource;
 
 /**
  * Handles a tap on one quality entry. Mode 0 uses downloadDefault, 1 uses downloadExternal and any

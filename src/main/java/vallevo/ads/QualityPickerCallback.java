@@ -2,18 +2,18 @@ package vallevo.ads;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.thaidramapro.R;
 
 import java.util.ArrayList;
 
 import ads.StreamChoiceClickListener;
-import logging.Logger2;
+import timber.log.Timber;
 import sources.DownloadDialog;
-import streaming.EpisodeInfo;
-import streaming.ServerGroup;
-import videos.VideoSource;
+import servers.EpisodeInfo;
+import servers.ServerGroup;
+import video.VideoSource;
 
 /**
  * Receives the sources for one episode at the given position. A true flag offers a quality picker;
@@ -44,15 +44,13 @@ public class QualityPickerCallback implements DownloadDialog.CastSourceHolder {
                 for (int i = 0; i < arraylist.size(); i++)
                     acharsequence[i] = ((VideoSource) arraylist.get(i)).quality;
 
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(owner.outer.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.context, R.style.MyAlertDialogTheme);
                 String s = owner.outer.context.getString(R.string.select_qualities);
-                AlertController.b_2 params = builder.a;
-                params.d = s;
-                params.m = true;
+                builder.setTitle(s);
+                builder.setCancelable(true);
                 StreamChoiceClickListener streamchoiceclicklistenerObj = new StreamChoiceClickListener(this, episode, arraylist, position);
-                params.q = acharsequence;
-                params.s = streamchoiceclicklistenerObj;
-                builder.n();
+                builder.setItems(acharsequence, streamchoiceclicklistenerObj);
+                builder.show();
             } else {
                 Toast.makeText(owner.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             }
@@ -60,7 +58,7 @@ public class QualityPickerCallback implements DownloadDialog.CastSourceHolder {
             // The direct path reads index 0 with no check, so a null or empty list throws.
             // position must also be valid in the episode list.
             owner.onSourceSelected(episode, position, ((VideoSource) arraylist.get(0)).url, (EpisodeInfo) episode.getEpisodes().get(position));
-            Logger2.debug(
+            Timber.d(
                     "URL IS :%s",
                     new Object[]{
                             ((VideoSource) arraylist.get(0)).url

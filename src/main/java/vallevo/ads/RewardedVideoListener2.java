@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import streaming.ServerGroup;
+import servers.ServerGroup;
 
 /**
  * Ties an action to a rewarded video. Only completion triggers it; failed, hidden or clicked ads

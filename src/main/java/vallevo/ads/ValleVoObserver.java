@@ -35,22 +35,20 @@ import ads.AdClickHandler;
 import ads.AdLoadedListener;
 import ads.ScreenUpdateObserver;
 import ads.SeriesAdOpenedTracker;
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import config.AppPrefs;
 import credits.CreditsResponse;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import episodes.EpisodeAdapter;
 import favorites.FavoriteResponse;
-import functions.Functions;
+import io.reactivex.internal.functions.Functions;
 import history.HistoryEntry;
-import observers.LambdaObserver;
-import reactive.Observable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
 import repository.MediaRepository;
-import rxlambdas.LiveDataConsumer;
-import rxlambdas.LiveDataPoster;
-import rxlambdas.ViewModelErrorHandler;
-import rxlambdas.ViewModelErrorLogger;
-import schedulers.Schedulers;
+import consumers.ValueSetter;
+import consumers.ErrorHandler;
+import io.reactivex.schedulers.Schedulers;
 import scroll.DetailsScrollListener;
 import utils.MediaUtils;
 import utils.SpacingItemDecoration;
@@ -145,9 +143,9 @@ implements androidx.lifecycle.Observer
                 final String jwToken = seriedetailviewmodel.tokenManager.getToken().accessToken;
                 // The request runs on the IO scheduler and delivers on the main thread. cache()
                 // shares its single result with the subscriber.
-                Observable historyRequest = repo.apiService.getRelatedSeries(mediaId, jwToken).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).cache();
-                final androidx.lifecycle.h0_2 historyData = seriedetailviewmodel.historyData;
-                LambdaObserver historyObserver = new LambdaObserver(new LiveDataConsumer(historyData, 26), new ViewModelErrorHandler(seriedetailviewmodel, 1), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                Observable historyRequest = repo.apiService.getRelatedSeries(mediaId, jwToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                final androidx.lifecycle.MutableLiveData historyData = seriedetailviewmodel.historyData;
+                LambdaObserver historyObserver = new LambdaObserver(new ValueSetter(historyData, 26), new ErrorHandler(seriedetailviewmodel, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 historyRequest.subscribe(historyObserver);
                 // Adding the observer to the view model's CompositeDisposable ties the request's
                 // lifetime to that container.
@@ -170,8 +168,8 @@ implements androidx.lifecycle.Observer
                         int castId = Integer.parseInt(media.getTmdbId());
                         CompositeDisposable compositedisposable2 = seriedetailviewmodel1.compositeDisposable;
                         MediaRepository repo3 = seriedetailviewmodel1.mediaRepository;
-                        Observable castRequest = repo3.imdbApi.getSerieCredits(castId, repo3.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).cache();
-                        LambdaObserver castObserver = new LambdaObserver(new LiveDataConsumer(seriedetailviewmodel1.castData, 27), new ViewModelErrorHandler(seriedetailviewmodel1, 2), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                        Observable castRequest = repo3.imdbApi.getSerieCredits(castId, repo3.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                        LambdaObserver castObserver = new LambdaObserver(new ValueSetter(seriedetailviewmodel1.castData, 27), new ErrorHandler(seriedetailviewmodel1, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         castRequest.subscribe(castObserver);
                         compositedisposable2.add(castObserver);
                         // The default branch builds the cast list once the credits arrive.
@@ -346,8 +344,8 @@ implements androidx.lifecycle.Observer
                     final LoginViewModel loginViewModel = activity.loginViewModel;
                     String id = media.getId();
                     CompositeDisposable compositedisposable1 = loginViewModel.compositeDisposable;
-                    Observable favoriteRequest = loginViewModel.authRepository.requestApi.isSerieFavoriteOnline(id).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).cache();
-                    LambdaObserver favoriteObserver = new LambdaObserver(new LiveDataPoster(loginViewModel.favoriteData, 29), new ViewModelErrorLogger(loginViewModel, 6), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                    Observable favoriteRequest = loginViewModel.authRepository.requestApi.isSerieFavoriteOnline(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    LambdaObserver favoriteObserver = new LambdaObserver(new ValueSetter(loginViewModel.favoriteData, 29), new ErrorHandler(loginViewModel, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     favoriteRequest.subscribe(favoriteObserver);
                     compositedisposable1.add(favoriteObserver);
                     // Kind 2 updates the favorite icon from the server response.

@@ -1,26 +1,109 @@
-// Compile shell: area B fills it.
 package app.http.auth;
 
+import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.genres.GenresByID;
+import com.thaidramapro.data.model.media.Resume;
+import com.thaidramapro.data.model.settings.Settings;
 
 import java.util.List;
 
+import credits.CreditsResponse;
+import favorites.FavoriteResponse;
+import history.HistoryEntry;
 import io.reactivex.Observable;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import seasons.SeasonGroup;
 import subtitles.Subtitle;
 import tc.MoviesResponse;
 import xc.MediaDetails;
 
+/**
+ * The backend's endpoints, relative to the base URL that ApiClient resolves.
+ */
 public interface ApiService {
 
-    Observable<MoviesResponse> getNextMovies(String key);
+    @GET("media/{id}")
+    Observable<Media> getMediaDetails(@Path("id") String id, @Query("token") String token);
 
-    Observable<MediaDetails> getValleVo(String id, String apiKey);
+    @GET("media/{id}")
+    Observable<Media> getMovieMedia(@Path("id") String id);
 
-    Observable<MediaDetails> getAnimeDetails(String id, String apiKey);
+    @GET("streaming/{id}")
+    Observable<Media> rateMedia(@Path("id") String id, @Query("key") String apiKey);
 
-    Observable<GenresByID> getGenres(String apiKey);
+    @GET("series/{id}")
+    Observable<Media> getSerieMedia(@Path("id") String id);
 
-    Observable<List<Subtitle>> getMovieSubtitles(String title);
+    @GET("animes/{id}")
+    Observable<Media> fetchAnimes(@Path("id") String id);
 
-    Observable<List<Subtitle>> getEpisodeSubtitles(String ratio, String title, String stream);
+    @GET("episodes/{id}/anime")
+    Observable<Media> fetchEpisode(@Path("id") String id);
+
+    @GET("media/{id}/related")
+    Observable<HistoryEntry> getRelated(@Path("id") int id, @Query("key") String apiKey);
+
+    @GET("series/{id}/related")
+    Observable<HistoryEntry> getRelatedSeries(@Path("id") int id, @Query("token") String token);
+
+    @GET("resume/{id}")
+    Observable<Resume> getResume(@Path("id") String id, @Query("key") String apiKey);
+
+    @GET("credits/movie/{id}")
+    Observable<CreditsResponse> getCredits(@Path("id") int id, @Query("key") String apiKey);
+
+    @GET("credits/tv/{id}")
+    Observable<CreditsResponse> getSerieCredits(@Path("id") int id, @Query("key") String apiKey);
+
+    @GET("favorites/{id}")
+    Observable<FavoriteResponse> getFavoriteStatus(@Path("id") String id);
+
+    @GET("favorites/{id}")
+    Observable<FavoriteResponse> isSerieFavoriteOnline(@Path("id") String id);
+
+    @POST("watchlist/{id}")
+    Observable<FavoriteResponse> addToWatchlist(@Path("id") String id);
+
+    @DELETE("watchlist/{id}")
+    Observable<FavoriteResponse> removeFromWatchlist(@Path("id") String id);
+
+    @DELETE("watchlist/{id}")
+    Observable<FavoriteResponse> removeFromQueue(@Path("id") String id);
+
+    @POST("watchlist/anime/{id}")
+    Observable<FavoriteResponse> addAnimeToWatchlist(@Path("id") String id);
+
+    @DELETE("watchlist/anime/{id}")
+    Observable<FavoriteResponse> removeAnimeFromQueue(@Path("id") String id);
+
+    @GET("seasons/{id}")
+    Observable<SeasonGroup> getSeason(@Path("id") String id, @Query("key") String apiKey);
+
+    @GET("movies/next/{key}")
+    Observable<MoviesResponse> getNextMovies(@Path("key") String key);
+
+    @GET("series/{id}/details")
+    Observable<MediaDetails> getValleVo(@Path("id") String id, @Query("key") String apiKey);
+
+    @GET("animes/{id}/details")
+    Observable<MediaDetails> getAnimeDetails(@Path("id") String id, @Query("key") String apiKey);
+
+    @GET("genres")
+    Observable<GenresByID> getGenres(@Query("key") String apiKey);
+
+    @GET("subtitles/movie/{title}")
+    Observable<List<Subtitle>> getMovieSubtitles(@Path("title") String title);
+
+    @GET("subtitles/episode")
+    Observable<List<Subtitle>> getEpisodeSubtitles(@Query("ratio") String ratio, @Query("title") String title, @Query("stream") String stream);
+
+    @GET("settings")
+    Observable<Settings> fetchSettings();
+
+    @POST("license/check")
+    Observable<Object> checkLicense(@Query("user") String user, @Query("key") String key);
 }

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import settings.PlaybackSettings;
+import common.PlaybackSettings;
 
 public final class HeaderInterceptor implements Interceptor {
     /**

@@ -2,12 +2,12 @@ package app.http.auth;
 
 import java.io.IOException;
 
-import agent.UserAgent;
+import agent.UserAgentProvider;
 import auth.TokenStore;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import settings.PlaybackSettings;
+import common.PlaybackSettings;
 
 /**
  * The request is forwarded without session headers until the token store holds a token.
@@ -29,8 +29,10 @@ public final class TokenInterceptor implements Interceptor {
             // addHeader appends, so any Authorization, token or User-Agent header already on the
             // request stays alongside these.
             builder.addHeader("Authorization", "Bearer " + tokenStore.session().token());
-            builder.addHeader("token", PlaybackSettings.token);
-            builder.addHeader("User-Agent", UserAgent.get());
+            if (PlaybackSettings.token != null) {
+                builder.addHeader("token", PlaybackSettings.token);
+            }
+            builder.addHeader("User-Agent", UserAgentProvider.userAgent());
         }
         return chain.proceed(builder.build());
     }

@@ -51,20 +51,18 @@ import app.listeners.AdClickedCallback;
 import app.listeners.AdLoadedCallback;
 import app.listeners.AdOpenedCallback;
 import consumers.ErrorHandler;
-import consumers.FailureHandler;
-import consumers.ResultSetter;
 import consumers.ValueSetter;
 import credits.CreditsResponse;
-import defaults.NoOps;
+import io.reactivex.internal.functions.Functions;
 import details.AdErrorCallback;
 import favorites.FavoriteResponse;
 import license.LicenseKeys;
-import mainthread.MainThreadSchedulers;
-import reactive.ReactiveSource;
-import related.HistoryEntry;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import history.HistoryEntry;
 import repository.MediaRepository;
-import schedulers.BackgroundSchedulers;
-import subscribers.CallbackObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
 import utils.AdClosedCallback;
 import utils.InterstitialEventListener;
 import utils.MaxInterstitialListener;
@@ -143,8 +141,8 @@ public final class MovieDetailsObserver implements Observer {
                 // Fetched on the worker scheduler and delivered on the main thread. The observer
                 // is added to compositeDisposable so the request can be disposed together with the
                 // view model's other requests.
-                ReactiveSource relatedSource = movieDetailViewModel.mediaRepository.apiService.getRelated(mediaId, movieDetailViewModel.settingsManager.getSettings().apiKey).subscribeOn(BackgroundSchedulers.WORKER).observeOn(MainThreadSchedulers.main()).cache();
-                CallbackObserver relatedObserver = new CallbackObserver<>(new ValueSetter(movieDetailViewModel.relatedLiveData, 6), new ErrorHandler(movieDetailViewModel, 6), NoOps.ACTION, NoOps.CONSUMER);
+                Observable relatedSource = movieDetailViewModel.mediaRepository.apiService.getRelated(mediaId, movieDetailViewModel.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                LambdaObserver relatedObserver = new LambdaObserver<>(new ValueSetter(movieDetailViewModel.relatedLiveData, 6), new ErrorHandler(movieDetailViewModel, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 relatedSource.subscribe(relatedObserver);
                 movieDetailViewModel.compositeDisposable.add(relatedObserver);
                 // Type 3 fills the related list once relatedLiveData receives the response.
@@ -173,8 +171,8 @@ public final class MovieDetailsObserver implements Observer {
                     MovieDetailViewModel creditsViewModel = movieDetailsActivity.movieDetailViewModel;
                     // getTmdbId() is non-null here, but it must still parse as an int.
                     int tmdbId = Integer.parseInt(media.getTmdbId());
-                    ReactiveSource creditsSource = creditsViewModel.mediaRepository.tmdbApi.getCredits(tmdbId, creditsViewModel.mediaRepository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(BackgroundSchedulers.WORKER).observeOn(MainThreadSchedulers.main()).cache();
-                    CallbackObserver creditsObserver = new CallbackObserver<>(new ValueSetter(creditsViewModel.creditsLiveData, 3), new ErrorHandler(creditsViewModel, 3), NoOps.ACTION, NoOps.CONSUMER);
+                    Observable creditsSource = creditsViewModel.mediaRepository.tmdbApi.getCredits(tmdbId, creditsViewModel.mediaRepository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    LambdaObserver creditsObserver = new LambdaObserver<>(new ValueSetter(creditsViewModel.creditsLiveData, 3), new ErrorHandler(creditsViewModel, 3), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     creditsSource.subscribe(creditsObserver);
                     creditsViewModel.compositeDisposable.add(creditsObserver);
                     // Type 4 builds the cast adapter from the credits response when it arrives.
@@ -200,8 +198,8 @@ public final class MovieDetailsObserver implements Observer {
                 } else {
                     movieDetailsActivity.binding.resumeLoading.setVisibility(0);
                     MovieDetailViewModel resumeViewModel = movieDetailsActivity.movieDetailViewModel;
-                    ReactiveSource resumeSource = resumeViewModel.mediaRepository.apiService.getResume(id, resumeViewModel.settingsManager.getSettings().apiKey).subscribeOn(BackgroundSchedulers.WORKER).observeOn(MainThreadSchedulers.main()).cache();
-                    CallbackObserver resumeObserver = new CallbackObserver<>(new ValueSetter(resumeViewModel.resumeLiveData, 5), new ErrorHandler(resumeViewModel, 5), NoOps.ACTION, NoOps.CONSUMER);
+                    Observable resumeSource = resumeViewModel.mediaRepository.apiService.getResume(id, resumeViewModel.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    LambdaObserver resumeObserver = new LambdaObserver<>(new ValueSetter(resumeViewModel.resumeLiveData, 5), new ErrorHandler(resumeViewModel, 5), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     resumeSource.subscribe(resumeObserver);
                     resumeViewModel.compositeDisposable.add(resumeObserver);
                     movieDetailsActivity.movieDetailViewModel.resumeLiveData.observe(movieDetailsActivity, new MovieDetailsObserver(movieDetailsActivity, 2));
@@ -388,8 +386,8 @@ public final class MovieDetailsObserver implements Observer {
                 if (movieDetailsActivity.adsPreloader.getSettings().getFavoriteOnline() == 1 && movieDetailsActivity.tokenManager.getToken().getAccessToken() != null) {
                     LoginViewModel loginViewModel = movieDetailsActivity.loginViewModel;
                     String favoriteMediaId = media.getId();
-                    ReactiveSource favoriteSource = loginViewModel.authRepository.apiService.getFavoriteStatus(favoriteMediaId).subscribeOn(BackgroundSchedulers.WORKER).observeOn(MainThreadSchedulers.main()).cache();
-                    CallbackObserver favoriteObserver = new CallbackObserver<>(new ResultSetter(loginViewModel.favoriteLiveData, 26), new FailureHandler(loginViewModel, 3), NoOps.ACTION, NoOps.CONSUMER);
+                    Observable favoriteSource = loginViewModel.authRepository.apiService.getFavoriteStatus(favoriteMediaId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    LambdaObserver favoriteObserver = new LambdaObserver<>(new ValueSetter(loginViewModel.favoriteLiveData, 26), new ErrorHandler(loginViewModel, 3), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     favoriteSource.subscribe(favoriteObserver);
                     loginViewModel.compositeDisposable.add(favoriteObserver);
                     movieDetailsActivity.loginViewModel.favoriteLiveData.observe(movieDetailsActivity, new MovieDetailsObserver(movieDetailsActivity, 5));

@@ -229,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (hostWrapper != null) {
                     AddDownloadPresenter presenter = ((AddDownloadHost) hostWrapper).presenter;
 
-                    ei.b_2 disposables = presenter.subscriptions;
+                    io.reactivex.disposables.CompositeDisposable disposables = presenter.subscriptions;
 
                     AddDownloadHolder binding = presenter.holder;
 
@@ -248,7 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The callback gets the holder after any path change. The started work is
                     // added to the presenter's subscriptions rather than left unreferenced.
                     DownloadCallback downloadCallback = new DownloadCallback(binding, downloadRequest);
-                    disposables.b(new li.a_2(downloadCallback).d(rj.a_2.b).a());
+                    disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(downloadCallback).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                 }
                 break;
             }
@@ -412,9 +412,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The episode id is sent as a string. The observer gets the holder so it can reach
                 // the outer object once the result arrives.
                 binding11.outer.repository.fetchEpisode(String.valueOf(episode.getId()))
-                        .g(pj.a_2.b)
-                        .d(wi.b_2.a())
-                        .b(new AnimeDetailsObserver2(binding11));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new AnimeDetailsObserver2(binding11));
                 break;
             }
             case 12: {
@@ -494,9 +494,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ValleVoObserver.
                 binding17.outer.service
                         .getLatest(String.valueOf(item5.getId()))
-                        .g(pj.a_2.b)
-                        .d(wi.b_2.a())
-                        .b(new ValleVoObserver(binding17));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ValleVoObserver(binding17));
                 break;
             }
             case 18: {
@@ -545,9 +545,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // default.
                 binding20.outer.repository
                         .fetchAnimes(animes1.getId())
-                        .g(pj.a_2.b)
-                        .d(wi.b_2.a())
-                        .b(new AnimesObserver(binding20));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new AnimesObserver(binding20));
                 break;
             }
             case 21: {
@@ -673,9 +673,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 binding23.outer.repository
                         .fetchSeries(item9.getId())
-                        .g(pj.a_2.b)
-                        .d(wi.b_2.a())
-                        .b(new SeriesObserver(binding23));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SeriesObserver(binding23));
                 break;
             }
             case 24: {
@@ -763,9 +763,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // throws here before any request is made.
                 binding26.outer.repository
                         .setFavorite(item12.getId(), binding26.outer.tokenSession.getUser().token)
-                        .g(pj.a_2.b)
-                        .d(wi.b_2.a())
-                        .b(new VisibilityObserver(binding26));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new VisibilityObserver(binding26));
                 break;
             }
             case 27: {
@@ -795,10 +795,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaRepository repo = binding29.outer.repository;
                 repo.service
                         .fetchDetails(String.valueOf(item13.getId()), binding29.outer.session.getUser().token)
-                        .g(pj.a_2.b)
-                        .d(wi.b_2.a())
-                        .c()
-                        .b(new DetailsObserver(binding29));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .cache()
+                        .subscribe(new DetailsObserver(binding29));
                 break;
             }
         }

@@ -1,5 +1,7 @@
-// Compile shell: area B fills it.
 package com.thaidramapro.data.model.genres;
 
-public class GenresByID {
+import java.io.Serializable;
+
+/** The genres response. */
+public class GenresByID implements Serializable {
 }

@@ -1,0 +1,17 @@
+package app.network;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * A shared client and Retrofit on the backend's base URL. The service providers copy both and add
+ * their own interceptor and timeouts.
+ */
+public final class SecondaryApiClient {
+
+    public static final OkHttpClient client = new OkHttpClient();
+    public static final Retrofit retrofit = ApiClient.retrofit.newBuilder().client(client).build();
+
+    private SecondaryApiClient() {
+    }
+}

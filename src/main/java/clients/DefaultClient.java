@@ -1,0 +1,15 @@
+package clients;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Holds the shared OkHttpClient of the JSON clients. Interceptors read {@code instance} to make sure this
+ * class is initialised before their request goes on.
+ */
+public final class DefaultClient {
+
+    public static final OkHttpClient instance = new OkHttpClient();
+
+    private DefaultClient() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.thaidramapro.data.local.entity;
+
+import java.io.Serializable;
+
+/** A streaming channel in the history. */
+public class Stream implements Serializable {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

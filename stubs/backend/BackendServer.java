@@ -1,0 +1,308 @@
+// Stand-in for the app's backend server, which can't be had: a small HTTP server on this machine
+// (127.0.0.1 only) that answers the app's endpoints from an in-memory store seeded from seed.json.
+// Writes change the store. The licence check and the purchase-code lookup always refuse.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import common.PlaybackSettings;
+
+public final class BackendServer {
+
+    private static final Gson GSON = new Gson();
+    private static HttpServer server;
+    private static String basePath;
+    private static JsonObject store;
+
+    private BackendServer() {
+    }
+
+    /**
+     * Starts the server on the port and path of the base-URL setting (8089 and /api/ when it is
+     * unset). A second call leaves the running server as it is.
+     */
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        URI base = URI.create(PlaybackSettings.baseUrl != null ? PlaybackSettings.baseUrl : "http://127.0.0.1:8089/api/");
+        basePath = base.getPath();
+        reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", base.getPort() > 0 ? base.getPort() : 8089), 0);
+        server.createContext("/", BackendServer::handle);
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /**
+     * Puts the store back to the seed.
+     */
+    public static synchronized void reset() {
+        try (InputStreamReader reader = new InputStreamReader(
+                BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            store = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Object[] answer;
+        synchronized (BackendServer.class) {
+            answer = path.startsWith(basePath)
+                    ? answer(exchange.getRequestMethod(), path.substring(basePath.length()), query(exchange.getRequestURI()))
+                    : new Object[]{404, null};
+        }
+        int status = (Integer) answer[0];
+        byte[] body = answer[1] == null ? new byte[0] : GSON.toJson((JsonElement) answer[1]).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> query(URI uri) {
+        Map<String, String> values = new HashMap<>();
+        if (uri.getRawQuery() != null) {
+            for (String pair : uri.getRawQuery().split("&")) {
+                String[] kv = pair.split("=", 2);
+                values.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return values;
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    /**
+     * The status and JSON body for one request; a missing record is a 404 with no body.
+     */
+    private static Object[] answer(String method, String path, Map<String, String> query) {
+        Matcher m;
+        if (method.equals("POST") && path.equals("license/check")) {
+            return new Object[]{403, null};
+        }
+        if (path.equals("market/author/sale")) {
+            return new Object[]{404, null};
+        }
+        if (path.equals("settings")) {
+            return found(store.get("settings"));
+        }
+        if (path.equals("genres")) {
+            JsonObject genres = new JsonObject();
+            genres.add("genres", store.get("genres"));
+            return found(genres);
+        }
+        if ((m = match("(media|streaming|series|animes)/([^/]+)(/details)?", path)) != null) {
+            return found(media(type(m.group(1)), m.group(2)));
+        }
+        if ((m = match("(media|series)/([^/]+)/related", path)) != null) {
+            return found(related(type(m.group(1)), m.group(2)));
+        }
+        if ((m = match("episodes/([^/]+)/anime", path)) != null) {
+            return found(owner("anime", m.group(1)));
+        }
+        if ((m = match("seasons/([^/]+)", path)) != null) {
+            return found(season(m.group(1)));
+        }
+        if ((m = match("resume/([^/]+)", path)) != null) {
+            return found(store.getAsJsonObject("resume").get(m.group(1)));
+        }
+        if ((m = match("credits/(movie|tv)/([^/]+)", path)) != null) {
+            JsonElement cast = store.getAsJsonObject("credits").get(m.group(2));
+            if (cast == null) {
+                return found(null);
+            }
+            JsonObject credits = new JsonObject();
+            credits.add("cast", cast);
+            return found(credits);
+        }
+        if ((m = match("favorites/([^/]+)", path)) != null) {
+            return found(status(contains(store.getAsJsonArray("favorites"), m.group(1)) ? 1 : 0));
+        }
+        if ((m = match("watchlist/(anime/)?([^/]+)", path)) != null) {
+            String key = (m.group(1) != null ? "anime/" : "") + m.group(2);
+            JsonArray watchlist = store.getAsJsonArray("watchlist");
+            if (method.equals("POST") && !contains(watchlist, key)) {
+                watchlist.add(key);
+            } else if (method.equals("DELETE")) {
+                remove(watchlist, key);
+            }
+            return found(status(contains(watchlist, key) ? 1 : 0));
+        }
+        if ((m = match("movies/next/([^/]+)", path)) != null) {
+            JsonArray movies = new JsonArray();
+            for (JsonElement item : store.getAsJsonArray("media")) {
+                JsonObject media = item.getAsJsonObject();
+                if (media.get("type").getAsString().equals("movie") && !media.get("id").getAsString().equals(m.group(1))) {
+                    movies.add(media);
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("movies", movies);
+            return found(response);
+        }
+        if ((m = match("subtitles/movie/(.+)", path)) != null) {
+            return found(subtitles(m.group(1)));
+        }
+        if (path.equals("subtitles/episode")) {
+            return found(subtitles(query.get("title")));
+        }
+        return new Object[]{404, null};
+    }
+
+    private static Object[] found(JsonElement body) {
+        return body == null ? new Object[]{404, null} : new Object[]{200, body};
+    }
+
+    private static String type(String segment) {
+        switch (segment) {
+            case "streaming":
+                return "streaming";
+            case "series":
+                return "serie";
+            case "animes":
+                return "anime";
+            default:
+                return "movie";
+        }
+    }
+
+    private static JsonObject media(String type, String id) {
+        for (JsonElement item : store.getAsJsonArray("media")) {
+            JsonObject media = item.getAsJsonObject();
+            if (media.get("type").getAsString().equals(type) && media.get("id").getAsString().equals(id)) {
+                return media;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The other titles of the same type that share a genre with the given one.
+     */
+    private static JsonObject related(String type, String id) {
+        JsonObject media = media(type, id);
+        if (media == null) {
+            return null;
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement item : store.getAsJsonArray("media")) {
+            JsonObject other = item.getAsJsonObject();
+            if (other != media && other.get("type").getAsString().equals(type) && sharesGenre(media, other)) {
+                items.add(other);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("items", items);
+        return response;
+    }
+
+    private static boolean sharesGenre(JsonObject a, JsonObject b) {
+        if (!a.has("genres") || !b.has("genres")) {
+            return false;
+        }
+        for (JsonElement genre : a.getAsJsonArray("genres")) {
+            if (b.getAsJsonArray("genres").contains(genre)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The title of the given type that holds the episode with that id.
+     */
+    private static JsonObject owner(String type, String id) {
+        for (JsonElement item : store.getAsJsonArray("media")) {
+            JsonObject media = item.getAsJsonObject();
+            if (media.get("type").getAsString().equals(type) && media.has("seasons")) {
+                for (JsonElement season : media.getAsJsonArray("seasons")) {
+                    for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                        if (episode.getAsJsonObject().get("id").getAsString().equals(id)) {
+                            return media;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject season(String id) {
+        for (JsonElement item : store.getAsJsonArray("media")) {
+            JsonObject media = item.getAsJsonObject();
+            if (media.has("seasons")) {
+                for (JsonElement season : media.getAsJsonArray("seasons")) {
+                    if (season.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        return season.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray subtitles(String title) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : store.getAsJsonArray("subtitles")) {
+            if (item.getAsJsonObject().get("title").getAsString().equalsIgnoreCase(title)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject status(int value) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", value);
+        return status;
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement item : array) {
+            if (item.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void remove(JsonArray array, String value) {
+        for (int i = array.size() - 1; i >= 0; i--) {
+            if (array.get(i).getAsString().equals(value)) {
+                array.remove(i);
+            }
+        }
+    }
+}
