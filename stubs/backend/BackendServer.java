@@ -148,7 +148,13 @@ public final class BackendServer {
             return found(credits);
         }
         if ((m = match("favorites/([^/]+)", path)) != null) {
-            return found(status(contains(store.getAsJsonArray("favorites"), m.group(1)) ? 1 : 0));
+            JsonArray favorites = store.getAsJsonArray("favorites");
+            if (method.equals("POST") && contains(favorites, m.group(1))) {
+                remove(favorites, m.group(1));
+            } else if (method.equals("POST")) {
+                favorites.add(m.group(1));
+            }
+            return found(status(contains(favorites, m.group(1)) ? 1 : 0));
         }
         if ((m = match("watchlist/(anime/)?([^/]+)", path)) != null) {
             String key = (m.group(1) != null ? "anime/" : "") + m.group(2);

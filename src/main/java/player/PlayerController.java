@@ -188,6 +188,15 @@ public class PlayerController extends Observable implements PlaybackController, 
     public final VideoListener videoListener;
     public final Handler handler;
     public final Runnable progressUpdater;
+    public final ObservableField<String> mediaUrl = new ObservableField<>("");
+    public final ObservableField<String> backdrop = new ObservableField<>("");
+    public final ObservableField<Integer> episodePosition = new ObservableField<>();
+    public final ObservableField<Integer> episodeIndex = episodePosition;
+    public final ObservableFloat mediaSource = new ObservableFloat(0);
+    public final ObservableFloat userAgent = mediaSource;
+    public final ObservableField<String> currentSubtitle = subtitlesLabel;
+    public final ObservableInt drmUuid;
+    public final ObservableInt drmLicenseUrl;
 
     public PlayerController() {
         isPaused = new ObservableField<>(false);
@@ -248,6 +257,8 @@ public class PlayerController extends Observable implements PlaybackController, 
         // Ticks run on the main looper because they touch views and the player.
         handler = new Handler(Looper.getMainLooper());
         progressUpdater = new TaskRunnable(this);
+        drmUuid = seekStep;
+        drmLicenseUrl = playbackSpeedValue;
     }
 
     /**
@@ -427,6 +438,62 @@ public class PlayerController extends Observable implements PlaybackController, 
 
     public String getSelectSubsLabel() {
         return selectSubsLabel.b;
+    }
+
+    public String getMediaType() {
+        return getSourceKind();
+    }
+
+    public String getEpisodeName() {
+        return headerText.b;
+    }
+
+    public String getMediaGenre() {
+        return getQualityLabel();
+    }
+
+    public Uri getMediaRating() {
+        return getMediaUri();
+    }
+
+    public Uri getPremiumStatus() {
+        return getVideoSourceUri();
+    }
+
+    public String getEpisodeNumber() {
+        return getAspectRatioLabel();
+    }
+
+    public String getSeasonId() {
+        return mediaUrl.b;
+    }
+
+    public String getEpisodeId() {
+        return getStreamUrl();
+    }
+
+    public String getSeasonName() {
+        return getSubtitleLanguage();
+    }
+
+    public Integer getStreamType() {
+        return getErrorCode();
+    }
+
+    public String getBackdrop() {
+        return backdrop.b;
+    }
+
+    public String getPoster() {
+        return getAspectLabel();
+    }
+
+    public String getExternalLink() {
+        return getVideoUrl();
+    }
+
+    public String getEpisodeCount() {
+        return episodeLabel.b;
     }
 
     @Override

@@ -4,14 +4,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import sqlite.Bindable;
-import sqlite.Binder;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Holds bound arguments in parallel arrays indexed 1..capacity. Slot 0 is never read, hence
  * capacity + 1. The pool is keyed by capacity, so it holds at most one statement per capacity.
  */
-public class PooledStatement implements Bindable, Binder {
+public class PooledStatement implements SupportSQLiteQuery, SupportSQLiteProgram {
     public static final TreeMap<Integer, PooledStatement> POOL = new TreeMap<>();
     public volatile String sql;
 
@@ -79,7 +79,7 @@ public class PooledStatement implements Bindable, Binder {
     }
 
     @Override
-    public void bindTo(Binder binder) {
+    public void bindTo(SupportSQLiteProgram binder) {
         // A slot whose type was never set, such as on a fresh statement, is skipped, so that
         // parameter is left unbound.
         for (int i = 1; i <= argCount; i++) {
@@ -105,6 +105,20 @@ public class PooledStatement implements Bindable, Binder {
                     break;
                 }
             }
+        }
+    }
+
+    @Override
+    public int getArgCount() {
+        return argCount;
+    }
+
+    @Override
+    public void clearBindings() {
+        for (int i = 0; i < types.length; i++) {
+            types[i] = 0;
+            strings[i] = null;
+            blobs[i] = null;
         }
     }
 

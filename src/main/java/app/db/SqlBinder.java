@@ -4,14 +4,14 @@ import android.database.sqlite.SQLiteProgram;
 
 import java.util.List;
 
-import sqlite.Binder;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * A Binder with two modes chosen by kind. Kind 1, the only one the constructor sets, forwards
  * every call to the SQLiteProgram in target. Kind 0 records values into the List in target
  * instead.
  */
-public class SqlBinder implements Binder {
+public class SqlBinder implements SupportSQLiteProgram {
     public final int kind;
     public Object target;
 
@@ -89,6 +89,21 @@ public class SqlBinder implements Binder {
             }
             default: {
                 ((SQLiteProgram) target).bindString(i, str);
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public void clearBindings() {
+        switch (kind) {
+            case 0: {
+                ((List<Object>) target).clear();
+                break;
+            }
+            default: {
+                ((SQLiteProgram) target).clearBindings();
                 break;
             }
         }

@@ -48,16 +48,16 @@ import org.acra.data.StringFormat;
 import org.acra.sender.LegacySenderService;
 import org.json.JSONException;
 
-import config.SenderConfig;
+import org.acra.config.CoreConfiguration;
 import crash.CrashReportSender;
 import downloads.DownloadManagerHolder;
-import files.FileWriter;
-import json.JsonSettings;
-import log.LogWriter;
+import kotlin.io.FilesKt;
+import org.acra.collections.ImmutableSet;
+import org.acra.ACRA;
 import media.MediaFactory;
 import player.PlayerController;
-import report.JsonReport;
-import reporting.ErrorReportingConfig;
+import org.acra.data.CrashReportData;
+import org.acra.scheduler.SchedulerStarter;
 import settings.SettingsRepository;
 import subtitles.SubtitleLoader;
 import utils.MediaUtils;
@@ -91,7 +91,7 @@ public final class TaskRunnable implements Runnable {
         this.extra = extra;
     }
 
-    public TaskRunnable(MediaSourceEventListener.EventDispatcher dispatcher, MediaSourceEventListener listener, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public TaskRunnable(MediaSourceEventListener.EventDispatcher dispatcher, MediaSourceEventListener listener, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData) {
         this.type = 1;
         this.target = dispatcher;
         this.arg = listener;
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
         this.extra = countDownLatch;
     }
 
-    public TaskRunnable(LegacySenderService service, SenderConfig config, Intent intent) {
+    public TaskRunnable(LegacySenderService service, CoreConfiguration config, Intent intent) {
         this.type = 16;
         this.target = service;
         this.arg = config;
@@ -216,15 +216,15 @@ public final class TaskRunnable implements Runnable {
                 androidx.room.g_2 query = (androidx.room.g_2) target;
                 String sql = (String) arg;
                 List bindArgs = (List) extra;
-                query.a.a(sql, bindArgs);
+                query.a.onQuery(sql, bindArgs);
                 break;
             }
 
             // Cases 1 to 11 and 14 pass the three slots, in constructor order, to a static helper
             // on the target's class.
             case 1: {
-                MediaSourceEventListener.EventDispatcher.d((MediaSourceEventListener.EventDispatcher) target,
-                        (MediaSourceEventListener) arg, (MediaSourceEventListener.MediaLoadData) extra);
+                ((MediaSourceEventListener) arg).onDownstreamFormatChanged(((MediaSourceEventListener.EventDispatcher) target).windowIndex, ((MediaSourceEventListener.EventDispatcher) target).mediaPeriodId,
+                        (com.google.android.exoplayer2.source.MediaLoadData) extra);
                 break;
             }
 
@@ -341,7 +341,7 @@ public final class TaskRunnable implements Runnable {
                             ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).userAgent.b);
                     ((EasyPlexMainPlayer) loader.context).playMedia(loader.media);
                     ((EasyPlexMainPlayer) loader.player).setSubtitleLoaded(true);
-                    androidx.databinding.j_2 currentSubtitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).currentSubtitle;
+                    androidx.databinding.ObservableField currentSubtitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).currentSubtitle;
                     // This compares references, so an equal string held in a different object
                     // still counts as a change, and g() runs.
                     if (subtitleName != currentSubtitle.b) {
@@ -380,7 +380,7 @@ public final class TaskRunnable implements Runnable {
                             ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).userAgent.b);
                     ((EasyPlexMainPlayer) loader.context).playMedia(loader.media);
                     ((EasyPlexMainPlayer) loader.player).setSubtitleLoaded(true);
-                    androidx.databinding.j_2 currentSubtitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).currentSubtitle;
+                    androidx.databinding.ObservableField currentSubtitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).currentSubtitle;
                     if (subtitleName != currentSubtitle.b) {
                         currentSubtitle.b = subtitleName;
                         currentSubtitle.g();
@@ -399,8 +399,7 @@ public final class TaskRunnable implements Runnable {
                 String userComment = (String) arg;
                 String userEmail = (String) extra;
                 try {
-                    ErrorReportingConfig instance = ErrorReportingConfig.INSTANCE;
-                    JsonReport report = (JsonReport) sender.reportData.getValue();
+                    CrashReportData report = (CrashReportData) sender.reportData.getValue();
                     // A null comment or email is stored as an empty string, so both fields are
                     // always present in the rewritten report.
                     report.put(ReportField.USER_COMMENT, userComment == null ? "" : userComment);
@@ -408,41 +407,42 @@ public final class TaskRunnable implements Runnable {
                     File file = sender.reportFile;
                     String json;
                     try {
-                        // The fields are written in the order given by JsonSettings.FIELD_ORDER.
-                        json = StringFormat.JSON.toFormattedString(report, JsonSettings.FIELD_ORDER, "", "", false);
+                        // The report is written as JSON.
+                        json = StringFormat.JSON.toFormattedString(report, ImmutableSet.empty(), "", "", false);
                     } catch (Exception e) {
                         // Any other failure while formatting is reported as a JSONException
                         throw e instanceof JSONException ? (JSONException) e : new JSONException(e.getMessage());
                     }
                     // The report is written back to the file it came from, so the comment and
                     // email stay with that report.
-                    FileWriter.writeText(file, json, null, 2);
+                    FilesKt.writeText(file, json, java.nio.charset.StandardCharsets.UTF_8);
                 } catch (Exception e) {
                     // Only I/O and JSON failures are logged and skipped, leaving the report
                     // without the user comment. Any other exception propagates out of run().
                     if (!(e instanceof IOException) && !(e instanceof JSONException)) {
                         throw (RuntimeException) e;
                     }
-                    ((LogWriter) ErrorReportingConfig.log).warn("a", "User comment not added: ", e);
+                    ACRA.log.w("a", "User comment not added: ", e);
                 }
                 Context context = sender.context;
-                SenderConfig config = sender.config;
-                throw null;
+                CoreConfiguration config = sender.config;
+                new SchedulerStarter(context, config).scheduleReports(sender.reportFile, false);
+                break;
             }
 
             case 16: {
                 Service service = (LegacySenderService) target;
-                SenderConfig config = (SenderConfig) arg;
+                CoreConfiguration config = (CoreConfiguration) arg;
                 Intent intent = (Intent) extra;
-                int flags = LegacySenderService.a;
                 if (intent.getExtras() == null) {
                     new Bundle();
                 }
-                ErrorReportingConfig instance = ErrorReportingConfig.INSTANCE;
                 try {
-                    throw null;
+                    new org.acra.sender.SendingConductor(service, config).sendReports(false, org.acra.util.BundleWrapper.wrap(intent.getExtras()));
+                    service.stopSelf();
+                    return;
                 } catch (Exception e) {
-                    ((LogWriter) ErrorReportingConfig.log).error("a", "", e);
+                    ACRA.log.e("a", "", e);
                     service.stopSelf();
                     return;
                 }

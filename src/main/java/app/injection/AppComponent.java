@@ -2,13 +2,20 @@ package app.injection;
 
 import android.app.Application;
 
+import androidx.room.Room;
+
 import com.google.gson.Gson;
+import com.thaidramapro.data.local.AppDatabase;
 
 import ads.AdsPreloader;
 import app.http.auth.ApiService;
 import app.http.auth.RetrofitFactory;
 import auth.TokenStore;
+import downloads.DownloadManagerHolder;
+import gd.WatchlistRepository;
 import io.reactivex.schedulers.Schedulers;
+import repository.AuthRepository;
+import repository.MediaRepository;
 import settings.SettingsRepository;
 import timber.log.Timber;
 
@@ -27,6 +34,11 @@ public class AppComponent {
     private TokenStore tokenStore;
     private AdsPreloader settingsManager;
     private SettingsRepository settingsRepository;
+    private AppDatabase database;
+    private MediaRepository mediaRepository;
+    private WatchlistRepository watchlistRepository;
+    private AuthRepository authRepository;
+    private DownloadManagerHolder downloadManager;
 
     private AppComponent(Application app) {
         this.app = app;
@@ -70,5 +82,44 @@ public class AppComponent {
             settingsRepository = new SettingsRepository(api());
         }
         return settingsRepository;
+    }
+
+    /**
+     * Main-thread queries are allowed: several screens read favourites and downloads
+     * synchronously while they bind.
+     */
+    public synchronized AppDatabase database() {
+        if (database == null) {
+            database = Room.databaseBuilder(app, AppDatabase.class, "app.db").allowMainThreadQueries().build();
+        }
+        return database;
+    }
+
+    public synchronized MediaRepository mediaRepository() {
+        if (mediaRepository == null) {
+            mediaRepository = new MediaRepository(database(), api(), settingsManager());
+        }
+        return mediaRepository;
+    }
+
+    public synchronized WatchlistRepository watchlistRepository() {
+        if (watchlistRepository == null) {
+            watchlistRepository = new WatchlistRepository(database(), api());
+        }
+        return watchlistRepository;
+    }
+
+    public synchronized AuthRepository authRepository() {
+        if (authRepository == null) {
+            authRepository = new AuthRepository(api());
+        }
+        return authRepository;
+    }
+
+    public synchronized DownloadManagerHolder downloadManager() {
+        if (downloadManager == null) {
+            downloadManager = new DownloadManagerHolder(database());
+        }
+        return downloadManager;
     }
 }

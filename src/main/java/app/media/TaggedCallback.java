@@ -85,7 +85,7 @@ import app.listeners.OptionHolderTwo;
 import timber.log.Timber;
 import app.net.NetResult;
 import app.providers.ModuleProvider;
-import app.repository.MediaRepository;
+import repository.MediaRepository;
 import app.settings.StorageSettingsFragment;
 import video.VideoSource;
 import app.steps.ResponseStep;
@@ -513,7 +513,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
             case 25:
                 FeaturedWatchlistSubscriber subscriber = (FeaturedWatchlistSubscriber) this.first;
                 Media media = (Media) this.second;
-                subscriber.owner.outer.favoritesRepository.persistMedia(media);
+                subscriber.owner.outer.favoritesRepository.removeFavorite(media);
                 break;
         }
     }

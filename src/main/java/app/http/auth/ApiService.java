@@ -38,6 +38,12 @@ public interface ApiService {
     @GET("series/{id}")
     Observable<Media> getSerieMedia(@Path("id") String id);
 
+    @GET("series/{id}")
+    Observable<Media> findMediaById(@Path("id") String id);
+
+    @GET("animes/{id}")
+    Observable<Media> fetchSeries(@Path("id") String id);
+
     @GET("animes/{id}")
     Observable<Media> fetchAnimes(@Path("id") String id);
 
@@ -64,6 +70,9 @@ public interface ApiService {
 
     @GET("favorites/{id}")
     Observable<FavoriteResponse> isSerieFavoriteOnline(@Path("id") String id);
+
+    @POST("favorites/{id}")
+    Observable<FavoriteResponse> setFavorite(@Path("id") String id, @Query("token") String token);
 
     @POST("watchlist/{id}")
     Observable<FavoriteResponse> addToWatchlist(@Path("id") String id);

@@ -1,18 +1,27 @@
 package com.thaidramapro.data.local.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /** An anime in the watchlist. */
+@Entity(tableName = "animes")
 public class Animes implements Serializable {
 
-    private String id;
-    private String tmdbId;
-    private String title;
-    private String image;
+    @PrimaryKey
+    @NonNull
+    public String id;
+    public String tmdbId;
+    public String title;
+    public String image;
 
     public Animes() {
     }
 
+    @Ignore
     public Animes(String id, String tmdbId, String title, String image) {
         this.id = id;
         this.tmdbId = tmdbId;

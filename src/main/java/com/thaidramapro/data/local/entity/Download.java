@@ -1,19 +1,28 @@
 package com.thaidramapro.data.local.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /** A movie kept for download. */
+@Entity(tableName = "download")
 public class Download implements Serializable {
 
-    private String id;
-    private String tmdbId;
-    private String backdrop;
-    private String title;
-    private String extra;
+    @PrimaryKey
+    @NonNull
+    public String id;
+    public String tmdbId;
+    public String backdrop;
+    public String title;
+    public String extra;
 
     public Download() {
     }
 
+    @Ignore
     public Download(String id, String tmdbId, String backdrop, String title, String extra) {
         this.id = id;
         this.tmdbId = tmdbId;

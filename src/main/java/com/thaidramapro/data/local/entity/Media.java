@@ -1,5 +1,10 @@
 package com.thaidramapro.data.local.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.thaidramapro.data.model.credits.Cast;
 import com.thaidramapro.data.model.genres.Genre;
 import java.io.Serializable;
@@ -7,56 +12,64 @@ import java.util.List;
 import seasons.SeasonGroup;
 import servers.EpisodeInfo;
 
-/** A movie, serie, anime or streaming channel as the API returns it. */
+/** A movie, serie, anime or streaming channel as the API returns it; kept locally as a favourite. */
+@Entity(tableName = "favorites")
 public class Media implements Serializable {
 
-    private String id;
-    private String name;
-    private String title;
-    private String originalName;
-    private String description;
-    private String overview;
-    private String poster;
-    private String posterPath;
-    private String imagePath;
-    private String backdropPath;
-    private String imdbId;
-    private String tmdbId;
-    private String externalId;
-    private String externalRef;
-    private String releaseDate;
-    private String firstAirDate;
-    private String views;
-    private String type;
-    private String streamUrl;
-    private String trailerUrl;
-    private String genreName;
-    private String country;
-    private String language;
-    private String runtime;
-    private String year;
-    private String mediaTitle;
-    private String mediaSlug;
-    private String contentImage;
-    private String mediaPoster;
-    private int premium;
-    private int status;
-    private int mediaType;
-    private int kind;
-    private int newFlag;
-    private int newEpisodes;
-    private int vip;
-    private int isHot;
-    private int highlight;
-    private int seriesBadge;
-    private int rewardStatus;
-    private int streamType;
+    @PrimaryKey
+    @NonNull
+    public String id;
+    public String name;
+    public String title;
+    public String originalName;
+    public String description;
+    public String overview;
+    public String poster;
+    public String posterPath;
+    public String imagePath;
+    public String backdropPath;
+    public String imdbId;
+    public String tmdbId;
+    public String externalId;
+    public String externalRef;
+    public String releaseDate;
+    public String firstAirDate;
+    public String views;
+    public String type;
+    public String streamUrl;
+    public String trailerUrl;
+    public String genreName;
+    public String country;
+    public String language;
+    public String runtime;
+    public String year;
+    public String mediaTitle;
+    public String mediaSlug;
+    public String contentImage;
+    public String mediaPoster;
+    public int premium;
+    public int status;
+    public int mediaType;
+    public int kind;
+    public int newFlag;
+    public int newEpisodes;
+    public int vip;
+    public int isHot;
+    public int highlight;
+    public int seriesBadge;
+    public int rewardStatus;
+    public int streamType;
+    @Ignore
     private Object rank;
-    private float rating;
-    private float voteAverage;
+    public float rating;
+    public float voteAverage;
+    @Ignore
     private List<Genre> genres;
+    @Ignore
     private List<Cast> cast;
+    @Ignore
     private List<SeasonGroup> seasons;
+    @Ignore
     private List<EpisodeInfo> videos;
 
     public String getId() {

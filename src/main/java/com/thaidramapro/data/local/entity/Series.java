@@ -1,18 +1,27 @@
 package com.thaidramapro.data.local.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /** A serie in the watchlist. */
+@Entity(tableName = "series")
 public class Series implements Serializable {
 
-    private String id;
-    private String tmdbId;
-    private String title;
-    private String image;
+    @PrimaryKey
+    @NonNull
+    public String id;
+    public String tmdbId;
+    public String title;
+    public String image;
 
     public Series() {
     }
 
+    @Ignore
     public Series(String id, String tmdbId, String title, String image) {
         this.id = id;
         this.tmdbId = tmdbId;

@@ -1,15 +1,21 @@
 package com.thaidramapro.data.model.media;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
-/** Where a user stopped watching a media. */
+/** Where a user stopped watching a media; id is the played movie or episode. */
+@Entity(tableName = "resume")
 public class Resume implements Serializable {
 
-    private String mediaId;
-    private Integer position;
-    private Integer duration;
-    private Integer userId;
-    private String deviceId;
+    @PrimaryKey
+    public int id;
+    public String mediaId;
+    public Integer position;
+    public Integer duration;
+    public Integer userId;
+    public String deviceId;
 
     public String getMediaId() {
         return mediaId;

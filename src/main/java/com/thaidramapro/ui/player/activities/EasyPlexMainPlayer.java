@@ -87,4 +87,10 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
 
     public void showPlayerSettings() {
     }
+
+    public void playMedia(MediaFactory media) {
+    }
+
+    public void setSubtitleLoaded(boolean loaded) {
+    }
 }

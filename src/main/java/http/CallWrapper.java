@@ -1,0 +1,6 @@
+// Compile shell: area M fills it.
+package http;
+
+public class CallWrapper {
+    public ExecutorCall this$0;
+}

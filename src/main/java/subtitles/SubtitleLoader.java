@@ -1,0 +1,18 @@
+// Compile shell: area H fills it.
+package subtitles;
+
+import android.content.Context;
+
+import media.MediaFactory;
+
+public class SubtitleLoader {
+    public String subtitlePath;
+    public Context context;
+    public Object player;
+    public MediaFactory media;
+
+    public static class Listener {
+        public static int MODE;
+        public SubtitleLoader this$0;
+    }
+}

@@ -1,0 +1,5 @@
+// Compile shell: stand-in for the Smaato SDK's NullableSupplier; area L fills it.
+package com.smaato.sdk.core.util.fi;
+
+public interface NullableSupplier {
+}
