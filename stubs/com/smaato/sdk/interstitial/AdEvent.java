@@ -1,4 +1,5 @@
-// Compile shell: stand-in for the Smaato SDK's AdEvent; area L fills it.
+// Stand-in for the Smaato SDK's interstitial AdEvent (the SDK is served by no registry). No member is
+// called.
 package com.smaato.sdk.interstitial;
 
 public class AdEvent {

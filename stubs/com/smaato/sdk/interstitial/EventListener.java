@@ -1,4 +1,5 @@
-// Compile shell: stand-in for the Smaato SDK's EventListener; area L fills it.
+// Stand-in for the Smaato SDK's interstitial EventListener (the SDK is served by no registry). No member
+// is called; it is only handed to InterstitialEventsCache.
 package com.smaato.sdk.interstitial;
 
 public interface EventListener {

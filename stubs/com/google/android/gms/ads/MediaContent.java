@@ -1,4 +1,5 @@
-// Compile shell: stand-in for Google Mobile Ads' MediaContent; area I fills it.
+// Stand-in for Google Mobile Ads' MediaContent (play-services-ads, not served by a registry): the
+// media of a native ad, passed from NativeAd to MediaView.
 package com.google.android.gms.ads;
 
 public interface MediaContent {

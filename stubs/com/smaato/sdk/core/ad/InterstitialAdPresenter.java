@@ -1,5 +1,11 @@
-// Compile shell: stand-in for the Smaato SDK's InterstitialAdPresenter; area L fills it.
+// Stand-in for the Smaato SDK's InterstitialAdPresenter (the SDK is served by no registry).
 package com.smaato.sdk.core.ad;
 
-public interface InterstitialAdPresenter {
+public interface InterstitialAdPresenter extends AdPresenter {
+
+    void onCloseClicked();
+
+    interface Listener {
+        void onShowCloseButton();
+    }
 }

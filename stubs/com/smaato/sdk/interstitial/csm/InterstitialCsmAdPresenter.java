@@ -1,4 +1,5 @@
-// Compile shell: stand-in for the Smaato SDK's InterstitialCsmAdPresenter; area L fills it.
+// Stand-in for the Smaato SDK's InterstitialCsmAdPresenter (the SDK is served by no registry). No member
+// is called.
 package com.smaato.sdk.interstitial.csm;
 
 public interface InterstitialCsmAdPresenter {

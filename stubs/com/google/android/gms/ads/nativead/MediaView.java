@@ -1,4 +1,5 @@
-// Compile shell: stand-in for Google Mobile Ads' MediaView; area I fills it.
+// Stand-in for Google Mobile Ads' native MediaView (play-services-ads, not served by a registry): a
+// FrameLayout that keeps the media content it is given.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -8,11 +9,13 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
+    private MediaContent mediaContent;
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(MediaContent mediaContent) {
+        this.mediaContent = mediaContent;
     }
 }

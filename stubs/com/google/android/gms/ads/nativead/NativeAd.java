@@ -1,4 +1,6 @@
-// Compile shell: stand-in for Google Mobile Ads' NativeAd; area I fills it.
+// Stand-in for Google Mobile Ads' NativeAd (play-services-ads, not served by a registry). AdLoader
+// hands one to its listener: a plain ad with no text, icon or rating (each getter returns null) and a
+// plain MediaContent. destroy() has nothing to release.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -6,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import com.google.android.gms.ads.MediaContent;
 
 public abstract class NativeAd {
+    private final MediaContent mediaContent = new MediaContent() {
+    };
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
@@ -15,23 +19,42 @@ public abstract class NativeAd {
         public abstract Drawable getDrawable();
     }
 
-    public abstract void destroy();
+    public void destroy() {
+    }
 
-    public abstract String getHeadline();
+    public String getHeadline() {
+        return null;
+    }
 
-    public abstract String getBody();
+    public String getBody() {
+        return null;
+    }
 
-    public abstract String getCallToAction();
+    public String getCallToAction() {
+        return null;
+    }
 
-    public abstract String getPrice();
+    public String getPrice() {
+        return null;
+    }
 
-    public abstract String getStore();
+    public String getStore() {
+        return null;
+    }
 
-    public abstract String getAdvertiser();
+    public String getAdvertiser() {
+        return null;
+    }
 
-    public abstract Double getStarRating();
+    public Double getStarRating() {
+        return null;
+    }
 
-    public abstract Image getIcon();
+    public Image getIcon() {
+        return null;
+    }
 
-    public abstract MediaContent getMediaContent();
+    public MediaContent getMediaContent() {
+        return mediaContent;
+    }
 }

@@ -1,4 +1,5 @@
-// Compile shell: stand-in for Google Mobile Ads' NativeAdView; area I fills it.
+// Stand-in for Google Mobile Ads' NativeAdView (play-services-ads, not served by a registry): a
+// FrameLayout that keeps the asset views registered on it and the ad it shows.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,74 +8,94 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
+    private MediaView mediaView;
+    private View headlineView;
+    private View bodyView;
+    private View callToActionView;
+    private View iconView;
+    private View priceView;
+    private View starRatingView;
+    private View storeView;
+    private View advertiserView;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaView(MediaView view) {
+        this.mediaView = view;
     }
 
     public MediaView getMediaView() {
-        return null;
+        return mediaView;
     }
 
     public void setHeadlineView(View view) {
+        this.headlineView = view;
     }
 
     public View getHeadlineView() {
-        return null;
+        return headlineView;
     }
 
     public void setBodyView(View view) {
+        this.bodyView = view;
     }
 
     public View getBodyView() {
-        return null;
+        return bodyView;
     }
 
     public void setCallToActionView(View view) {
+        this.callToActionView = view;
     }
 
     public View getCallToActionView() {
-        return null;
+        return callToActionView;
     }
 
     public void setIconView(View view) {
+        this.iconView = view;
     }
 
     public View getIconView() {
-        return null;
+        return iconView;
     }
 
     public void setPriceView(View view) {
+        this.priceView = view;
     }
 
     public View getPriceView() {
-        return null;
+        return priceView;
     }
 
     public void setStarRatingView(View view) {
+        this.starRatingView = view;
     }
 
     public View getStarRatingView() {
-        return null;
+        return starRatingView;
     }
 
     public void setStoreView(View view) {
+        this.storeView = view;
     }
 
     public View getStoreView() {
-        return null;
+        return storeView;
     }
 
     public void setAdvertiserView(View view) {
+        this.advertiserView = view;
     }
 
     public View getAdvertiserView() {
-        return null;
+        return advertiserView;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
 }

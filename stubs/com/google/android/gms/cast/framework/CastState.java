@@ -1,6 +1,12 @@
-// Compile shell: stand-in for Google Cast's CastState; area J fills it.
+// Stand-in for Google Cast's CastState (play-services-cast-framework, not served by a registry): the
+// states CastContext reports.
 package com.google.android.gms.cast.framework;
 
 public final class CastState {
     public static final int NO_DEVICES_AVAILABLE = 1;
+    public static final int NOT_CONNECTED = 2;
+    public static final int CONNECTED = 4;
+
+    private CastState() {
+    }
 }

@@ -1,4 +1,5 @@
-// Compile shell: stand-in for Google Cast's CastStateListener; area J fills it.
+// Stand-in for Google Cast's CastStateListener (play-services-cast-framework, not served by a
+// registry): told the new CastState when it changes.
 package com.google.android.gms.cast.framework;
 
 public interface CastStateListener {

@@ -1,5 +1,6 @@
-// Compile shell: stand-in for the Smaato SDK's Supplier; area L fills it.
+// Stand-in for the Smaato SDK's Supplier (com.smaato.sdk.core.util.fi; the SDK is served by no registry).
 package com.smaato.sdk.core.util.fi;
 
-public interface Supplier {
+public interface Supplier<T> {
+    T get();
 }

@@ -1,4 +1,4 @@
-// Compile shell: stand-in for the Smaato SDK's VastBeaconEvent; area L fills it.
+// Stand-in for the Smaato SDK's VastBeaconEvent (the SDK is served by no registry). No member is called.
 package com.smaato.sdk.video.vast.model;
 
 public class VastBeaconEvent {

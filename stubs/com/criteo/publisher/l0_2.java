@@ -1,0 +1,14 @@
+// Stand-in for com.criteo.publisher.l0_2 as the app's code calls it (the Criteo publisher SDK is not
+// served by a registry). It is not Criteo's API: R8 put one of the app's no-op lambdas under this name
+// in Criteo's package. It holds only that lambda: an Appnext OnVideoEnded that does nothing.
+package com.criteo.publisher;
+
+import com.appnext.core.callbacks.OnVideoEnded;
+
+public final class l0_2 {
+    public static final OnVideoEnded o = () -> {
+    };
+
+    private l0_2() {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' AdError (play-services-ads, not served by a registry): a plain
+// error payload; toString() gives its message.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    @Override
+    public String toString() {
+        return message + " (" + domain + " " + code + ")";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's flow Action1 (the SDK is served by no registry).
+package com.smaato.sdk.flow;
+
+public interface Action1<T> {
+    void invoke(T value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's flow Function1 (the SDK is served by no registry).
+package com.smaato.sdk.flow;
+
+public interface Function1<T, R> {
+    R apply(T value);
+}

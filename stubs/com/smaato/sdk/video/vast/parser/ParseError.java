@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's VAST ParseError (the SDK is served by no registry). No member is called.
+package com.smaato.sdk.video.vast.parser;
+
+public class ParseError {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Vungle 6's LoadAdCallback (vungle-android-sdk, not served by a registry). The code's
+// obfuscated name gg.l_2 (and adcallbacks.AdLoadListener) is this interface (ALIASES.md).
+package com.vungle.warren;
+
+import com.vungle.warren.error.VungleException;
+
+public interface LoadAdCallback {
+    void onAdLoad(String placementId);
+
+    void onError(String placementId, VungleException exception);
+}

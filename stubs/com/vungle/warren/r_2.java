@@ -1,0 +1,12 @@
+// Stand-in for Vungle 6's VungleBanner under the obfuscated name the code calls (com.vungle.warren.r_2,
+// kept as ALIASES.md says): the banner view j_2.c gives.
+package com.vungle.warren;
+
+import android.content.Context;
+
+public class r_2 extends VungleBanner {
+
+    r_2(Context context) {
+        super(context);
+    }
+}
