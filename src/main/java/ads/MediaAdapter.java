@@ -11,8 +11,8 @@ import com.thaidramapro.data.model.genres.Genre;
 
 import java.util.List;
 
-import bindings.MediaItemBinding;
-import listeners.MediaItemClickListener;
+import databinding.MediaItemBinding;
+import app.ui.listeners.ActionClickListener;
 import utils.MediaUtils;
 
 /**
@@ -41,7 +41,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (item.getPremium() == 1)
             mediaViewHolder.binding.premiumBadge.setVisibility(android.view.View.VISIBLE);
 
-        mediaViewHolder.binding.itemContainer.setOnClickListener(new MediaItemClickListener(mediaViewHolder,item));
+        mediaViewHolder.binding.itemContainer.setOnClickListener(new ActionClickListener(mediaViewHolder,item));
         // bind rating
         RatingBinder.bindRating(item,2f,mediaViewHolder.binding.ratingBar);
         RatingTextBinder.bindRatingText(item,mediaViewHolder.binding.ratingText);
@@ -65,6 +65,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public final static int ITEM_TYPE = 0;
         public final MediaItemBinding binding;
+        public final MediaAdapter outer = MediaAdapter.this;
 
         public MediaViewHolder(MediaItemBinding binding) {
             super(binding.e);

@@ -20,7 +20,7 @@ import com.thaidramapro.ui.streaming.StreamingetailsActivity;
 import java.util.AbstractList;
 
 import history.HistoryEntry;
-import episodes.EpisodeAdapter;
+import adapters.EpisodeAdapter;
 import servers.ServerGroup;
 import repository.MediaRepository;
 import response.FavoriteResponse;
@@ -179,7 +179,7 @@ public final class ScreenUpdateObserver implements Observer {
                     // The grid has three columns with 0 dp spacing. A layout manager and a new
                     // decoration are set on every non-null emission.
                     handler.fragment.binding.recyclerView.setLayoutManager(
-                            new GridLayoutManager(handler.fragment.getLifecycleActivity(), 3));
+                            new GridLayoutManager(handler.fragment.getActivity(), 3));
                     handler.fragment.binding.recyclerView.addItemDecoration(
                             new SpacingItemDecoration(3, MediaUtils.dpToPx(handler.fragment.requireActivity(), 0), true));
                     handler.fragment.adapter.submitList(pagedList);
@@ -281,7 +281,7 @@ public final class ScreenUpdateObserver implements Observer {
                     // with the id as text and the configured API key.
                     if (activity.settingsManager.getSettings().getSeasonLookupMode() == 1 && (seasonId = history.seasonId) != null) {
                         activity.mediaRepository.getSeasonById(Integer.parseInt(seasonId))
-                                .observe(activity, new ResumeSeasonObserver(activity, history));
+                                .observe(activity, new ResumeSeasonSubscriber(activity, history));
                     } else {
                         MediaRepository repository = activity.mediaRepository;
                         String id = String.valueOf(history.seasonId);

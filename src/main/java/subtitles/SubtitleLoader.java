@@ -14,5 +14,6 @@ public class SubtitleLoader {
     public static class Listener {
         public static int MODE;
         public SubtitleLoader this$0;
+        public SubtitleLoader outer;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import history.HistoryContainer;
+import history.HistoryFragment;
 
 import cast.QueueState;
 
@@ -193,7 +193,7 @@ public final class DispatchAction implements
 
     }
 
-    public DispatchAction(HistoryContainer.HistoryActions target, MediaInfo a1, RemoteMediaClient a2) {
+    public DispatchAction(HistoryFragment.HistoryActions target, MediaInfo a1, RemoteMediaClient a2) {
         this.kind = 18; this.target = target; this.first = a1; this.second = a2;
 
     }
@@ -205,8 +205,8 @@ public final class DispatchAction implements
      */
     @Override
     public Object execute() {
-        ((DefaultScheduler) target).d.u0((TransportContext) first, (EventInternal) second);
-        ((DefaultScheduler) target).a.a((TransportContext) first, 1);
+        TransportFields.eventStore((DefaultScheduler) target).persist((TransportContext) first, (EventInternal) second);
+        TransportFields.workScheduler((DefaultScheduler) target).schedule((TransportContext) first, 1);
         return null;
     }
 
@@ -782,7 +782,7 @@ public final class DispatchAction implements
             // of target fails with ClassCastException.
             default:
 
-                HistoryContainer.HistoryActions historyActions = (HistoryContainer.HistoryActions) target;
+                HistoryFragment.HistoryActions historyActions = (HistoryFragment.HistoryActions) target;
                 MediaInfo historyInfo =  (MediaInfo) first;
                 RemoteMediaClient castPlayer = (RemoteMediaClient) second;
 

@@ -25,8 +25,8 @@ import utils.AdUtils;
  */
 public class FeaturedWatchlistSubscriber implements Observer {
     public final Featured featured;
-    public final MediaPlayerFragment.DetailsHolder owner;
-    public FeaturedWatchlistSubscriber(MediaPlayerFragment.DetailsHolder owner, Featured featured) {
+    public final MediaDetailController.ActionHandler owner;
+    public FeaturedWatchlistSubscriber(MediaDetailController.ActionHandler owner, Featured featured) {
         this.owner = owner;
         this.featured = featured;
     }

@@ -13,7 +13,7 @@ import com.thaidramapro.data.model.genres.Genre;
 import java.util.List;
 
 import app.ui.listeners.ActionClickListener;
-import app.bindings.MediaBadgeBinder;
+import ads.RatingTextBinder;
 import ads.RatingBinder;
 import app.databinding.ItemMediaBinding;
 import utils.MediaUtils;
@@ -61,9 +61,9 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         viewHolder.binding.itemCard.setOnClickListener(new ActionClickListener(viewHolder, model));
 
-        RatingBinder.bind(model, 2.0F, viewHolder.binding.ratingView);
+        RatingBinder.bindRating(model, 2.0F, viewHolder.binding.ratingView);
 
-        MediaBadgeBinder.bind(model, viewHolder.binding.infoText);
+        RatingTextBinder.bindRatingText(model, viewHolder.binding.infoText);
 
 
         MediaUtils.loadImage(context, viewHolder.binding.posterImage, model.getPoster());
@@ -81,8 +81,9 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
-        public static final int VIEW_TYPE = 0;
+        public static final int ITEM_TYPE = 0;
         public final ItemMediaBinding binding;
+        public final MediaAdapter2 outer = MediaAdapter2.this;
 
         public MediaViewHolder(ItemMediaBinding binding) {
             super(binding.e);

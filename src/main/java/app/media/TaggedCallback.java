@@ -72,7 +72,7 @@ import app.adconfig.AdConfigModule;
 import app.archive.Archive;
 import app.archive.exception.ArchiveException;
 import app.archive.model.ArchiveEntry;
-import app.dialogs.DownloadDialog;
+import dialog.DownloadDialog;
 import app.dispatch.DispatchAction;
 import app.downloads.DownloadMenuListener;
 import app.downloads.ItemMenuListener;
@@ -91,7 +91,7 @@ import video.VideoSource;
 import app.steps.ResponseStep;
 import app.subtitles.AssEntryConsumer;
 import app.subtitles.SubtitleEntryConsumer;
-import app.subtitles.SubtitleLoader;
+import subtitles.SubtitleLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -309,7 +309,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
         this.second = second;
     }
 
-    public TaggedCallback(SubtitleLoader.DownloadHandler first, String second) {
+    public TaggedCallback(SubtitleLoader.Listener first, String second) {
         this.tag = 28;
         this.first = first;
         this.second = second;
@@ -361,7 +361,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
      */
     @Override
     public void onFileDownloaded(File file) throws ArchiveException {
-        SubtitleLoader.DownloadHandler loader = (SubtitleLoader.DownloadHandler) this.first;
+        SubtitleLoader.Listener loader = (SubtitleLoader.Listener) this.first;
         String extension = (String) this.second;
 
         Objects.requireNonNull(loader);
@@ -450,8 +450,8 @@ public final class TaggedCallback implements RouteGroup.Listener,
         // parsed result's type.
         JsonObject response = (JsonObject) Primitives.wrap(JsonObject.class).cast(jsonElement);
 
-        for (JsonElement sources : response.members.get("qualities").getAsJsonObject().members.get("auto").getAsJsonArray()) {
-            String qualityURL = sources.getAsJsonObject().members.get("url").getAsString();
+        for (JsonElement sources : response.get("qualities").getAsJsonObject().get("auto").getAsJsonArray()) {
+            String qualityURL = sources.getAsJsonObject().get("url").getAsString();
 
             VideoSource dms = new VideoSource();
             dms.quality = "Normal";
@@ -488,7 +488,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
         // the transport context is returned unchanged.
         Uploader uploader = (Uploader) this.first;
         TransportContext transportContext = (TransportContext) this.second;
-        return uploader.c.e0(transportContext);
+        return app.dispatch.TransportFields.eventStore(uploader).loadBatch(transportContext);
     }
 
     @Override

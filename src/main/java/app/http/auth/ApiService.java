@@ -30,6 +30,9 @@ public interface ApiService {
     Observable<Media> getMediaDetails(@Path("id") String id, @Query("token") String token);
 
     @GET("media/{id}")
+    Observable<Media> fetchDetails(@Path("id") String id, @Query("token") String token);
+
+    @GET("media/{id}")
     Observable<Media> getMovieMedia(@Path("id") String id);
 
     @GET("streaming/{id}")
@@ -49,6 +52,9 @@ public interface ApiService {
 
     @GET("episodes/{id}/anime")
     Observable<Media> fetchEpisode(@Path("id") String id);
+
+    @GET("episodes/{id}/serie")
+    Observable<Media> getLatest(@Path("id") String id);
 
     @GET("media/{id}/related")
     Observable<HistoryEntry> getRelated(@Path("id") int id, @Query("key") String apiKey);

@@ -44,7 +44,7 @@ import details.DetailsFragment;
 import details.DetailsObserver;
 import details.DetailsPresenter;
 import details.SettingsHolder;
-import dialogs.DialogOptionListener;
+import ads.DismissClickListener;
 import download.DownloadRequest;
 import downloads.DownloadAdapter;
 import files.FileItem;
@@ -52,7 +52,7 @@ import grid.GridAdapter;
 import app.listeners.AnimeDetailsObserver2;
 import listeners.DialogStreamHolder;
 import listeners.EpisodeHolder;
-import listeners.LatestEpisodeAdapter;
+import app.listeners.AdController;
 import app.listeners.MediaAdapter2;
 import app.listeners.OptionHolderTwo;
 import app.listeners.ValleVoObserver;
@@ -72,7 +72,6 @@ import presenters.VisibilityListenerHolder;
 import presenters.VisibilityListenerHolder2;
 import presenters.VisibilityObserver;
 import repository.MediaRepository;
-import subscription.DialogDismissListener;
 import subscription.SubscriptionFragment;
 
 import java.io.File;
@@ -125,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(EpisodeHolder.EpisodeController binding, Dialog subject) { this.actionId = 14; this.target = binding; this.payload = subject; }
     public ActionClickListener(DialogStreamHolder.StreamViewHolder binding, Media subject) { this.actionId = 15; this.target = binding; this.payload = subject; }
     public ActionClickListener(MediaAdapter2.MediaViewHolder binding, Media subject) { this.actionId = 16; this.target = binding; this.payload = subject; }
-    public ActionClickListener(LatestEpisodeAdapter.LatestEpisodeViewHolder binding, LatestEpisodes subject) { this.actionId = 17; this.target = binding; this.payload = subject; }
+    public ActionClickListener(AdController.Listener binding, LatestEpisodes subject) { this.actionId = 17; this.target = binding; this.payload = subject; }
     public ActionClickListener(MediaClickHandler binding, Media subject) { this.actionId = 18; this.target = binding; this.payload = subject; }
     public ActionClickListener(MovieNotificationLaunchActivity binding, Dialog subject) { this.actionId = 19; this.target = binding; this.payload = subject; }
     public ActionClickListener(AnimesPresenter.AnimesListener binding, Animes subject) { this.actionId = 20; this.target = binding; this.payload = subject; }
@@ -399,7 +398,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The confirm button gets the fragment, the subscription and this dialog, so it
                 // can act and then close it.
                 dialog2.findViewById(R.id.bt_getcode).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(binding10, subject10, dialog2));
-                dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 8));
+                dialog2.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog2, 8));
 
                 dialog2.show();
                 dialog2.getWindow().setAttributes(layoutParams);
@@ -487,7 +486,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                LatestEpisodeAdapter.LatestEpisodeViewHolder binding17 = (LatestEpisodeAdapter.LatestEpisodeViewHolder) this.target;
+                AdController.Listener binding17 = (AdController.Listener) this.target;
                 LatestEpisodes item5 = (LatestEpisodes) this.payload;
 
                 // Same shape as case 11, but it goes through the service's getLatest and a
@@ -583,13 +582,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         .append(binding21.outer.context.getString(R.string.from_history))
                         .toString());
                 dialog4.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(binding21, item7, dialog4));
-                dialog4.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogOptionListener(dialog4, 8));
+                dialog4.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener(dialog4, 8));
                 dialog4.show();
                 dialog4.getWindow().setAttributes(layoutParams2);
 
                 // The close button is wired only after the first show(). The second show() then
                 // applies the window attributes again.
-                dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogOptionListener(dialog4, 9));
+                dialog4.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog4, 9));
 
                 dialog4.show();
                 dialog4.getWindow().setAttributes(layoutParams2);
@@ -626,11 +625,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             .append(binding22.outer.context.getString(R.string.from_your_lists))
                             .toString());
                     dialog5.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteHistoryListener(binding22, item8, dialog5, 0));
-                    dialog5.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogOptionListener(dialog5, 10));
+                    dialog5.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener(dialog5, 10));
                     dialog5.show();
                     dialog5.getWindow().setAttributes(layoutParams3);
 
-                    dialog5.findViewById(R.id.bt_close).setOnClickListener(new DialogOptionListener(dialog5, 11));
+                    dialog5.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog5, 11));
 
                     dialog5.show();
                     dialog5.getWindow().setAttributes(layoutParams3);
@@ -656,11 +655,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             .append(binding22.outer.context.getString(R.string.from_your_lists))
                             .toString());
                     dialog6.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteHistoryListener(binding22, item8, dialog6, 1));
-                    dialog6.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogOptionListener(dialog6, 12));
+                    dialog6.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener(dialog6, 12));
                     dialog6.show();
                     dialog6.getWindow().setAttributes(layoutParams4);
 
-                    dialog6.findViewById(R.id.bt_close).setOnClickListener(new DialogOptionListener(dialog6, 13));
+                    dialog6.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog6, 13));
 
                     dialog6.show();
                     dialog6.getWindow().setAttributes(layoutParams4);
@@ -707,11 +706,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         .append(binding24.outer.context.getString(R.string.from_your_lists))
                         .toString());
                 dialog7.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(binding24, item10, dialog7));
-                dialog7.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogOptionListener(dialog7, 16));
+                dialog7.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener(dialog7, 16));
                 dialog7.show();
                 dialog7.getWindow().setAttributes(layoutParams5);
 
-                dialog7.findViewById(R.id.bt_close).setOnClickListener(new DialogOptionListener(dialog7, 17));
+                dialog7.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog7, 17));
 
                 dialog7.show();
                 dialog7.getWindow().setAttributes(layoutParams5);
@@ -745,11 +744,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         .append(binding25.outer.context.getString(R.string.from_your_history))
                         .toString());
                 dialog8.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(binding25, item11, dialog8));
-                dialog8.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogOptionListener(dialog8, 18));
+                dialog8.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener(dialog8, 18));
                 dialog8.show();
                 dialog8.getWindow().setAttributes(layoutParams6);
 
-                dialog8.findViewById(R.id.bt_close).setOnClickListener(new DialogOptionListener(dialog8, 19));
+                dialog8.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog8, 19));
 
                 dialog8.show();
                 dialog8.getWindow().setAttributes(layoutParams6);

@@ -2,7 +2,10 @@
 package com.thaidramapro.ui.animes;
 
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,6 +20,9 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     public static class Binding {
         public ViewGroup nativeAdContainer;
+        public View resumeLayout;
+        public ProgressBar resumeProgressBar;
+        public TextView timeRemaining;
     }
 
     public void showIntroductoryOverlay() {

@@ -12,6 +12,7 @@ public class DownloadInfo {
     @NonNull
     public String id;
     public String url;
+    public String path;
 
     public DownloadInfo(@NonNull String id, String url) {
         this.id = id;

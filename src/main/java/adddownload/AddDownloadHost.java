@@ -1,0 +1,9 @@
+// Compile shell: area K fills it.
+package adddownload;
+
+import com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadPresenter;
+import com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadState;
+
+public class AddDownloadHost implements AddDownloadState.HostRef {
+    public AddDownloadPresenter presenter;
+}

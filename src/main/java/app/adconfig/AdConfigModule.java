@@ -1,0 +1,5 @@
+// Compile shell: area L fills it.
+package app.adconfig;
+
+public class AdConfigModule {
+}

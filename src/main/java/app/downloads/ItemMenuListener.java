@@ -1,0 +1,8 @@
+// Compile shell: area K fills it.
+package app.downloads;
+
+import com.thaidramapro.ui.downloadmanager.ui.main.DownloadItem;
+
+public interface ItemMenuListener {
+    void onMenuAction(int itemId, DownloadItem item);
+}

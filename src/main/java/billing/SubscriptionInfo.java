@@ -1,0 +1,5 @@
+// Compile shell: area K fills it.
+package billing;
+
+public class SubscriptionInfo {
+}

@@ -1,0 +1,11 @@
+// Compile shell: area K fills it.
+package com.thaidramapro.ui.downloadmanager.ui.filemanager;
+
+public class FileManagerPresenter {
+    public static class FileManagerCallbacks {
+        public static int ITEM_TYPE;
+
+        public interface DialogHolder {
+        }
+    }
+}

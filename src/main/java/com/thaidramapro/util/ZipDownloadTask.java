@@ -1,0 +1,12 @@
+// Compile shell: area H fills it.
+package com.thaidramapro.util;
+
+import java.io.File;
+
+import app.archive.exception.ArchiveException;
+
+public class ZipDownloadTask {
+    public interface Listener {
+        void onFileDownloaded(File file) throws ArchiveException;
+    }
+}

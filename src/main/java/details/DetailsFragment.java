@@ -1,0 +1,12 @@
+// Compile shell: area K fills it.
+package details;
+
+import android.content.Context;
+
+public class DetailsFragment {
+    public Context context;
+
+    public static class DetailsFragmentListener {
+        public DetailsFragment outer;
+    }
+}

@@ -1,0 +1,14 @@
+// Compile shell: area K fills it.
+package details;
+
+import auth.TokenStore;
+import repository.MediaRepository;
+
+public class DetailsPresenter {
+    public MediaRepository repository;
+    public TokenStore session;
+
+    public static class DetailsPresenterListener {
+        public DetailsPresenter outer;
+    }
+}

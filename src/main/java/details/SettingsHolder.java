@@ -1,0 +1,8 @@
+// Compile shell: area K fills it.
+package details;
+
+public class SettingsHolder {
+    public static class SettingsConstants {
+        public static final int ITEM_TYPE = 0;
+    }
+}

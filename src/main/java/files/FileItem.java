@@ -1,0 +1,7 @@
+// Compile shell: area K fills it.
+package files;
+
+public class FileItem {
+    public String name;
+    public int type;
+}

@@ -1,0 +1,10 @@
+// Compile shell: area K fills it.
+package history;
+
+import com.thaidramapro.ui.library.ListHost;
+
+public class HistoryFragment {
+    public static class HistoryActions {
+        public ListHost owner;
+    }
+}

@@ -1,0 +1,12 @@
+// Compile shell: area K fills it.
+package listeners;
+
+import android.app.Activity;
+
+public class EpisodeHolder {
+    public Activity activity;
+
+    public static class EpisodeController {
+        public EpisodeHolder outer;
+    }
+}

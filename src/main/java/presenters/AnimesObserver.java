@@ -1,0 +1,26 @@
+// Compile shell: area K fills it.
+package presenters;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class AnimesObserver implements Observer {
+    public AnimesObserver(AnimesPresenter.AnimesListener listener) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(Object o) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

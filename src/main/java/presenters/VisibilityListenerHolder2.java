@@ -1,0 +1,11 @@
+// Compile shell: area K fills it.
+package presenters;
+
+import com.thaidramapro.ui.library.ListHost;
+
+public class VisibilityListenerHolder2 {
+    public static class VisibilityListener {
+        public static final int ITEM_TYPE = 0;
+        public ListHost outer;
+    }
+}
