@@ -51,10 +51,18 @@ public final class BackendServer {
         server.start();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /**
+     * Stops outside the lock: HttpServer.stop waits for its dispatcher, which may be waiting for
+     * the lock to answer a request in flight.
+     */
+    public static void stop() {
+        HttpServer running;
+        synchronized (BackendServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -129,8 +137,11 @@ public final class BackendServer {
         if ((m = match("(media|series)/([^/]+)/related", path)) != null) {
             return found(related(type(m.group(1)), m.group(2)));
         }
-        if ((m = match("episodes/([^/]+)/anime", path)) != null) {
-            return found(owner("anime", m.group(1)));
+        if ((m = match("episodes/([^/]+)/(anime|serie)", path)) != null) {
+            return found(owner(m.group(2), m.group(1)));
+        }
+        if (path.equals("home")) {
+            return found(home());
         }
         if ((m = match("seasons/([^/]+)", path)) != null) {
             return found(season(m.group(1)));
@@ -183,6 +194,54 @@ public final class BackendServer {
         }
         if (path.equals("subtitles/episode")) {
             return found(subtitles(query.get("title")));
+        }
+        if ((m = match("code/([^/]+)", path)) != null) {
+            JsonObject response = new JsonObject();
+            response.addProperty("status", contains(store.getAsJsonArray("access_codes"), m.group(1)) ? "match" : "no");
+            return found(response);
+        }
+        if (method.equals("POST") && path.equals("login")) {
+            for (JsonElement item : store.getAsJsonArray("users")) {
+                JsonObject user = item.getAsJsonObject();
+                if (user.get("email").getAsString().equals(query.get("email"))
+                        && user.get("password").getAsString().equals(query.get("password"))) {
+                    JsonObject session = new JsonObject();
+                    for (String field : new String[]{"accessToken", "id", "premium"}) {
+                        session.add(field, user.get(field));
+                    }
+                    return found(session);
+                }
+            }
+            return new Object[]{401, null};
+        }
+        if ((m = match("search/(.+)", path)) != null) {
+            JsonArray items = new JsonArray();
+            for (JsonElement item : store.getAsJsonArray("media")) {
+                JsonObject media = item.getAsJsonObject();
+                if (containsText(media, "name", m.group(1)) || containsText(media, "title", m.group(1))) {
+                    items.add(media);
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("items", items);
+            return found(response);
+        }
+        if (method.equals("GET") && path.equals("watchlist")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement key : store.getAsJsonArray("watchlist")) {
+                String id = key.getAsString();
+                for (JsonElement item : store.getAsJsonArray("media")) {
+                    JsonObject media = item.getAsJsonObject();
+                    if (id.startsWith("anime/") == media.get("type").getAsString().equals("anime")
+                            && media.get("id").getAsString().equals(id.substring(id.indexOf('/') + 1))) {
+                        items.add(media);
+                        break;
+                    }
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("items", items);
+            return found(response);
         }
         return new Object[]{404, null};
     }
@@ -247,6 +306,54 @@ public final class BackendServer {
     }
 
     /**
+     * The main screen's rows: each list of the seed's "home" names records by id (featured cards are
+     * stored whole; the latest-episode rows name episode ids, answered as LatestEpisodes).
+     */
+    private static JsonObject home() {
+        JsonObject home = new JsonObject();
+        for (Map.Entry<String, JsonElement> row : store.getAsJsonObject("home").entrySet()) {
+            JsonArray items = new JsonArray();
+            for (JsonElement entry : row.getValue().getAsJsonArray()) {
+                JsonObject item = entry.isJsonObject() ? entry.getAsJsonObject()
+                        : row.getKey().startsWith("latest") ? latestEpisode(entry.getAsString()) : media(entry.getAsString());
+                if (item != null) {
+                    items.add(item);
+                }
+            }
+            home.add(row.getKey(), items);
+        }
+        return home;
+    }
+
+    private static JsonObject media(String id) {
+        for (JsonElement item : store.getAsJsonArray("media")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject latestEpisode(String id) {
+        for (JsonElement item : store.getAsJsonArray("media")) {
+            JsonObject media = item.getAsJsonObject();
+            for (JsonElement season : media.has("seasons") ? media.getAsJsonArray("seasons") : new JsonArray()) {
+                for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    if (episode.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        JsonObject latest = new JsonObject();
+                        latest.add("id", episode.getAsJsonObject().get("id"));
+                        latest.add("title", media.get("name"));
+                        latest.add("seasonNumber", season.getAsJsonObject().get("seasonNumber"));
+                        latest.add("episodeNumber", episode.getAsJsonObject().get("idText"));
+                        return latest;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * The title of the given type that holds the episode with that id.
      */
     private static JsonObject owner(String type, String id) {
@@ -287,6 +394,10 @@ public final class BackendServer {
             }
         }
         return found;
+    }
+
+    private static boolean containsText(JsonObject media, String field, String text) {
+        return media.has(field) && media.get(field).getAsString().toLowerCase().contains(text.toLowerCase());
     }
 
     private static JsonObject status(int value) {

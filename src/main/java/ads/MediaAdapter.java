@@ -38,6 +38,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         mediaViewHolder.binding.textTitle.setText(item.getName());
 
         // The badge is shown only when the premium value is exactly 1.
+        mediaViewHolder.binding.premiumBadge.setVisibility(android.view.View.GONE);
         if (item.getPremium() == 1)
             mediaViewHolder.binding.premiumBadge.setVisibility(android.view.View.VISIBLE);
 
@@ -49,6 +50,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         MediaUtils.loadImage(context,mediaViewHolder.binding.imagePoster,item.getImagePath());
 
         // bind genres
+        mediaViewHolder.binding.textGenre.setText("");
         for (Genre genre: item.getGenres())
             mediaViewHolder.binding.textGenre.setText(genre.getName());
     }

@@ -34,4 +34,9 @@ public class TokenStore {
     public User getToken() {
         return session();
     }
+
+    public void save(User user) {
+        preferences.edit().putString("session", gson.toJson(user)).apply();
+        common.PlaybackSettings.token = user.getAccessToken();
+    }
 }

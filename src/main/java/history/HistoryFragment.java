@@ -6,5 +6,6 @@ import com.thaidramapro.ui.library.ListHost;
 public class HistoryFragment {
     public static class HistoryActions {
         public ListHost owner;
+        public ListHost host;
     }
 }

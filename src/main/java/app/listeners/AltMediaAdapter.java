@@ -40,6 +40,7 @@ public class AltMediaAdapter extends RecyclerView.Adapter {
         final Media media = holder.outer.items.get(i);
         // A non-null name marks a series, and its listeners get action 0. A missing name gives
         // action 1, and the title is shown instead.
+        holder.binding.seriesBadge.setVisibility(View.GONE);
         if (media.getName() != null) {
             holder.binding.titleText.setText(media.getName());
             if (media.getSeriesBadge() == 1) {
@@ -69,6 +70,7 @@ public class AltMediaAdapter extends RecyclerView.Adapter {
         // loading thumbnail
         MediaUtils.loadImage(holder.outer.context, holder.binding.image, media.getImagePath());
         // The text is replaced on each pass, so the last genre wins.
+        holder.binding.genreText.setText("");
         for (final Genre genre : media.getGenres()) {
             holder.binding.genreText.setText(genre.getName());
         }

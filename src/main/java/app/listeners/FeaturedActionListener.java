@@ -68,7 +68,7 @@ public final class FeaturedActionListener implements View.OnClickListener {
             default:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedDefaultObserver(actionHandler));
+                actionHandler.controller.seriesRepository.fetchSeries(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedLoadObserver(actionHandler));
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
             case 1:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedHistoryObserver(actionHandler));
+                actionHandler.controller.mediaRepository.api.getMediaDetails(String.valueOf(featured.getId()), actionHandler.controller.settings.getUser().accessToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new MovieDetailsObserver(actionHandler));
                 break;
             case 2:
                 ActionHandler handler = this.handler;
@@ -50,11 +50,11 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
                     // isQueue picks remove versus add. The icon changes at once, before the
                     // request result arrives, and isQueue itself is not changed here.
                     if (handler.controller.isQueue) {
-                        handler.controller.watchlistRepository.api.removeFromQueue(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(handler));
+                        handler.controller.watchlistRepository.api.removeFromQueue(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         Timber.d("Added To Watchlist");
-                        handler.controller.watchlistRepository.api.addToWatchlist(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(handler));
+                        handler.controller.watchlistRepository.api.addToWatchlist(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
@@ -81,7 +81,7 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
             case 3:
                 actionHandler = this.handler;
                 featured = this.featured;
-                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedMediaObserver(actionHandler));
+                actionHandler.controller.mediaRepository.findMediaById(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new TrailerSubscriber(actionHandler));
                 break;
             case 4:
                 actionHandler = this.handler;
@@ -105,11 +105,11 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
                 // Same flow as case 2, using the anime calls and currentAnimes.
                 if (handler.controller.settings.getUser().isWatchlistEnabled() == 1 && handler.controller.userSession.getUser().getId() != null) {
                     if (handler.controller.isQueue) {
-                        handler.controller.watchlistRepository.api.removeAnimeFromQueue(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimeQueueObserver(handler));
+                        handler.controller.watchlistRepository.api.removeAnimeFromQueue(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         Timber.d("Added To Watchlist");
-                        handler.controller.watchlistRepository.api.addAnimeToWatchlist(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimeQueueObserver2(handler));
+                        handler.controller.watchlistRepository.api.addAnimeToWatchlist(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {

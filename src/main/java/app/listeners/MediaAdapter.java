@@ -37,6 +37,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         // onCreateViewHolder only creates MediaViewHolder, so this cast always holds.
         final MediaViewHolder holder = (MediaViewHolder) viewHolder;
         final Media media = holder.outer.items.get(i);
+        holder.binding.seriesBadge.setVisibility(View.GONE);
         if (media.getName() != null) {
             if (media.getSeriesBadge() == 1) {
                 holder.binding.seriesBadge.setVisibility(View.VISIBLE);
@@ -65,6 +66,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         // loading thumbnail
         MediaUtils.loadImage(holder.outer.context, holder.binding.image, media.getImagePath());
         // Each pass overwrites the same text, so only the last genre's name stays shown.
+        holder.binding.genreText.setText("");
         for (final Genre genre : media.getGenres()) {
             holder.binding.genreText.setText(genre.getName());
         }

@@ -70,7 +70,8 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         {
             // Each genre overwrites genreText, so the last genre in the list is the one that stays
-            // shown. An empty list leaves whatever text the recycled view last held.
+            // shown.
+            viewHolder.binding.genreText.setText("");
             for (Genre g : model.getGenres()) {
                 viewHolder.binding.genreText.setText(g.getName());
 

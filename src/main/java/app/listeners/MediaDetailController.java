@@ -1,43 +1,198 @@
-// Compile shell: area D fills it.
 package app.listeners;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.Animes;
 import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.data.local.entity.Series;
+import com.thaidramapro.data.model.featureds.Featured;
+import com.thaidramapro.ui.base.BaseActivity;
+
+import java.util.List;
 
 import ads.AdsPreloader;
+import app.injection.AppComponent;
 import auth.TokenStore;
 import gd.WatchlistRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import repository.MediaRepository;
+import servers.EpisodeInfo;
+import utils.MediaUtils;
 
-public class MediaDetailController {
-    public Context context;
-    public AdsPreloader settingsManager;
-    public TokenStore authManager;
-    public WatchlistRepository watchlistRepository;
-    public MediaRepository localRepository;
-    public MediaRepository favoritesRepository;
-    public CompositeDisposable compositeDisposable;
+/**
+ * The home screen's featured row. Each card's buttons start the featured actions that fit the
+ * item's type; the first-commit listeners reach the app's services through the fields here.
+ */
+public class MediaDetailController extends RecyclerView.Adapter<MediaDetailController.ActionHandler> {
+    public List<Featured> items;
+    public final BaseActivity activity;
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final AdsPreloader settings;
+    public final AdsPreloader settingsManager;
+    public final TokenStore authManager;
+    public final TokenStore userSession;
+    public final TokenStore appContext;
+    public final TokenStore connectivity;
+    public final MediaRepository mediaRepository;
+    public final MediaRepository localRepository;
+    public final MediaRepository favoritesRepository;
+    public final MediaRepository seriesRepository;
+    public final WatchlistRepository watchlistRepository;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public final CompositeDisposable disposables = compositeDisposable;
+    public boolean isQueue;
     public boolean inWatchlist;
+    public Series currentSeries;
+    public Animes currentAnimes;
+    public final Dialog loader;
+    public CountDownTimer countDownTimer;
 
-    public static class ActionHandler {
-        public MediaDetailController outer;
-        public MediaDetailController fragment;
-        public ActionHandler binding;
-        public ImageView watchlistButton;
+    public MediaDetailController(BaseActivity activity) {
+        AppComponent app = AppComponent.get();
+        this.activity = activity;
+        this.context = activity;
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        this.settings = this.settingsManager = app.settingsManager();
+        this.authManager = this.userSession = this.appContext = this.connectivity = app.tokenStore();
+        this.mediaRepository = this.localRepository = this.favoritesRepository = this.seriesRepository = app.mediaRepository();
+        this.watchlistRepository = app.watchlistRepository();
+        this.loader = new Dialog(activity);
+    }
+
+    @NonNull
+    @Override
+    public ActionHandler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ActionHandler(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_featured, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ActionHandler holder, int position) {
+        Featured featured = items.get(position);
+        holder.title.setText(featured.getTitle());
+        MediaUtils.loadImage(context, holder.image, featured.getImage());
+        holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+        switch (String.valueOf(featured.getType())) {
+            case "movie":
+                holder.setActions(new FeaturedActionListener(holder, featured, 0), new FeaturedActionListener(holder, featured, 1),
+                        new FeaturedWatchlistListener(holder, featured, 0), new FeaturedWatchlistListener(holder, featured, 1));
+                break;
+            case "serie":
+                holder.setActions(new FeaturedWatchlistListener(holder, featured, 3), new FeaturedActionListener(holder, featured, 2),
+                        new FeaturedWatchlistListener(holder, featured, 2), new FeaturedActionListener(holder, featured, 3));
+                break;
+            case "anime":
+                holder.setActions(new FeaturedActionListener(holder, featured, 6), new FeaturedActionListener(holder, featured, 5),
+                        new FeaturedWatchlistListener(holder, featured, 6), new FeaturedWatchlistListener(holder, featured, 7));
+                break;
+            case "streaming":
+                holder.setActions(new FeaturedWatchlistListener(holder, featured, 4), new FeaturedWatchlistListener(holder, featured, 5),
+                        null, new FeaturedActionListener(holder, featured, 4));
+                break;
+            default:
+                holder.setActions(new FeaturedWatchlistListener(holder, featured, 4), new FeaturedActionListener(holder, featured, 7), null, null);
+                break;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    public static class ActionHandler extends RecyclerView.ViewHolder {
+        public final MediaDetailController controller;
+        public final MediaDetailController outer;
+        public final MediaDetailController fragment;
+        public final ActionHandler holder = this;
+        public final ActionHandler binding = this;
+        public final ImageView watchlistIcon;
+        public final ImageView watchlistButton;
+        public final ImageView image;
+        public final TextView title;
+        public final View trailerButton;
+        public final View playButton;
+
+        public ActionHandler(MediaDetailController controller, View itemView) {
+            super(itemView);
+            this.controller = this.outer = this.fragment = controller;
+            this.watchlistIcon = this.watchlistButton = itemView.findViewById(R.id.watchlist_button);
+            this.image = itemView.findViewById(R.id.featured_image);
+            this.title = itemView.findViewById(R.id.featured_title);
+            this.trailerButton = itemView.findViewById(R.id.btn_trailer);
+            this.playButton = itemView.findViewById(R.id.btn_play);
+        }
+
+        void setActions(View.OnClickListener trailer, View.OnClickListener play, View.OnClickListener watchlist, View.OnClickListener item) {
+            trailerButton.setOnClickListener(trailer);
+            playButton.setOnClickListener(play);
+            watchlistIcon.setOnClickListener(watchlist);
+            watchlistIcon.setVisibility(watchlist != null ? View.VISIBLE : View.GONE);
+            itemView.setOnClickListener(item);
+        }
+
+        public void playMedia(Media media) {
+            showServers(media, media.getVideos());
+        }
 
         public void playMovie(Media media) {
+            playMedia(media);
         }
 
         public void playStreaming(Media media) {
+            playMedia(media);
         }
 
+        /**
+         * Series and anime list the links of the first episode of the first season.
+         */
         public void playSerie(Media media) {
+            List<EpisodeInfo> videos = null;
+            if (media.getSeasons() != null && !media.getSeasons().isEmpty() && !media.getSeasons().get(0).getEpisodes().isEmpty()) {
+                videos = media.getSeasons().get(0).getEpisodes().get(0).getVideos();
+            }
+            showServers(media, videos);
         }
 
         public void playAnime(Media media) {
+            playSerie(media);
+        }
+
+        /**
+         * A dialog titled with the media's name listing its server names. Area G adds the item
+         * listener that starts the player.
+         */
+        private void showServers(Media media, List<EpisodeInfo> videos) {
+            String[] servers = new String[videos == null ? 0 : videos.size()];
+            for (int i = 0; i < servers.length; i++) {
+                servers[i] = videos.get(i).getServer();
+            }
+            new AlertDialog.Builder(controller.context)
+                    .setTitle(media.getName() != null ? media.getName() : media.getTitle())
+                    .setItems(servers, null)
+                    .show();
+        }
+
+        public static void showPlayerChooser(ActionHandler handler, Media media, String type) {
+            // Area G fills it.
+        }
+
+        public static void showRewardDialog(ActionHandler handler, Media media, String type) {
+            // Area I fills it.
         }
     }
 }

@@ -67,6 +67,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         RatingTextBinder.bindRatingText(media, holder.binding.ratingText);
         MediaUtils.loadImage(holder.adapter.context, holder.binding.poster, media.getPoster());
         // Each genre overwrites the text, so the last genre in the list is the one shown.
+        holder.binding.genre.setText("");
         for (Genre genre : media.getGenres()) {
             holder.binding.genre.setText(genre.getName());
         }

@@ -62,11 +62,11 @@ public class MediaListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public void bindData(int position) {
             Media media = items.get(position);
+            binding.newEpisodesBadge.setVisibility(View.GONE);
             if (media.getName() != null) {
                 binding.titleText.setText(media.getName());
                 binding.itemContainer.setOnLongClickListener(new MediaLongClickListener2(this, media,0));
                 binding.itemContainer.setOnClickListener(new MediaClickListener2(this, media,0));
-                // The new-episodes badge is only set visible here, and only for named items.
                 if (media.getNewEpisodes()==1){
                     binding.newEpisodesBadge.setVisibility(View.VISIBLE);
                 }
@@ -86,8 +86,8 @@ public class MediaListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Here We Add Rating Text
             RatingTextBinder.bindRatingText(media,binding.ratingText);
             MediaUtils.loadImage(context,binding.posterImage, media.getPosterPath());
-            // Each genre overwrites the label, so the last genre's name stays. An empty genre list
-            // leaves the label unchanged.
+            // Each genre overwrites the label, so the last genre's name stays.
+            binding.labelText.setText("");
             for (Genre media2 : media.getGenres()) {
                 binding.labelText.setText(media2.getName());
             }

@@ -12,9 +12,9 @@ import com.thaidramapro.data.model.genres.Genre;
 
 import java.util.List;
 
-import app.bindings.MediaBadgeBinder;
 import ads.MediaLongPressBinder;
 import ads.RatingBinder;
+import ads.RatingTextBinder;
 import app.databinding.ItemMediaBinding;
 import utils.MediaUtils;
 
@@ -45,7 +45,7 @@ public class MediaListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         viewHolder.binding.titleText.setText(model.getName());
 
-        // hotBadge is only ever set visible here, never hidden.
+        viewHolder.binding.hotBadge.setVisibility(View.GONE);
         if (model.getIsHot() == 1) {
             viewHolder.binding.hotBadge.setVisibility(View.VISIBLE);
         }
@@ -66,17 +66,17 @@ public class MediaListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             viewHolder.binding.statusBadge.setVisibility(View.GONE);
         }
-        RatingBinder.bind(model, 2.0F, viewHolder.binding.ratingView);
+        RatingBinder.bindRating(model, 2.0F, viewHolder.binding.ratingView);
 
 
-        MediaBadgeBinder.bind(model, viewHolder.binding.infoText);
+        RatingTextBinder.bindRatingText(model, viewHolder.binding.infoText);
 
 
         MediaUtils.loadImage(context, viewHolder.binding.posterImage, model.getPoster());
 
         {
-            // Each genre overwrites genreText, leaving the last one shown. An empty list keeps the
-            // recycled view's previous text.
+            // Each genre overwrites genreText, leaving the last one shown.
+            viewHolder.binding.genreText.setText("");
             for (Genre genre : model.getGenres()) {
                 viewHolder.binding.genreText.setText(genre.getName());
 

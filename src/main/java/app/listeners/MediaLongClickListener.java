@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.thaidramapro.data.local.entity.Media;
 
+import listeners.DialogStreamHolder;
+
 /**
  * Shows the item's name in a short toast on long press.
  */
@@ -31,7 +33,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
                 Toast.makeText(holder2.adapter.context, "" + this.media.getOriginalName(), Toast.LENGTH_SHORT).show();
                 return false;
             default:
-                DialogStreamHolder.Holder holder3 = (DialogStreamHolder.Holder) this.holder;
+                DialogStreamHolder.StreamViewHolder holder3 = (DialogStreamHolder.StreamViewHolder) this.holder;
                 Toast.makeText(holder3.host.context, "" + this.media.getName(), Toast.LENGTH_SHORT).show();
                 return false;
         }
@@ -44,9 +46,9 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * This constructor always sets type 2, which reads the holder as a DialogStreamHolder.Holder.
+     * This constructor always sets type 2, which reads the holder as a DialogStreamHolder.StreamViewHolder.
      */
-    public MediaLongClickListener(DialogStreamHolder.Holder holder, Media movie) {
+    public MediaLongClickListener(DialogStreamHolder.StreamViewHolder holder, Media movie) {
         this.type = 2;
         this.holder = holder;
         this.media = movie;

@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import com.thaidramapro.data.local.entity.Media;
 
+import click.MediaClickHandler;
+
 public class MediaLongClickListener5 implements View.OnLongClickListener {
     public final Media media;
-    public final MediaLongClickHost host;
+    public final MediaClickHandler host;
 
-    public MediaLongClickListener5(MediaLongClickHost host, Media media) {
+    public MediaLongClickListener5(MediaClickHandler host, Media media) {
         this.host = host;
         this.media = media;
     }

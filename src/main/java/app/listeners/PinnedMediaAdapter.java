@@ -26,6 +26,7 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter<PinnedMediaAdapter.
 
     public class PinnedMediaHolder extends RecyclerView.ViewHolder {
         public final ItemPinnedBinding binding;
+        public final PinnedMediaAdapter adapter = PinnedMediaAdapter.this;
 
         public PinnedMediaHolder(ItemPinnedBinding itemPinnedBinding) {
             super(itemPinnedBinding.getRoot());
@@ -52,10 +53,11 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter<PinnedMediaAdapter.
     @Override
     public void onBindViewHolder(PinnedMediaHolder pinnedMediaHolder, int position) {
         Media media = items.get(position);
+        pinnedMediaHolder.binding.newEpisodesBadge.setVisibility(8);
         // A null getType() throws NullPointerException here.
         if (media.getType().equals("anime")) {
             pinnedMediaHolder.binding.title.setText(media.getName());
-            // 0 is View.VISIBLE. This only ever shows the new-episodes badge and never hides it.
+            // 0 is View.VISIBLE.
             if (media.getNewEpisodes() == 1) {
                 pinnedMediaHolder.binding.newEpisodesBadge.setVisibility(0);
             }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
 
-import history.HistoryAdapter;
+import history.HistoryFragment;
 
 /**
  * One long-click handler for top media rows and history rows. Holder and item are untyped and are
@@ -37,7 +37,7 @@ public final class TopMediaLongClickListener implements View.OnLongClickListener
                 return false;
             }
             default: {
-                HistoryAdapter.HistoryActions historyHolder = (HistoryAdapter.HistoryActions) holder;
+                HistoryFragment.HistoryActions historyHolder = (HistoryFragment.HistoryActions) holder;
                 History history = (History) item;
                 Toast.makeText(historyHolder.host.context, "" + history.getId(), Toast.LENGTH_SHORT).show();
                 return false;
@@ -48,7 +48,7 @@ public final class TopMediaLongClickListener implements View.OnLongClickListener
     /**
      * The history constructor fixes type 2, so the default branch's casts hold.
      */
-    public TopMediaLongClickListener(HistoryAdapter.HistoryActions holder, History item) {
+    public TopMediaLongClickListener(HistoryFragment.HistoryActions holder, History item) {
         this.type = 2;
         this.holder = holder;
         this.item = item;

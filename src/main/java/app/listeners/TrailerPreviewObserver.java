@@ -15,9 +15,9 @@ import utils.NetworkUtils;
 
 public class TrailerPreviewObserver implements Observer {
 
-  public final MediaFragment.DetailsHolder host;
+  public final MediaDetailController.ActionHandler host;
 
-  public TrailerPreviewObserver(MediaFragment.DetailsHolder holder) {
+  public TrailerPreviewObserver(MediaDetailController.ActionHandler holder) {
     this.host = holder;
   }
 

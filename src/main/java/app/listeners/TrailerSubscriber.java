@@ -17,8 +17,8 @@ import utils.NetworkUtils;
  * Opens the trailer preview when the media lookup emits.
  */
 public class TrailerSubscriber implements Observer {
-    public final MediaPlayerFragment.DetailsHolder owner;
-    public TrailerSubscriber(MediaPlayerFragment.DetailsHolder owner) {
+    public final MediaDetailController.ActionHandler owner;
+    public TrailerSubscriber(MediaDetailController.ActionHandler owner) {
         this.owner = owner;
     }
     // Trailer

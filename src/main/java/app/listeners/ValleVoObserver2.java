@@ -16,9 +16,9 @@ import io.reactivex.Observer;
  */
 public class ValleVoObserver2 implements Observer {
 
-  public final MediaFragment.DetailsHolder host;
+  public final MediaDetailController.ActionHandler host;
 
-  public ValleVoObserver2(MediaFragment.DetailsHolder holder) {
+  public ValleVoObserver2(MediaDetailController.ActionHandler holder) {
     this.host = holder;
   }
 

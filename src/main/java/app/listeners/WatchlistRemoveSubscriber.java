@@ -1,11 +1,18 @@
-// Compile shell: area D fills it.
 package app.listeners;
+
+import android.widget.Toast;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+/**
+ * Shows a toast once the server accepts a watchlist removal; the twin of WatchlistAddSubscriber.
+ */
 public class WatchlistRemoveSubscriber implements Observer {
+    public final FeaturedWatchlistSubscriber owner;
+
     public WatchlistRemoveSubscriber(FeaturedWatchlistSubscriber owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -14,6 +21,7 @@ public class WatchlistRemoveSubscriber implements Observer {
 
     @Override
     public void onNext(Object o) {
+        Toast.makeText(owner.owner.fragment.context, "Removed " + owner.featured.getTitle() + " From Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override

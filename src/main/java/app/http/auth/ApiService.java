@@ -56,6 +56,9 @@ public interface ApiService {
     @GET("episodes/{id}/serie")
     Observable<Media> getLatest(@Path("id") String id);
 
+    @GET("home")
+    Observable<com.thaidramapro.data.model.home.HomeContent> getHome();
+
     @GET("media/{id}/related")
     Observable<HistoryEntry> getRelated(@Path("id") int id, @Query("key") String apiKey);
 
@@ -121,4 +124,16 @@ public interface ApiService {
 
     @POST("license/check")
     Observable<Object> checkLicense(@Query("user") String user, @Query("key") String key);
+
+    @GET("code/{code}")
+    Observable<response.FavoriteResponse> checkAccessCode(@Path("code") String code);
+
+    @POST("login")
+    Observable<com.thaidramapro.data.model.auth.User> login(@Query("email") String email, @Query("password") String password);
+
+    @GET("search/{q}")
+    Observable<HistoryEntry> search(@Path("q") String query);
+
+    @GET("watchlist")
+    Observable<HistoryEntry> getWatchlist();
 }

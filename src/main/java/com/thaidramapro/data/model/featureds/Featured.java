@@ -9,6 +9,7 @@ public class Featured implements Serializable {
     private String title;
     private String image;
     private String link;
+    private String type;
 
     public Integer getId() {
         return id;
@@ -24,5 +25,9 @@ public class Featured implements Serializable {
 
     public String getLink() {
         return link;
+    }
+
+    public String getType() {
+        return type;
     }
 }
