@@ -67,6 +67,13 @@ public final class BackendServer {
     }
 
     /**
+     * The in-memory store, for a test to read what the app wrote.
+     */
+    public static synchronized JsonObject store() {
+        return store;
+    }
+
+    /**
      * Puts the store back to the seed.
      */
     public static synchronized void reset() {
@@ -80,15 +87,18 @@ public final class BackendServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Object[] answer;
         synchronized (BackendServer.class) {
             answer = path.startsWith(basePath)
-                    ? answer(exchange.getRequestMethod(), path.substring(basePath.length()), query(exchange.getRequestURI()))
+                    ? answer(exchange.getRequestMethod(), path.substring(basePath.length()), query(exchange.getRequestURI()), request)
                     : new Object[]{404, null};
         }
         int status = (Integer) answer[0];
         byte[] body = answer[1] == null ? new byte[0] : GSON.toJson((JsonElement) answer[1]).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
+        // No kept-alive connections: a client must not reuse one across a restart of the server.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -115,8 +125,20 @@ public final class BackendServer {
     /**
      * The status and JSON body for one request; a missing record is a 404 with no body.
      */
-    private static Object[] answer(String method, String path, Map<String, String> query) {
+    private static Object[] answer(String method, String path, Map<String, String> query, String body) {
         Matcher m;
+        if (method.equals("POST") && path.equals("report")) {
+            JsonObject report = JsonParser.parseString(body).getAsJsonObject();
+            store.getAsJsonArray("reports").add(report);
+            return found(report);
+        }
+        if (method.equals("POST") && (m = match("media/([^/]+)/rating", path)) != null) {
+            JsonObject rating = new JsonObject();
+            rating.addProperty("id", m.group(1));
+            rating.addProperty("stars", Integer.parseInt(query.get("stars")));
+            store.getAsJsonArray("ratings").add(rating);
+            return found(rating);
+        }
         if (method.equals("POST") && path.equals("license/check")) {
             return new Object[]{403, null};
         }

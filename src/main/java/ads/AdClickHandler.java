@@ -9,6 +9,7 @@ public final class AdClickHandler implements OnAdClicked {
     public static final AdClickHandler MOVIE = new AdClickHandler(1);
     public static final AdClickHandler SERIE = new AdClickHandler(2);
     public static final AdClickHandler ANIME = new AdClickHandler(0);
+    public static final AdClickHandler INSTANCE = new AdClickHandler(3);
     public final int kind;
 
     public AdClickHandler(int k) {

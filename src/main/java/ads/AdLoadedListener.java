@@ -11,7 +11,8 @@ public enum AdLoadedListener implements OnAdLoaded {
 
     LOAD_DETAILS,
     LOAD_LIST,
-    LOAD_SERIES;
+    LOAD_SERIES,
+    INSTANCE;
 
     /**
      * Shared empty handler for all three constants; the banner and creative type are ignored.

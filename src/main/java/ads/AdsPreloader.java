@@ -11,6 +11,8 @@ import auth.TokenStore;
 import common.PlaybackSettings;
 import io.reactivex.Completable;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * The settings manager: the app settings the backend serves, cached as JSON under "settings_json",
  * and the logged-in user. getSettings() is never null: before the first load it gives the cached
@@ -22,6 +24,7 @@ public class AdsPreloader {
     public final Gson gson;
     public final TokenStore tokenStore;
     public Settings settings;
+    private final AtomicInteger refreshes = new AtomicInteger();
 
     public AdsPreloader(SharedPreferences preferences, ApiService api, Gson gson, TokenStore tokenStore) {
         this.preferences = preferences;
@@ -33,12 +36,16 @@ public class AdsPreloader {
     }
 
     /**
-     * Loads the settings from the backend, caches them and makes them current.
+     * Loads the settings from the backend, caches them and makes them current. An answer that
+     * arrives after a later refresh was asked for is dropped, so older settings never win.
      */
     public Completable refresh() {
+        int call = refreshes.incrementAndGet();
         return api.fetchSettings().doOnNext(loaded -> {
-            preferences.edit().putString("settings_json", gson.toJson(loaded)).apply();
-            apply(loaded);
+            if (call == refreshes.get()) {
+                preferences.edit().putString("settings_json", gson.toJson(loaded)).apply();
+                apply(loaded);
+            }
         }).ignoreElements();
     }
 

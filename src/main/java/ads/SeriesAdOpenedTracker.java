@@ -9,7 +9,8 @@ public final class SeriesAdOpenedTracker implements OnAdOpened {
     public static final SeriesAdOpenedTracker
             ANIME = new SeriesAdOpenedTracker(0),
             SOURCE = new SeriesAdOpenedTracker(1),
-            SERIES = new SeriesAdOpenedTracker(2);
+            SERIES = new SeriesAdOpenedTracker(2),
+            INSTANCE = new SeriesAdOpenedTracker(3);
     public final int kind;
 
     public SeriesAdOpenedTracker(int kind) {

@@ -11,4 +11,11 @@ public class DetailsPresenter {
     public static class DetailsPresenterListener {
         public DetailsPresenter outer;
     }
+
+    public static class Callback {
+        public DetailsPresenter outer;
+    }
+
+    public static void launchMedia(DetailsPresenter presenter, com.thaidramapro.data.local.entity.Media media) {
+    }
 }

@@ -7,5 +7,8 @@ public class HistoryFragment {
     public static class HistoryActions {
         public ListHost owner;
         public ListHost host;
+
+        public void launchHistory(com.thaidramapro.data.local.entity.History history) {
+        }
     }
 }

@@ -12,9 +12,9 @@ import io.reactivex.Observer;
  * Sets the favorite flag and the button icon from a FavoriteResponse.
  */
 public class FavoriteStateObserver implements Observer {
-    public final MediaPlayerFragment.DetailsHolder owner;
+    public final MediaDetailController.ActionHandler owner;
 
-    public FavoriteStateObserver(MediaPlayerFragment.DetailsHolder owner) {
+    public FavoriteStateObserver(MediaDetailController.ActionHandler owner) {
         this.owner = owner;
     }
 

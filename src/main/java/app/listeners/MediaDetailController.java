@@ -28,7 +28,9 @@ import ads.AdsPreloader;
 import app.injection.AppComponent;
 import auth.TokenStore;
 import gd.WatchlistRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import repository.MediaRepository;
 import servers.EpisodeInfo;
 import utils.MediaUtils;
@@ -57,6 +59,8 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
     public final CompositeDisposable disposables = compositeDisposable;
     public boolean isQueue;
     public boolean inWatchlist;
+    public boolean favorite;
+    public boolean isFavorite;
     public Series currentSeries;
     public Animes currentAnimes;
     public final Dialog loader;
@@ -86,6 +90,17 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         holder.title.setText(featured.getTitle());
         MediaUtils.loadImage(context, holder.image, featured.getImage());
         holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+        // Online favourites: the card's icon shows the server's status of a movie or a serie.
+        if (settings.getSettings().getFavoriteOnline() == 1 && authManager.session().getAccessToken() != null) {
+            String id = String.valueOf(featured.getId());
+            if ("movie".equals(featured.getType())) {
+                mediaRepository.apiService.getFavoriteStatus(id).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteStatusObserver(holder));
+            } else if ("serie".equals(featured.getType())) {
+                mediaRepository.apiService.isSerieFavoriteOnline(id).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteStateObserver(holder));
+            }
+        }
         switch (String.valueOf(featured.getType())) {
             case "movie":
                 holder.setActions(new FeaturedActionListener(holder, featured, 0), new FeaturedActionListener(holder, featured, 1),
@@ -122,6 +137,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         public final ActionHandler binding = this;
         public final ImageView watchlistIcon;
         public final ImageView watchlistButton;
+        public final ImageView favoriteButton;
         public final ImageView image;
         public final TextView title;
         public final View trailerButton;
@@ -130,7 +146,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         public ActionHandler(MediaDetailController controller, View itemView) {
             super(itemView);
             this.controller = this.outer = this.fragment = controller;
-            this.watchlistIcon = this.watchlistButton = itemView.findViewById(R.id.watchlist_button);
+            this.watchlistIcon = this.watchlistButton = this.favoriteButton = itemView.findViewById(R.id.watchlist_button);
             this.image = itemView.findViewById(R.id.featured_image);
             this.title = itemView.findViewById(R.id.featured_title);
             this.trailerButton = itemView.findViewById(R.id.btn_trailer);

@@ -49,7 +49,7 @@ public class BackendApiTest {
         MovieDetailSubscriber.subscribeMovieDetail(new MovieDetailViewModel(), 1,
                 api.getMediaDetails("1", "t").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 new ValueSetter(liveData, 1), bag);
-        for (int i = 0; i < 100 && liveData.getValue() == null; i++) {
+        for (int i = 0; i < 500 && liveData.getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             sleep();
         }

@@ -3,6 +3,7 @@ package app.http.auth;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.genres.GenresByID;
 import com.thaidramapro.data.model.media.Resume;
+import com.thaidramapro.data.model.report.Report;
 import com.thaidramapro.data.model.settings.Settings;
 
 import java.util.List;
@@ -11,6 +12,7 @@ import credits.CreditsResponse;
 import favorites.FavoriteResponse;
 import history.HistoryEntry;
 import io.reactivex.Observable;
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -136,4 +138,10 @@ public interface ApiService {
 
     @GET("watchlist")
     Observable<HistoryEntry> getWatchlist();
+
+    @POST("report")
+    Observable<Report> report(@Body Report report);
+
+    @POST("media/{id}/rating")
+    Observable<okhttp3.ResponseBody> addRating(@Path("id") String id, @Query("stars") int stars);
 }

@@ -8,7 +8,7 @@ import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
 import details.DetailsPresenter;
 import details.MediaActionHandler;
-import history.HistoryAdapter;
+import history.HistoryFragment;
 
 /**
  * Runs the launch that was deferred until an interstitial closes. The constructor used fixes type,
@@ -47,14 +47,14 @@ public final class AdClosedDispatcher implements OnAdClosed {
                 ((MediaActionHandler) target).launchMedia((Media) item);
                 return;
             default:
-                HistoryAdapter.HistoryActions historyActions = (HistoryAdapter.HistoryActions) target;
+                HistoryFragment.HistoryActions historyActions = (HistoryFragment.HistoryActions) target;
                 History history = (History) item;
                 historyActions.launchHistory(history);
                 return;
         }
     }
 
-    public AdClosedDispatcher(HistoryAdapter.HistoryActions historyActions, History history) {
+    public AdClosedDispatcher(HistoryFragment.HistoryActions historyActions, History history) {
         this.type = 4;
         this.target = historyActions;
         this.item = history;

@@ -45,16 +45,12 @@ import java.text.ParseException;
 import java.util.Iterator;
 
 import adapters.EpisodeAdapter;
-import adapters.MediaListAdapter;
 import ads.AdsPreloader;
-import app.listeners.AdClickedCallback;
-import app.listeners.AdLoadedCallback;
-import app.listeners.AdOpenedCallback;
+import app.listeners.MediaListAdapter;
 import consumers.ErrorHandler;
 import consumers.ValueSetter;
 import credits.CreditsResponse;
 import io.reactivex.internal.functions.Functions;
-import details.AdErrorCallback;
 import favorites.FavoriteResponse;
 import license.LicenseKeys;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,7 +59,6 @@ import history.HistoryEntry;
 import repository.MediaRepository;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.LambdaObserver;
-import utils.AdClosedCallback;
 import utils.InterstitialEventListener;
 import utils.MaxInterstitialListener;
 import utils.MediaUtils;
@@ -156,7 +151,7 @@ public final class MovieDetailsObserver implements Observer {
                     movieDetailsActivity.internalCast = true;
                     movieDetailsActivity.episodeAdapter = new EpisodeAdapter(movieDetailsActivity.adsPreloader, movieDetailsActivity, true);
                     EpisodeAdapter episodeAdapter = movieDetailsActivity.episodeAdapter;
-                    episodeAdapter.items = media.getCast();
+                    episodeAdapter.casts = media.getCast();
                     episodeAdapter.notifyDataSetChanged();
                     movieDetailsActivity.binding.recyclerCast.setAdapter(movieDetailsActivity.episodeAdapter);
                     movieDetailsActivity.binding.recyclerCast.setHasFixedSize(true);
@@ -301,11 +296,11 @@ public final class MovieDetailsObserver implements Observer {
                         Interstitial interstitial = new Interstitial(movieDetailsActivity, appnextPreloader.getSettings().getAppnextPlacementId());
                         interstitial.loadAd();
                         interstitial.showAd();
-                        interstitial.setOnAdLoadedCallback(AdLoadedCallback.INSTANCE);
-                        interstitial.setOnAdOpenedCallback(AdOpenedCallback.INSTANCE);
-                        interstitial.setOnAdClickedCallback(AdClickedCallback.INSTANCE);
-                        interstitial.setOnAdClosedCallback(AdClosedCallback.INSTANCE);
-                        interstitial.setOnAdErrorCallback(AdErrorCallback.INSTANCE);
+                        interstitial.setOnAdLoadedCallback(ads.AdLoadedListener.INSTANCE);
+                        interstitial.setOnAdOpenedCallback(ads.SeriesAdOpenedTracker.INSTANCE);
+                        interstitial.setOnAdClickedCallback(ads.AdClickHandler.INSTANCE);
+                        interstitial.setOnAdClosedCallback(vallevo.ads.AppnextAdClosedListener.INSTANCE);
+                        interstitial.setOnAdErrorCallback(ads.NoOpAdErrorListener.INSTANCE);
                     }
                     if (movieDetailsActivity.adsPreloader.getSettings().getVungleBannerEnabled() == 1) {
                         BannerAdConfig bannerAdConfig = new BannerAdConfig();
@@ -492,6 +487,7 @@ public final class MovieDetailsObserver implements Observer {
                 movieDetailsActivity.mediaListAdapter = new MediaListAdapter();
                 MediaListAdapter mediaListAdapter = movieDetailsActivity.mediaListAdapter;
                 mediaListAdapter.items = historyEntry.getItems();
+                mediaListAdapter.context = movieDetailsActivity;
                 mediaListAdapter.notifyDataSetChanged();
                 // Close the app while the stored value is still the default one.
                 if (movieDetailsActivity.preferences.getString(LicenseKeys.key(), LicenseKeys.defaultValue()).equals(LicenseKeys.defaultValue())) {
@@ -516,8 +512,9 @@ public final class MovieDetailsObserver implements Observer {
                 // it was set to false before the request.
                 EpisodeAdapter creditsAdapter = new EpisodeAdapter(movieDetailsActivity.adsPreloader, movieDetailsActivity, movieDetailsActivity.internalCast);
                 movieDetailsActivity.episodeAdapter = creditsAdapter;
-                creditsAdapter.items = creditsResponse.getCast();
+                creditsAdapter.casts = creditsResponse.getCast();
                 creditsAdapter.notifyDataSetChanged();
+                movieDetailsActivity.binding.recyclerCast.setAdapter(creditsAdapter);
                 movieDetailsActivity.binding.recyclerCast.setHasFixedSize(true);
                 movieDetailsActivity.binding.recyclerCast.setNestedScrollingEnabled(false);
                 movieDetailsActivity.binding.recyclerCast.setLayoutManager(new LinearLayoutManager(movieDetailsActivity, 0, false));

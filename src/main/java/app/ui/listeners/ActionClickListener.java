@@ -35,10 +35,10 @@ import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 import com.thaidramapro.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 import com.thaidramapro.ui.settings.SettingsActivity;
+import com.thaidramapro.data.model.credits.Cast;
 
 import adddownload.AddDownloadHost;
 import billing.SubscriptionInfo;
-import cast.CastMember;
 import click.MediaClickHandler;
 import details.DetailsFragment;
 import details.DetailsObserver;
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(StaticImageAdContentView binding, View.OnClickListener subject) { this.actionId = 0; this.target = binding; this.payload = subject; }
     public ActionClickListener(MediaAdapter.MediaViewHolder binding, Media subject) { this.actionId = 1; this.target = binding; this.payload = subject; }
     public ActionClickListener(DetailsAdapter.AdController binding, Dialog subject) { this.actionId = 2; this.target = binding; this.payload = subject; }
-    public ActionClickListener(CastDetailsActivity binding, CastMember subject) { this.actionId = 3; this.target = binding; this.payload = subject; }
+    public ActionClickListener(CastDetailsActivity binding, Cast subject) { this.actionId = 3; this.target = binding; this.payload = subject; }
     public ActionClickListener(GridAdapter.GridViewHolder binding, Media subject) { this.actionId = 4; this.target = binding; this.payload = subject; }
     public ActionClickListener(AddDownloadState binding, DownloadRequest subject) { this.actionId = 5; this.target = binding; this.payload = subject; }
     public ActionClickListener(FileManagerPresenter.FileManagerCallbacks.DialogHolder binding, FileItem subject) { this.actionId = 6; this.target = binding; this.payload = subject; }
@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 CastDetailsActivity binding3 = (CastDetailsActivity) this.target;
-                CastMember subject3 = (CastMember) this.payload;
+                Cast subject3 = (Cast) this.payload;
 
                 int requestCode = CastDetailsActivity.REQUEST_CODE;
 
@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When the profile value is null, only a short toast is shown and no browser is
                 // opened.
                 if (subject3.getFacebook() != null) {
-                    browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/" + subject3.getId()));
+                    browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/" + subject3.getFacebook()));
                     binding3.startActivity(browserIntent);
                 } else {
                     Toast.makeText(binding3, "No Facebook Found", Toast.LENGTH_SHORT).show();

@@ -8,6 +8,16 @@ public class Cast implements Serializable {
     private String name;
     private int gender;
     private String profilePath;
+    private String id;
+    private String facebook;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFacebook() {
+        return facebook;
+    }
 
     public String getName() {
         return name;

@@ -91,6 +91,9 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
     public void playMedia(MediaFactory media) {
     }
 
+    public void playMedia(com.thaidramapro.data.local.entity.Media media) {
+    }
+
     public void setSubtitleLoaded(boolean loaded) {
     }
 }

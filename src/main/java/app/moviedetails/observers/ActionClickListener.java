@@ -1,0 +1,75 @@
+package app.moviedetails.observers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
+
+import java.util.List;
+
+import favorites.FavoriteResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import servers.EpisodeInfo;
+import timber.log.Timber;
+
+/**
+ * Movie details buttons: 0 download, 1 favourite, 2 play.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final MovieDetailsActivity activity;
+    public final Media media;
+    public final int kind;
+
+    public ActionClickListener(MovieDetailsActivity activity, Media media, int kind) {
+        this.activity = activity;
+        this.media = media;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                // The add-download flow with activity.download comes with area K.
+                if (activity.adsPreloader.getSettings().getEnableDownload() == 0) {
+                    Toast.makeText(activity, R.string.download_disabled, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            case 1:
+                String token = activity.tokenManager.getToken().getAccessToken();
+                if (activity.adsPreloader.getSettings().getFavoriteOnline() == 1 && token != null) {
+                    activity.movieDetailViewModel.compositeDisposable.add(activity.mediaRepository.setFavorite(media.getId(), token)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(r -> showFavorite(((FavoriteResponse) r).getStatus() == 1), Timber::e));
+                } else {
+                    boolean add = !activity.mediaRepository.isFavorite(Integer.parseInt(media.getId()));
+                    if (add) {
+                        activity.mediaRepository.addFavorite(media);
+                    } else {
+                        activity.mediaRepository.removeFavorite(media);
+                    }
+                    showFavorite(add);
+                }
+                return;
+            default:
+                // Choosing a source and playing it come with areas G and H.
+                List<EpisodeInfo> videos = media.getVideos();
+                String[] servers = new String[videos == null ? 0 : videos.size()];
+                for (int i = 0; i < servers.length; i++) {
+                    servers[i] = videos.get(i).getServer();
+                }
+                new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme).setItems(servers, null).show();
+        }
+    }
+
+    private void showFavorite(boolean favorite) {
+        activity.favorite = favorite;
+        activity.binding.buttonFavorite.setImageResource(favorite ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+        Toast.makeText(activity, favorite ? "Added To Favorites" : "Removed From Favorites", Toast.LENGTH_SHORT).show();
+    }
+}

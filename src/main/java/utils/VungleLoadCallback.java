@@ -1,0 +1,16 @@
+// Compile shell: area I fills it.
+package utils;
+
+/**
+ * Vungle interstitial load events; no reaction yet.
+ */
+public final class VungleLoadCallback implements com.vungle.warren.LoadAdCallback {
+
+    @Override
+    public void onAdLoad(String placementId) {
+    }
+
+    @Override
+    public void onError(String placementId, com.vungle.warren.error.VungleException exception) {
+    }
+}
