@@ -90,7 +90,7 @@ public final class AnimeActionListener implements View.OnClickListener {
                     if (animeDetailsActivity2.inWatchlist) {
                         // The flag and the icon change right after the removal is started, before
                         // its observer is called.
-                        animeDetailsActivity2.watchlistRepository.remove(media2.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedObserver(animeDetailsActivity2));
+                        animeDetailsActivity2.watchlistRepository.remove(media2.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(animeDetailsActivity2));
                         animeDetailsActivity2.inWatchlist = false;
                         animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         return;
@@ -99,7 +99,7 @@ public final class AnimeActionListener implements View.OnClickListener {
                     String id = media2.getId();
                     // Adding goes straight through the repository's dao. Removal above goes
                     // through the repository's own remove call.
-                    watchlistRepository.dao.add(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddedObserver(animeDetailsActivity2));
+                    watchlistRepository.dao.add(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistToggleObserver(animeDetailsActivity2));
                     animeDetailsActivity2.inWatchlist = true;
                     animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     return;

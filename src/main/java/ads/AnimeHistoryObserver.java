@@ -28,9 +28,7 @@ public class AnimeHistoryObserver implements io.reactivex.Observer {
         public void onNext(@NotNull Object o) {
 
             Resume resume = (Resume) o;
-            // This compares against history.mediaId directly, while the list observer compares
-            // against an item id turned into text.
-            if (resume.getMediaId() != null && resume.getProgress() != null && resume.getMediaId().equals(history.mediaId)) {
+            if (resume.getMediaId() != null && resume.getProgress() != null && resume.getMediaId().equals(history.episodeId)) {
                 if (MediaUtils.getUserId(activity).equals(resume.getUserId())) {
                     // Same percentage as the list rows. For example, 300 of 1200 seconds sets the
                     // bar to 25.
@@ -39,6 +37,7 @@ public class AnimeHistoryObserver implements io.reactivex.Observer {
                     activity.binding.progressBar.setVisibility(View.VISIBLE);
                     activity.binding.progressBar.setProgress((int) progress);
                     activity.binding.progressText.setText(MediaUtils.formatDuration(ResumeUtils.remainingSeconds(resume, resume.getDuration()), true));
+                    activity.binding.progressText.setVisibility(View.VISIBLE);
                     // Returning here skips the reset below. That reset runs for every resume that
                     // fails the id or user check.
                     return;

@@ -1,21 +1,153 @@
-// Compile shell: area F fills it.
 package ads;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class DetailsAdapter {
-    public Context context;
+import androidx.annotation.NonNull;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-    public static class AdController {
-        public DetailsAdapter outer;
-        public DetailsAdapter owner;
-        public Binding binding;
+import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 
-        public static class Binding {
-            public ProgressBar resumeProgressBar;
-            public TextView timeRemaining;
+import java.util.List;
+
+import auth.TokenStore;
+import downloads.DownloadManagerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import repository.MediaRepository;
+import servers.ServerGroup;
+import utils.MediaUtils;
+
+/**
+ * The anime episode list of one season.
+ */
+public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdController> {
+    public final String mediaId, season, serverReference, seriesReference, name, poster, externalId;
+    public final AdsPreloader preferences, settingsManager;
+    public final TokenStore authManager, tokenManager;
+    public final MediaRepository mediaRepository;
+    public final Context context;
+    public final int premium;
+    public final Media media;
+    public final DownloadManagerHolder downloadManager;
+    public List<ServerGroup> episodes;
+    public final Runnable callback = this::notifyDataSetChanged;
+
+    public DetailsAdapter(String mediaId, String season, String serverReference, String seriesReference, AdsPreloader preferences,
+                          TokenStore authManager, AdsPreloader settingsManager, TokenStore tokenManager, String name, String poster,
+                          MediaRepository mediaRepository, AnimeDetailsActivity context, int premium, Media media,
+                          DownloadManagerHolder downloadManager, String externalId) {
+        this.mediaId = mediaId;
+        this.season = season;
+        this.serverReference = serverReference;
+        this.seriesReference = seriesReference;
+        this.preferences = preferences;
+        this.authManager = authManager;
+        this.settingsManager = settingsManager;
+        this.tokenManager = tokenManager;
+        this.name = name;
+        this.poster = poster;
+        this.mediaRepository = mediaRepository;
+        this.context = context;
+        this.premium = premium;
+        this.media = media;
+        this.downloadManager = downloadManager;
+        this.externalId = externalId;
+    }
+
+    @NonNull
+    @Override
+    public AdController onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new AdController(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_episode, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull AdController holder, int position) {
+        holder.bind(episodes.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return episodes == null ? 0 : episodes.size();
+    }
+
+    // Area G/K: the download link list.
+    public static void loadDownloadLink(DetailsAdapter adapter, ServerGroup item, int position) {
+    }
+
+    /** The views of one episode row (also used by the series rows). */
+    public static class Binding {
+        public TextView episodeTitle, timeRemaining, time;
+        public ImageView episodeImage;
+        public View playButton, downloadButton, flagBadge;
+        public ProgressBar resumeProgressBar, progress;
+
+        public Binding(View v) {
+            episodeTitle = v.findViewById(R.id.episodeTitle);
+            timeRemaining = time = v.findViewById(R.id.timeRemaining);
+            episodeImage = v.findViewById(R.id.episodeImage);
+            playButton = v.findViewById(R.id.playButton);
+            downloadButton = v.findViewById(R.id.downloadButton);
+            flagBadge = v.findViewById(R.id.flagBadge);
+            resumeProgressBar = progress = v.findViewById(R.id.resumeProgressBar);
+        }
+    }
+
+    public class AdController extends RecyclerView.ViewHolder {
+        public static int counter;
+        public DetailsAdapter outer, owner, adapter;
+        public Binding binding, views;
+
+        public AdController(View itemView) {
+            super(itemView);
+            outer = owner = adapter = DetailsAdapter.this;
+            binding = views = new Binding(itemView);
+        }
+
+        public void bind(ServerGroup item, int position) {
+            binding.episodeTitle.setText(item.getName());
+            MediaUtils.loadImage(context, binding.episodeImage, item.getImageUrl());
+            binding.flagBadge.setVisibility(PreferenceManager.getDefaultSharedPreferences(context)
+                    .getBoolean("notify_" + mediaId, false) ? View.VISIBLE : View.GONE);
+            itemView.setOnClickListener(new MiniPlayClickListener(this, item, position, 2));
+            binding.playButton.setOnClickListener(new MiniPlayClickListener(this, item, position, 0));
+            binding.downloadButton.setOnClickListener(new MiniPlayClickListener(this, item, position, 1));
+            itemView.setOnLongClickListener(v -> {
+                Dialog d = new Dialog(context);
+                d.setContentView(R.layout.dialog_flag);
+                d.findViewById(R.id.flag_add).setOnClickListener(new ToggleFlagClickListener(outer, "notify", d, 0));
+                d.findViewById(R.id.flag_remove).setOnClickListener(new ToggleFlagClickListener(outer, "notify", d, 1));
+                d.show();
+                return true;
+            });
+            if (settingsManager.getSettings().getResumeOffline() == 1) {
+                mediaRepository.getResumeById(item.getId()).observe((AnimeDetailsActivity) context, new ScreenUpdateObserver(this, item));
+            } else {
+                mediaRepository.apiService.getResume(String.valueOf(item.getId()), settingsManager.getSettings().apiKey)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResumeProgressSubscriber(this, item));
+            }
+        }
+
+        public void playEpisode(ServerGroup item, int position) {
+            loadStream(item, position);
+        }
+
+        public void downloadEpisode(ServerGroup item, int position) {
+            DetailsAdapter.loadDownloadLink(outer, item, position);
+        }
+
+        // Area G: the stream link list.
+        public void loadStream(ServerGroup item, int position) {
         }
     }
 }

@@ -87,7 +87,7 @@ public final class MiniPlayClickListener implements View.OnClickListener {
                 LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.resumePlayProgress);
                 LinearLayout epRemaningResume = (LinearLayout) dialog.findViewById(R.id.resumeLinear);
                 Button bt = (Button) dialog.findViewById(R.id.PlayButtonIcon);
-                ((ImageView) dialog.findViewById(R.id.episodeDownload)).setOnClickListener(new MiniPlayClickListener(holder, item, position, 3));
+                ((ImageView) dialog.findViewById(R.id.episodeDownload)).setOnClickListener(new MiniPlayClickListener(holder, item, position, 1));
                 bt.setOnClickListener(new DialogActionClickListener(holder, item, position, dialog, 0));
                 // The observer is bound to the activity's lifecycle, so the context must be an
                 // AnimeDetailsActivity.

@@ -19,7 +19,7 @@ import utils.MediaUtils;
  * which holder supplies the context.
  */
 public final class ResumeProgressObserver implements Observer {
-    // 0 when built with a DetailsAdapter.AdController, 1 with a DownloadDialogHelper.ItemHolder
+    // 0 when built with a DetailsAdapter.AdController, 1 with a DownloadDialogHelper.DownloadDialogListener
     public final int kind;
     public final Object adapter;
     public final ServerGroup item;
@@ -38,7 +38,7 @@ public final class ResumeProgressObserver implements Observer {
         this.progressRow = progressRow;
     }
 
-    public ResumeProgressObserver(DownloadDialogHelper.ItemHolder adapter, ServerGroup item, ProgressBar progressBar, LinearLayout progressLayout, TextView progressText, LinearLayout progressRow) {
+    public ResumeProgressObserver(DownloadDialogHelper.DownloadDialogListener adapter, ServerGroup item, ProgressBar progressBar, LinearLayout progressLayout, TextView progressText, LinearLayout progressRow) {
         this.kind = 1;
         this.adapter = adapter;
         this.item = item;
@@ -56,7 +56,7 @@ public final class ResumeProgressObserver implements Observer {
             case 0:
                 return ((DetailsAdapter.AdController) adapter).adapter.context;
             default:
-                return ((DownloadDialogHelper.ItemHolder) adapter).adapter.context;
+                return ((DownloadDialogHelper.DownloadDialogListener) adapter).adapter.context;
         }
     }
 

@@ -56,6 +56,7 @@ public class ResumeProgressSubscriber implements Observer {
         this.holder.views.progress.setVisibility(VISIBLE);
         this.holder.views.progress.setProgress((int) v);
         this.holder.views.time.setText(MediaUtils.formatDuration(ResumeUtils.remainingSeconds(resume, resume.getDuration()), true));
+        this.holder.views.time.setVisibility(VISIBLE);
     }
 
     @SuppressLint("ClickableViewAccessibility")

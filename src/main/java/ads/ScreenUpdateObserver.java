@@ -128,6 +128,7 @@ public final class ScreenUpdateObserver implements Observer {
                         activity.binding.resumeProgressBar.setProgress((int) progress);
                         activity.binding.timeRemaining.setText(MediaUtils.formatDuration(
                                 resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                        activity.binding.timeRemaining.setVisibility(View.VISIBLE);
                     } else {
                         // Progress is reset to 0 before hiding, so the bar does not keep an old
                         // value if it is shown again.
@@ -159,6 +160,7 @@ public final class ScreenUpdateObserver implements Observer {
                         controller.binding.resumeProgressBar.setProgress((int) progress);
                         controller.binding.timeRemaining.setText(MediaUtils.formatDuration(
                                 resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                        controller.binding.timeRemaining.setVisibility(View.VISIBLE);
                     } else {
                         controller.binding.resumeProgressBar.setProgress(0);
                         controller.binding.resumeProgressBar.setVisibility(View.GONE);
@@ -230,6 +232,7 @@ public final class ScreenUpdateObserver implements Observer {
                         controller.binding.resumeProgressBar.setProgress((int) progress);
                         controller.binding.timeRemaining.setText(MediaUtils.formatDuration(
                                 resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                        controller.binding.timeRemaining.setVisibility(View.VISIBLE);
                     } else {
                         controller.binding.resumeProgressBar.setProgress(0);
                         controller.binding.resumeProgressBar.setVisibility(View.GONE);
@@ -255,6 +258,7 @@ public final class ScreenUpdateObserver implements Observer {
                         listener.binding.resumeProgressBar.setProgress((int) progress);
                         listener.binding.timeRemaining.setText(MediaUtils.formatDuration(
                                 resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                        listener.binding.timeRemaining.setVisibility(View.VISIBLE);
                     } else {
                         listener.binding.resumeProgressBar.setProgress(0);
                         listener.binding.resumeProgressBar.setVisibility(View.GONE);

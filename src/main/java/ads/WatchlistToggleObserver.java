@@ -19,7 +19,7 @@ public class WatchlistToggleObserver implements io.reactivex.Observer {
 
         @Override
         public void onNext(@NotNull Object o) {
-            Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT)
+            Toast.makeText(activity, "Added To Watchlist", Toast.LENGTH_SHORT)
                     .show();
             timber.log.Timber.d("Added To Watchlist");
         }

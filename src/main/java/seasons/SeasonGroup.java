@@ -41,4 +41,9 @@ public class SeasonGroup implements Serializable {
     public List<ServerGroup> getServers() {
         return episodes;
     }
+
+    @Override
+    public String toString() {
+        return getName();
+    }
 }

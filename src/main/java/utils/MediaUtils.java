@@ -370,12 +370,16 @@ public class MediaUtils {
     public static void sendToCast(Activity activity, Media media, String genre, Object episodeId, Object cookie) {
     }
 
-    // Area F: stores or removes a flag on the media.
+    // Stores a flag on the media in the default prefs, then runs the callback.
     public static void addFlag(Context context, String flag, boolean enabled, Object mediaId, Object callback) {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(flag + "_" + mediaId, enabled).apply();
+        ((Runnable) callback).run();
     }
 
-    // Area F.
+    // Removes the media's flag, then runs the callback.
     public static void removeFlag(Context context, String flag, boolean enabled, Object mediaId, Object callback) {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().remove(flag + "_" + mediaId).apply();
+        ((Runnable) callback).run();
     }
 
     // Area E: installs the toolbar as the action bar.

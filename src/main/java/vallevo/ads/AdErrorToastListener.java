@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
-import adplay.PlayAdListener;
-import aderrors.AdError2;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * A Vungle banner listener that only reacts to errors, showing each message as a short toast. All
  * other events are ignored.
  */
-public class AdErrorToastListener implements PlayAdListener {
+public class AdErrorToastListener implements PlayAdCallback {
 
     public final ValleVoActivity activity;
 
@@ -55,7 +55,7 @@ public class AdErrorToastListener implements PlayAdListener {
     }
 
     @Override
-    public void onError(String placementId, AdError2 throwable) {
+    public void onError(String placementId, VungleException throwable) {
         // Appending to "" turns a null message into the text "null" instead of throwing.
         Toast.makeText(activity, (new StringBuilder()).append("").append(throwable.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }

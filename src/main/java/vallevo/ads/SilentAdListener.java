@@ -2,14 +2,14 @@ package vallevo.ads;
 
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
-import adplay.PlayAdListener;
-import aderrors.AdError2;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * This is passed to Vungle.playAd where every callback, including errors and rewards, is ignored.
  * The activity argument is accepted but not kept.
  */
-public class SilentAdListener implements PlayAdListener {
+public class SilentAdListener implements PlayAdCallback {
 
 
     public SilentAdListener(ValleVoActivity activity) {
@@ -52,7 +52,7 @@ public class SilentAdListener implements PlayAdListener {
     }
 
     @Override
-    public void onError(String placementId, AdError2 error) {
+    public void onError(String placementId, VungleException error) {
 
     }
 

@@ -30,16 +30,17 @@ import com.unity3d.services.banners.UnityBannerSize;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import adcallbacks.AppnextErrorCallback;
+import ads.NoOpAdErrorListener;
+import app.listeners.MediaListAdapter;
 import ads.AdClickHandler;
 import ads.AdLoadedListener;
 import ads.ScreenUpdateObserver;
 import ads.SeriesAdOpenedTracker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import config.AppPrefs;
+import license.LicenseKeys;
 import credits.CreditsResponse;
 import io.reactivex.disposables.CompositeDisposable;
-import episodes.EpisodeAdapter;
+import adapters.EpisodeAdapter;
 import favorites.FavoriteResponse;
 import io.reactivex.internal.functions.Functions;
 import history.HistoryEntry;
@@ -50,6 +51,7 @@ import consumers.ValueSetter;
 import consumers.ErrorHandler;
 import io.reactivex.schedulers.Schedulers;
 import scroll.DetailsScrollListener;
+import vallevo.OverlayDismissListener;
 import utils.MediaUtils;
 import utils.SpacingItemDecoration;
 
@@ -155,7 +157,7 @@ implements androidx.lifecycle.Observer
                 activity.serieDetailViewModel.historyData.observe(activity, new ValleVoObserver(activity,1));
                 // Only the exact string "IMDB" selects the external credits lookup. Any other
                 // value shows the cast bundled with the media.
-                if(activity.settingsManager.getSettings().getDefaultCastOption().equals("IMDB"))
+                if("IMDB".equals(activity.settingsManager.getSettings().getDefaultCastOption()))
                 {
                     // With no TMDB id nothing happens here: internalCast keeps its prior value and
                     // the cast list is never filled.
@@ -181,7 +183,7 @@ implements androidx.lifecycle.Observer
                     // arrive.
                     activity.internalCast = true;
                     activity.episodeAdapter = new EpisodeAdapter(activity.settingsManager, activity, true);
-                    activity.episodeAdapter.items = media.getCast();
+                    activity.episodeAdapter.casts = media.getCast();
                     activity.episodeAdapter.notifyDataSetChanged();
                     activity.binding.recyclerViewCast.setAdapter(activity.episodeAdapter);
                     activity.binding.recyclerViewCast.setHasFixedSize(true);
@@ -289,7 +291,7 @@ implements androidx.lifecycle.Observer
                         interstitial.setOnAdOpenedCallback(SeriesAdOpenedTracker.INSTANCE);
                         interstitial.setOnAdClickedCallback(AdClickHandler.INSTANCE);
                         interstitial.setOnAdClosedCallback(AppnextAdClosedListener.INSTANCE);
-                        interstitial.setOnAdErrorCallback(AppnextErrorCallback.INSTANCE);
+                        interstitial.setOnAdErrorCallback(NoOpAdErrorListener.INSTANCE);
                     }
                     if(activity.settingsManager.getSettings().getVungleBannerEnabled() == 1)
                     {
@@ -372,7 +374,8 @@ implements androidx.lifecycle.Observer
             // A new adapter is built on every change of the related list.
             case 1: // '\001'
                 HistoryEntry historyentry = (HistoryEntry)obj;
-                RelatedSeriesAdapter relatedseriesadapter = new RelatedSeriesAdapter();
+                MediaListAdapter relatedseriesadapter = new MediaListAdapter();
+                relatedseriesadapter.context = activity;
                 relatedseriesadapter.items = historyentry.getItems();
                 relatedseriesadapter.notifyDataSetChanged();
                 // When the activity is not validated, finishAffinity closes the task. The code
@@ -387,7 +390,7 @@ implements androidx.lifecycle.Observer
                 activity.binding.recyclerViewRelated.addItemDecoration(new SpacingItemDecoration(1, MediaUtils.dpToPx(activity, 0), true));
                 // The task is also closed when the stored preference still equals its default
                 // value.
-                if(activity.sharedPreferences.getString(AppPrefs.key(), AppPrefs.defaultValue()).equals(AppPrefs.defaultValue()))
+                if(activity.sharedPreferences.getString(LicenseKeys.key(), LicenseKeys.defaultValue()).equals(LicenseKeys.defaultValue()))
                     activity.finishAffinity();
 
                 // noResults is visible only for an empty related list.
@@ -419,7 +422,7 @@ implements androidx.lifecycle.Observer
             default:
                 CreditsResponse creditsResponse = (CreditsResponse)obj;
                 activity.episodeAdapter = new EpisodeAdapter(activity.settingsManager, activity, activity.internalCast);
-                activity.episodeAdapter.items = creditsResponse.getCast();
+                activity.episodeAdapter.casts = creditsResponse.getCast();
                 activity.episodeAdapter.notifyDataSetChanged();
                 activity.binding.recyclerViewCast.setAdapter(activity.episodeAdapter);
                 activity.binding.recyclerViewCast.setHasFixedSize(true);

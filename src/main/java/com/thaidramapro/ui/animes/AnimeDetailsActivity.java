@@ -1,28 +1,160 @@
-// Compile shell: area F fills it.
 package com.thaidramapro.ui.animes;
 
+import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.Animes;
+import com.thaidramapro.data.local.entity.History;
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.ui.viewmodels.AnimeViewModel;
+import com.thaidramapro.ui.widget.ItemSpinner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.ActionClickListener;
+import ads.AdsPreloader;
+import ads.AnimeActionListener;
+import ads.AnimeHistoryObserver;
+import ads.DetailsAdapter;
+import ads.MediaSpinnerListener;
+import ads.ScreenUpdateObserver;
+import app.injection.AppComponent;
+import auth.TokenStore;
+import downloads.DownloadManagerHolder;
+import gd.WatchlistRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import license.LicenseKeys;
+import repository.MediaRepository;
+import utils.MediaUtils;
+
+/**
+ * The anime details screen: poster, text, seasons with their episode rows, share, play, report,
+ * watchlist and the resume bar.
+ */
 public class AnimeDetailsActivity extends AppCompatActivity {
+    public static int REQUEST_CODE;
     public IntroductoryOverlay introductoryOverlay;
     public MenuItem mediaRouteMenuItem;
     public NativeAd nativeAd;
     public Binding binding;
+    public Media media;
+    public AdsPreloader settingsManager, preferences;
+    public TokenStore authManager, tokenManager;
+    public MediaRepository mediaRepository;
+    public DownloadManagerHolder downloadManager;
+    public SharedPreferences sharedPreferences;
+    public boolean inWatchlist, isVerified;
+    public AnimeViewModel viewModel;
+    public WatchlistRepository watchlistRepository;
+    public Animes anime;
+    public List<Integer> watchlist = new ArrayList<>();
+    public List<Animes> recentlyWatched = new ArrayList<>();
+    public DetailsAdapter episodeAdapter;
 
     public static class Binding {
         public ViewGroup nativeAdContainer;
-        public View resumeLayout;
-        public ProgressBar resumeProgressBar;
-        public TextView timeRemaining;
+        public View resumeLayout, progressLayout, loadingBar;
+        public ProgressBar resumeProgressBar, progressBar;
+        public TextView timeRemaining, progressText, textTitle, textGenre, textOverview, textRating;
+        public ImageView imagePoster, shareButton, playButton, reportButton, favoriteButton;
+        public RatingBar ratingBar;
+        public ItemSpinner seasonsSpinner;
+        public RecyclerView recyclerViewEpisodes;
+
+        public Binding(AppCompatActivity a) {
+            loadingBar = a.findViewById(R.id.loadingBar);
+            imagePoster = a.findViewById(R.id.imagePoster);
+            textTitle = a.findViewById(R.id.textTitle);
+            textGenre = a.findViewById(R.id.textGenre);
+            textOverview = a.findViewById(R.id.textOverview);
+            ratingBar = a.findViewById(R.id.ratingBar);
+            textRating = a.findViewById(R.id.textRating);
+            seasonsSpinner = a.findViewById(R.id.seasonsSpinner);
+            shareButton = a.findViewById(R.id.shareButton);
+            playButton = a.findViewById(R.id.playButton);
+            reportButton = a.findViewById(R.id.reportButton);
+            favoriteButton = a.findViewById(R.id.favoriteButton);
+            resumeLayout = progressLayout = a.findViewById(R.id.resumeLayout);
+            resumeProgressBar = progressBar = a.findViewById(R.id.resumeProgressBar);
+            timeRemaining = progressText = a.findViewById(R.id.timeRemaining);
+            recyclerViewEpisodes = a.findViewById(R.id.recyclerViewEpisodes);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_anime_details);
+        binding = new Binding(this);
+        media = (Media) getIntent().getSerializableExtra("movie");
+        settingsManager = preferences = AppComponent.get().settingsManager();
+        authManager = tokenManager = AppComponent.get().tokenStore();
+        mediaRepository = AppComponent.get().mediaRepository();
+        downloadManager = AppComponent.get().downloadManager();
+        watchlistRepository = AppComponent.get().watchlistRepository();
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        isVerified = !LicenseKeys.defaultValue().equals(sharedPreferences.getString(LicenseKeys.key(), LicenseKeys.defaultValue()));
+        viewModel = new AnimeViewModel();
+        anime = new Animes(media.getId(), media.getTmdbId(), media.getName(), media.getPosterPath());
+        mediaRepository.animeDao.getAll().observe(this, list -> {
+            recentlyWatched = new ArrayList<>(list);
+            watchlist = new ArrayList<>();
+            for (Animes a : list) {
+                watchlist.add(Integer.parseInt(a.getId()));
+            }
+        });
+        viewModel.animeDetailLiveData.observe(this, this::fill);
+        viewModel.getAnimeDetails(media.getId());
+    }
+
+    private void fill(Media m) {
+        MediaUtils.loadPoster(this, binding.imagePoster, m.getPosterPath());
+        binding.textTitle.setText(m.getName());
+        binding.textOverview.setText(m.getOverview());
+        if (m.getGenres() != null && !m.getGenres().isEmpty()) {
+            binding.textGenre.setText(m.getGenres().get(m.getGenres().size() - 1).getName());
+        }
+        binding.ratingBar.setRating(m.getVoteAverage() / 2);
+        binding.textRating.setText(String.valueOf(m.getVoteAverage()));
+        if (m.getSeasons() != null) {
+            binding.seasonsSpinner.setItem(m.getSeasons());
+        }
+        binding.seasonsSpinner.setOnItemSelectedListener(new MediaSpinnerListener(this, m));
+        binding.shareButton.setOnClickListener(new ActionClickListener(this, m, 0));
+        binding.playButton.setOnClickListener(new ActionClickListener(this, m, 1));
+        binding.reportButton.setOnClickListener(new AnimeActionListener(this, m, 0));
+        binding.favoriteButton.setOnClickListener(new AnimeActionListener(this, m, 1));
+        mediaRepository.historyDao.getHistoryItem(Integer.parseInt(m.getId()), "anime").observe(this, this::showResume);
+        binding.loadingBar.setVisibility(View.GONE);
+    }
+
+    private void showResume(History h) {
+        if (h == null) {
+            return;
+        }
+        if (settingsManager.getSettings().getResumeOffline() == 1) {
+            mediaRepository.getResumeById(Integer.parseInt(h.episodeId)).observe(this, new ScreenUpdateObserver(this, h));
+        } else {
+            mediaRepository.apiService.getResume(h.episodeId, settingsManager.getSettings().apiKey)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AnimeHistoryObserver(this, h));
+        }
     }
 
     public void showIntroductoryOverlay() {

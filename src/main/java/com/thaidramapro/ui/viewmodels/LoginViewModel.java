@@ -13,6 +13,7 @@ import repository.AuthRepository;
 public class LoginViewModel extends ViewModel {
     public final AuthRepository authRepository;
     public final MutableLiveData<FavoriteResponse> favoriteLiveData = new MutableLiveData<>();
+    public final MutableLiveData<FavoriteResponse> favoriteData = favoriteLiveData;
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public LoginViewModel(AuthRepository authRepository) {
