@@ -108,6 +108,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         mediaRepository = AppComponent.get().mediaRepository();
         downloadManager = AppComponent.get().downloadManager();
         watchlistRepository = AppComponent.get().watchlistRepository();
+        inWatchlist = watchlistRepository.dao.exists(media.getId());
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         isVerified = !LicenseKeys.defaultValue().equals(sharedPreferences.getString(LicenseKeys.key(), LicenseKeys.defaultValue()));
         viewModel = new AnimeViewModel();
