@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -90,12 +91,14 @@ public final class BackendServer {
         String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Object[] answer;
         synchronized (BackendServer.class) {
-            answer = path.startsWith(basePath)
+            JsonElement page = store.getAsJsonObject("pages").get(path.substring(1));
+            answer = page != null ? new Object[]{200, page} : path.startsWith(basePath)
                     ? answer(exchange.getRequestMethod(), path.substring(basePath.length()), query(exchange.getRequestURI()), request)
                     : new Object[]{404, null};
         }
         int status = (Integer) answer[0];
-        byte[] body = answer[1] == null ? new byte[0] : GSON.toJson((JsonElement) answer[1]).getBytes(StandardCharsets.UTF_8);
+        byte[] body = answer[1] == null ? new byte[0] : (answer[1] instanceof JsonPrimitive
+                ? ((JsonPrimitive) answer[1]).getAsString() : GSON.toJson((JsonElement) answer[1])).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         // No kept-alive connections: a client must not reuse one across a restart of the server.
         exchange.getResponseHeaders().set("Connection", "close");
@@ -145,6 +148,26 @@ public final class BackendServer {
         if (path.equals("market/author/sale")) {
             return new Object[]{404, null};
         }
+        if (path.equals("resolve")) {
+            JsonElement url = store.getAsJsonObject("resolve").get(String.valueOf(query.get("url")));
+            if (url == null || !store.getAsJsonObject("settings").get("hostsApiKey").getAsString().equals(query.get("key"))) {
+                return new Object[]{404, null};
+            }
+            JsonObject result = status(200);
+            result.add("result", new JsonObject());
+            result.getAsJsonObject("result").add("url", url);
+            return found(result);
+        }
+        if (method.equals("POST") && path.equals("ajaxConvert/convert")) {
+            JsonElement link = store.getAsJsonObject("convert").get(query(URI.create("?" + body)).get("k"));
+            if (link == null) {
+                return new Object[]{404, null};
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("status", "ok");
+            result.add("dlink", link);
+            return found(result);
+        }
         if (path.equals("settings")) {
             return found(store.get("settings"));
         }
@@ -158,6 +181,13 @@ public final class BackendServer {
         }
         if ((m = match("(media|series)/([^/]+)/related", path)) != null) {
             return found(related(type(m.group(1)), m.group(2)));
+        }
+        if ((m = match("episodes/([^/]+)/links", path)) != null) {
+            JsonObject links = new JsonObject();
+            links.add("items", new JsonArray());
+            links.getAsJsonArray("items").add(new JsonObject());
+            links.getAsJsonArray("items").get(0).getAsJsonObject().add("videos", episode(m.group(1)).get("videos"));
+            return found(links);
         }
         if ((m = match("episodes/([^/]+)/(anime|serie)", path)) != null) {
             return found(owner(m.group(2), m.group(1)));
@@ -356,6 +386,19 @@ public final class BackendServer {
         return null;
     }
 
+    private static JsonObject episode(String id) {
+        for (JsonElement item : store.getAsJsonArray("media")) {
+            for (JsonElement season : item.getAsJsonObject().has("seasons") ? item.getAsJsonObject().getAsJsonArray("seasons") : new JsonArray()) {
+                for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    if (episode.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        return episode.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return new JsonObject();
+    }
+
     private static JsonObject latestEpisode(String id) {
         for (JsonElement item : store.getAsJsonArray("media")) {
             JsonObject media = item.getAsJsonObject();
@@ -363,6 +406,9 @@ public final class BackendServer {
                 for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
                     if (episode.getAsJsonObject().get("id").getAsString().equals(id)) {
                         JsonObject latest = new JsonObject();
+                        for (String key : new String[]{"link", "embed", "extractorEnabled"}) {
+                            latest.add(key, episode.getAsJsonObject().get(key));
+                        }
                         latest.add("id", episode.getAsJsonObject().get("id"));
                         latest.add("title", media.get("name"));
                         latest.add("seasonNumber", season.getAsJsonObject().get("seasonNumber"));

@@ -3,7 +3,7 @@ package ads;
 import android.app.Dialog;
 import android.view.View;
 
-import cast.CastFragment.StreamSelectHelper.CastStreamHolder;
+import streaming.StreamListAdapter.StreamSelectHelper.CastStreamHolder;
 
 import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
@@ -18,7 +18,7 @@ import history.HistoryPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.EpisodesFragment.ActionHandler.ActionHandlerHost;
+import app.listeners.MediaDetailController.ActionHandler.ActionHandlerHost;
 
 import servers.ServerGroup;
 

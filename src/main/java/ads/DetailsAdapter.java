@@ -2,6 +2,7 @@ package ads;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,20 +11,27 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import auth.TokenStore;
+import dialog.DownloadDialog;
+import dialog.SourcePicker;
 import downloads.DownloadManagerHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import repository.MediaRepository;
+import servers.EpisodeInfo;
 import servers.ServerGroup;
 import utils.MediaUtils;
 
@@ -41,6 +49,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
     public final DownloadManagerHolder downloadManager;
     public List<ServerGroup> episodes;
     public final Runnable callback = this::notifyDataSetChanged;
+    public DownloadDialog downloadDialog;
 
     public DetailsAdapter(String mediaId, String season, String serverReference, String seriesReference, AdsPreloader preferences,
                           TokenStore authManager, AdsPreloader settingsManager, TokenStore tokenManager, String name, String poster,
@@ -80,8 +89,38 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
         return episodes == null ? 0 : episodes.size();
     }
 
-    // Area G/K: the download link list.
+    /** The links of one episode; a pick goes through StreamChoiceClickListener kind 0. */
     public static void loadDownloadLink(DetailsAdapter adapter, ServerGroup item, int position) {
+        new AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality)
+                .setItems(serverNames(item), new StreamChoiceClickListener(adapter, item.getVideos(), item, position)).show();
+    }
+
+    static CharSequence[] serverNames(ServerGroup item) {
+        CharSequence[] names = new CharSequence[item.getVideos().size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = item.getVideos().get(i).getServer();
+        }
+        return names;
+    }
+
+    public void onSourceSelected(ServerGroup item, String url, List episodes, int position) {
+        MediaUtils.playEpisode(context, media, item, url, null);
+    }
+
+    public void playSource(ServerGroup item, String url, List episodes, int position) {
+        onSourceSelected(item, url, episodes, position);
+    }
+
+    public void onAltSourceSelected(ServerGroup item, String url, List episodes, int position) {
+        onSourceSelected(item, url, episodes, position);
+    }
+
+    public void playSourceAlt(ServerGroup item, String url, List episodes, int position) {
+        onSourceSelected(item, url, episodes, position);
+    }
+
+    public void selectServer(ServerGroup item, String url, List episodes, int position) {
+        onSourceSelected(item, url, episodes, position);
     }
 
     /** The views of one episode row (also used by the series rows). */
@@ -146,8 +185,58 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
             DetailsAdapter.loadDownloadLink(outer, item, position);
         }
 
-        // Area G: the stream link list.
+        /** The links of one episode; a pick goes through StreamChoiceClickListener kind 1. */
         public void loadStream(ServerGroup item, int position) {
+            new AlertDialog.Builder(context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(serverNames(item),
+                    new StreamChoiceClickListener(this, item, CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession(), position)).show();
+        }
+
+        // Area J casts; without a session the episode plays in the app.
+        public void castTo(ServerGroup item, CastSession session, String url) {
+            MediaUtils.playEpisode(context, media, item, url, null);
+        }
+
+        public void openSettings(ServerGroup item, int position, String url, EpisodeInfo source) {
+            MediaUtils.playEpisode(context, media, item, url, source);
+        }
+
+        public void startServer(ServerGroup item, int position, String url, EpisodeInfo source) {
+            openSettings(item, position, url, source);
+        }
+
+        public void playEpisode(ServerGroup item, int position, String url, EpisodeInfo source) {
+            openSettings(item, position, url, source);
+        }
+
+        public void downloadEpisode(ServerGroup item, int position, String url, EpisodeInfo source) {
+            openSettings(item, position, url, source);
+        }
+
+        /** The qualities of a resolved download link. */
+        public class SeriesItemHolder extends SourcePicker {
+            public final AdController controller = AdController.this, adController = AdController.this;
+            public final ServerGroup serverGroup;
+            public final int position;
+
+            public SeriesItemHolder(ServerGroup serverGroup, int position) {
+                this.serverGroup = serverGroup;
+                this.position = position;
+            }
+
+            @Override
+            protected Context ctx() {
+                return context;
+            }
+
+            @Override
+            protected DialogInterface.OnClickListener rows(ArrayList l) {
+                return new StreamChoiceClickListener(this, serverGroup, l, position);
+            }
+
+            @Override
+            protected void playFirst(String url) {
+                downloadEpisode(serverGroup, position, url, serverGroup.getEpisodes().get(position));
+            }
         }
     }
 }

@@ -18,7 +18,7 @@ import com.thaidramapro.util.ZipDownloadTask;
 
 import java.util.ArrayList;
 
-import adapters.SubtitleLoader;
+import subtitles.SubtitleLoader;
 import app.media.TaggedCallback;
 import app.listeners.MediaDetailController;
 import app.listeners.MediaDetailController.ActionHandler;
@@ -28,7 +28,7 @@ import servers.ServerGroup;
 import video.VideoSource;
 import media.MediaFactory;
 import player.PlayerController;
-import streams.StreamListAdapter.StreamSelectHelper;
+import streaming.StreamListAdapter.StreamSelectHelper;
 import subtitles.Subtitle;
 import app.db.TaskRunnable;
 
@@ -83,7 +83,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 3:
                 // $id 3 reuses every field for strings. dialog holds the subtitle path (srt), and
                 // no Dialog is closed in this case.
-                SubtitleLoader.SubtitleViewHolder it4 = (SubtitleLoader.SubtitleViewHolder) this.activity;
+                SubtitleLoader.Listener it4 = (SubtitleLoader.Listener) this.activity;
                 final Subtitle subtitle = (Subtitle) this.history;
                 final String episode = (String) this.episodesChooser;
                 final String title = (String) this.media;
@@ -99,7 +99,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                     it4.outer.mediaModel = MediaFactory.createMedia(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getMediaTitle(), title, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getNextLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getSourceType(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getPosterUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoSourceUri()), String.valueOf(utils.MediaUtils.resolveUri(it4.outer.context, Uri.parse(srt))), null, null, null, null, null, null, null, null, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getErrorCode(), 0, episode, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getTitle(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getAspectLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).seasonName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).episodeName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoUrl(), null, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).mediaSource.b);
                     ((EasyPlexMainPlayer) it4.outer.context).updateMedia(it4.outer.mediaModel);
                     ((EasyPlexMainPlayer) it4.outer.playerHost).setSubtitlesVisible(true);
-                    androidx.databinding.j_2 subtitlesLabel = ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).subtitlesLabel;
+                    androidx.databinding.ObservableField subtitlesLabel = ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).subtitlesLabel;
                     // Strings are compared by reference here. An equal but distinct string still
                     // assigns the label and calls g().
                     if (title != subtitlesLabel.b) {
@@ -112,7 +112,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                     it4.outer.mediaModel = MediaFactory.createMedia(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getMediaTitle(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getHeaderText(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getNextLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getSourceType(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getPosterUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoSourceUri()), String.valueOf(utils.MediaUtils.resolveUri(it4.outer.context, Uri.parse(srt))), Integer.parseInt(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getAspectRatio()), null, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getMediaUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getStreamUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getSubtitleLanguage(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getStreamUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).episodePosition.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getMediaUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getErrorCode(), 0, episode, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getTitle(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getAspectLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).seasonName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).episodeName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getEpisodeLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).mediaSource.b);
                     ((EasyPlexMainPlayer) it4.outer.context).updateMedia(it4.outer.mediaModel);
                     ((EasyPlexMainPlayer) it4.outer.playerHost).setSubtitlesVisible(true);
-                    androidx.databinding.j_2 subtitlesLabel2 = ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).subtitlesLabel;
+                    androidx.databinding.ObservableField subtitlesLabel2 = ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).subtitlesLabel;
                     if (title != subtitlesLabel2.b) {
                         subtitlesLabel2.b = title;
                         subtitlesLabel2.g();
@@ -257,7 +257,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
      * The three strings land in episodesChooser, media and dialog, and case 3 reads them as
      * episode, title and subtitle path.
      */
-    public DialogActionListener(SubtitleLoader.SubtitleViewHolder holder, Subtitle subtitle, String str, String str2, String str3) {
+    public DialogActionListener(SubtitleLoader.Listener holder, Subtitle subtitle, String str, String str2, String str3) {
         this.$id = 3;
         this.activity = holder;
         this.history = subtitle;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import ads.DetailsAdapter.AdController.SeriesItemHolder;
 
-import cast.CastFragment.StreamSelectHelper;
-import cast.CastFragment.StreamSelectHelper.CastStreamHolder;
+import streaming.StreamListAdapter.StreamSelectHelper;
+import streaming.StreamListAdapter.StreamSelectHelper.CastStreamHolder;
 
 import com.thaidramapro.data.local.entity.Media;
 
@@ -14,11 +14,11 @@ import history.HistoryPresenter.HistoryHolder;
 
 import java.util.ArrayList;
 
-import player.EpisodesFragment.ActionHandler;
-import player.EpisodesFragment.ActionHandler.ActionHandlerHost;
+import app.listeners.MediaDetailController.ActionHandler;
+import app.listeners.MediaDetailController.ActionHandler.ActionHandlerHost;
 
 import vallevo.ads.QualityPickerCallback;
-import vallevo.SeriesAdapter.SeriesController.CastHolder;
+import vallevo.ads.DownloadDialogHelper.DownloadDialogListener.CastHolder;
 
 import servers.EpisodeInfo;
 import servers.ServerGroup;
@@ -63,7 +63,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((SeriesItemHolder) this.owner).adController.downloadEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, (EpisodeInfo) ((ServerGroup) this.media).getEpisodes().get(this.index));
+                ((SeriesItemHolder) this.owner).adController.downloadEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, (EpisodeInfo) ((ServerGroup) this.media).getEpisodes().get(this.position));
                 this.dialog.hide();
                 return;
             case 1:
@@ -89,7 +89,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 this.dialog.hide();
                 return;
             case 4:
-                ((CastHolder) this.owner).adController.downloadEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, (EpisodeInfo) ((ServerGroup) this.media).getEpisodes().get(this.index));
+                ((CastHolder) this.owner).adController.downloadEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, (EpisodeInfo) ((ServerGroup) this.media).getEpisodes().get(this.position));
                 this.dialog.hide();
                 return;
             case 5:

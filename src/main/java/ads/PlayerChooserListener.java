@@ -35,7 +35,7 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
                 // The same Bundle goes under both the platform header extra and a plain "headers"
                 // key, so either form reaches the player. The User-Agent sent is the configured
                 // app name.
-                b3.putString("User-Agent", it.outer.settingsManager.getSettings().getAppName());
+                b3.putString("User-Agent", it.outer.settingsManager.getSettings().getUserAgent());
                 vlc.putExtra("android.media.intent.extra.HTTP_HEADERS", b3);
                 vlc.putExtra("headers", b3);
                 vlc.putExtra("secure_uri", true);
@@ -63,7 +63,7 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
                 mxPlayer.putExtra("title", ((servers.ServerGroup) collection2.getServerGroups().get(0)).getTitle());
                 mxPlayer.putExtra("poster", ((servers.ServerGroup) collection2.getServerGroups().get(0)).getPosterPath());
                 Bundle b32 = new Bundle();
-                b32.putString("User-Agent", it2.outer.settingsManager.getSettings().getAppName());
+                b32.putString("User-Agent", it2.outer.settingsManager.getSettings().getUserAgent());
                 mxPlayer.putExtra("android.media.intent.extra.HTTP_HEADERS", b32);
                 mxPlayer.putExtra("headers", b32);
                 mxPlayer.putExtra("secure_uri", true);

@@ -30,7 +30,7 @@ import utils.AdUtils;
 import utils.MediaUtils;
 import common.PlaybackSettings;
 
-import resolver.DownloadDialog;
+import dialog.DownloadDialog;
 
 
 import video.VideoSource;
@@ -53,9 +53,8 @@ import playerui.PlayerHolder;
 import media.MediaFactory;
 
 import presenters.AdPresenter;
-import presenters.DetailsPresenter;
-import presenters.DialogCloseListener;
-import presenters.GenreLoadTask;
+import player.GenreLoadTask;
+import player.MoviesActionHandler;
 import presenters.SeasonAdapter;
 import presenters.SeriesPresenter;
 
@@ -394,7 +393,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 if (seriesItemHolder.controller.adapter.preferences.settings().getDialogMode() != 1) {
                     // Both the URL and the episode are taken at the clicked index n. The URL comes
                     // from the source list, the episode from the group.
-                    seriesItemHolder.controller.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) serverGroup.episodes().get(n));
+                    seriesItemHolder.controller.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) serverGroup.episodes().get(position));
                     return;
                 }
                 final Dialog dialog = new Dialog(seriesItemHolder.controller.adapter.context);
@@ -415,7 +414,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 linearLayout.setOnClickListener(new CastClickListener(seriesItemHolder, arrayList, n, serverGroup, dialog, 0));
                 linearLayout2.setOnClickListener(new CastClickListener(seriesItemHolder, arrayList, n, serverGroup, dialog, 1));
                 linearLayout4.setOnClickListener(new CastClickListener(seriesItemHolder, arrayList, n, serverGroup, dialog, 2));
-                linearLayout3.setOnClickListener(new SourcePlayerClickListener(seriesItemHolder, serverGroup, this.position, arrayList, n, dialog));
+                linearLayout3.setOnClickListener(new MediaActionClickListener(seriesItemHolder, serverGroup, this.position, arrayList, n, dialog));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 10));
@@ -453,10 +452,10 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                 LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
                 LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
-                linearLayout.setOnClickListener(new StreamClickListener(dialogStreamHolder, arrayList, n, serverGroup, dialog, 0));
-                linearLayout2.setOnClickListener(new StreamClickListener(dialogStreamHolder, arrayList, n, serverGroup, dialog, 1));
-                linearLayout4.setOnClickListener(new StreamClickListener(dialogStreamHolder, arrayList, n, serverGroup, dialog, 2));
-                linearLayout3.setOnClickListener(new SourcePlayerClickListener(dialogStreamHolder, serverGroup, this.position, arrayList, n, dialog));
+                linearLayout.setOnClickListener(new DialogButtonClickListener(dialogStreamHolder, arrayList, n, serverGroup, dialog, 0));
+                linearLayout2.setOnClickListener(new DialogButtonClickListener(dialogStreamHolder, arrayList, n, serverGroup, dialog, 1));
+                linearLayout4.setOnClickListener(new DialogButtonClickListener(dialogStreamHolder, arrayList, n, serverGroup, dialog, 2));
+                linearLayout3.setOnClickListener(new MediaActionClickListener(dialogStreamHolder, serverGroup, this.position, arrayList, n, dialog));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 11));
@@ -531,7 +530,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // clicked source. It takes the seek-step and speed values from the current
                 // controller, so the new stream keeps those settings. It is stored in
                 // pendingSource before startPlayback receives it.
-                playerHolder.player.pendingSource= MediaFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((EpisodeInfo) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((EpisodeInfo) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), ((PlayerController) playerHolder.player.getController()).seekStepLabel.b, ((PlayerController) playerHolder.player.getController()).playbackSpeedValue.b, playerHolder.player.pendingTitle, null, media.getVoteAverage());
+                playerHolder.player.pendingSource= MediaFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((EpisodeInfo) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((EpisodeInfo) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), ((PlayerController) playerHolder.player.getController()).seasonName.b, ((PlayerController) playerHolder.player.getController()).episodeName.b, playerHolder.player.pendingTitle, null, media.getVoteAverage());
                 playerHolder.player.startPlayback(playerHolder.player.pendingSource);
                 return;
             }
@@ -592,7 +591,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // presenter.host must be an EasyPlexMainPlayer, or the cast below throws
                 // ClassCastException. The details object is stored on the presenter before
                 // playback starts.
-                DetailsPresenter presenterStartPlayback = genreLoadTask.presenter;
+                MoviesActionHandler presenterStartPlayback = genreLoadTask.presenter;
                 ((EasyPlexMainPlayer) presenterStartPlayback.host).startPlayback(genreLoadTask.presenter.details);
                 return;
             }
@@ -666,7 +665,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 linearLayout3.setOnClickListener(new ClickActionListener(downloadDialogListener, serverGroup, position, n, dialog));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 15));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 15));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 return;
@@ -682,7 +681,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     return;
                 }
                 if (castHolder.listener.helper.preferences.settings().getDialogMode() != 1) {
-                    castHolder.listener.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) serverGroup.episodes().get(n));
+                    castHolder.listener.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) serverGroup.episodes().get(position));
                     return;
                 }
                 final Dialog dialog = new Dialog(castHolder.listener.helper.context);
@@ -702,10 +701,10 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 linearLayout.setOnClickListener(new QualityHolderClickListener(castHolder, arrayList, n, serverGroup, dialog, 0));
                 linearLayout2.setOnClickListener(new QualityHolderClickListener(castHolder, arrayList, n, serverGroup, dialog, 1));
                 linearLayout4.setOnClickListener(new QualityHolderClickListener(castHolder, arrayList, n, serverGroup, dialog, 2));
-                linearLayout3.setOnClickListener(new SourcePlayerClickListener(castHolder, serverGroup, this.position, arrayList, n, dialog));
+                linearLayout3.setOnClickListener(new MediaActionClickListener(castHolder, serverGroup, this.position, arrayList, n, dialog));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 16));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 16));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 return;
@@ -744,10 +743,10 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 linearLayout.setOnClickListener(new QualityClickListener(qualityPickerCallback, arrayList, n, serverGroup, dialog, 0));
                 linearLayout2.setOnClickListener(new QualityClickListener(qualityPickerCallback, arrayList, n, serverGroup, dialog, 1));
                 linearLayout4.setOnClickListener(new QualityClickListener(qualityPickerCallback, arrayList, n, serverGroup, dialog, 2));
-                linearLayout3.setOnClickListener(new SourcePlayerClickListener(qualityPickerCallback, serverGroup, this.position, arrayList, n, dialog));
+                linearLayout3.setOnClickListener(new MediaActionClickListener(qualityPickerCallback, serverGroup, this.position, arrayList, n, dialog));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 17));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 17));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 return;

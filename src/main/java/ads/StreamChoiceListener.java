@@ -19,18 +19,16 @@ import com.thaidramapro.ui.vallevo.ValleVoTabFragment;
 
 import java.util.ArrayList;
 
-import bg.HistoryActivity;
-import bg.HistoryActivity.HistoryActions;
-import bg.HistoryAdapter;
-import bg.HistoryAdapterClickListener;
-import bg.HistoryMenu;
-import bg.HistoryMenuClickListener;
+import history.HistoryActivity;
+import history.HistoryFragment.HistoryActions;
+import history.HistoryAdapter;
+import history.HistoryAdapterClickListener;
+import history.HistoryMenu;
+import history.HistoryMenuClickListener;
 import video.VideoSource;
 import history.HistoryEntry;
 import vallevo.ads.SerieStreamClickListener;
 import vallevo.ads.SerieStreamClickListener2;
-import vf.DialogActionListener;
-import ze.DialogCloseListener;
 
 /**
  * Handles a pick from a stream list dialog for six screens. kind decides how owner and payload are
@@ -171,7 +169,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         // Series screens close through DialogCloseListener rather than
                         // DismissClickListener. The number is the variant that listener is built
                         // with.
-                        dialog3.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog3, 25));
+                        dialog3.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog3, 25));
                         dialog3.show();
                         dialog3.getWindow().setAttributes(layoutParams3);
                         return;
@@ -218,7 +216,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         linearLayout12.setOnClickListener(new EasyplexPlayerClickListener(valleVoTabFragment, arrayList4, i, history4, historyEntry4, media4, dialog4));
                         dialog4.show();
                         dialog4.getWindow().setAttributes(layoutParams4);
-                        dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog4, 26));
+                        dialog4.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog4, 26));
                         dialog4.show();
                         dialog4.getWindow().setAttributes(layoutParams4);
                         return;
@@ -258,19 +256,19 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     linearLayout14.setOnClickListener(new HistoryAdapterClickListener(historyAdapter, arrayList5, i, charSequenceArr, dialog5, 1));
                     // This row receives the entry and history instead of the labels that the other
                     // rows get.
-                    linearLayout15.setOnClickListener(new StreamPlayerMenuListener(historyAdapter, historyEntry5, history5, arrayList5, i, dialog5));
+                    linearLayout15.setOnClickListener(new ActionClickListener2(historyAdapter, historyEntry5, history5, arrayList5, i, dialog5));
                     dialog5.show();
                     dialog5.getWindow().setAttributes(layoutParams5);
                     // The history screens close through DialogActionListener with their own
                     // variant numbers.
-                    dialog5.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(dialog5, 19));
+                    dialog5.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog5, 19));
                     dialog5.show();
                     dialog5.getWindow().setAttributes(layoutParams5);
                     return;
                 }
                 // The direct path ignores the labels and plays the picked url through
                 // HistoryActions.
-                HistoryActions.playStream(historyAdapter.holder.this$1, historyEntry5, history5, 0, ((VideoSource) arrayList5.get(i)).url);
+                HistoryActions.startPlayer(historyAdapter.holder.this$1, historyEntry5, history5, 0, ((VideoSource) arrayList5.get(i)).url);
                 return;
             // Only kind 5 reaches here, because the constructors never set kind above 5.
             default:
@@ -297,16 +295,16 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     ((LinearLayout) dialog6.findViewById(R.id.webCast)).setOnClickListener(new WebCastClickListener(historyMenu, arrayList6, i, charSequenceArr2));
                     linearLayout16.setOnClickListener(new HistoryMenuClickListener(historyMenu, arrayList6, i, charSequenceArr2, dialog6, 0));
                     linearLayout17.setOnClickListener(new HistoryMenuClickListener(historyMenu, arrayList6, i, charSequenceArr2, dialog6, 1));
-                    linearLayout18.setOnClickListener(new StreamPlayerMenuListener(historyMenu, historyEntry6, history6, arrayList6, i, dialog6));
+                    linearLayout18.setOnClickListener(new ActionClickListener2(historyMenu, historyEntry6, history6, arrayList6, i, dialog6));
                     dialog6.show();
                     dialog6.getWindow().setAttributes(layoutParams6);
-                    dialog6.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(dialog6, 22));
+                    dialog6.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog6, 22));
                     dialog6.show();
                     dialog6.getWindow().setAttributes(layoutParams6);
                     return;
                 }
                 // Same as case 4, but it uses the menu variant of the play call.
-                HistoryActions.playStreamFromMenu(historyMenu.holder.this$1, historyEntry6, history6, 0, ((VideoSource) arrayList6.get(i)).url);
+                HistoryActions.openEpisode(historyMenu.holder.this$1, historyEntry6, history6, 0, ((VideoSource) arrayList6.get(i)).url);
                 return;
         }
     }

@@ -33,8 +33,6 @@ import servers.EpisodeInfo;
 import servers.ServerGroup;
 import playback.PlayerTaskHolder;
 import media.MediaFactory;
-import dialogs.DialogCloseListener;
-import widgets.DialogDismissListener;
 import player.PlayerController;
 
 /**
@@ -176,7 +174,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         // The bottom, full-size params are applied after show().
                         alphaDialog.getWindow().setAttributes(params);
                         View bt_close = alphaDialog.findViewById(R.id.bt_close);
-                        bt_close.setOnClickListener(new DialogDismissListener(alphaDialog, 21));
+                        bt_close.setOnClickListener(new DismissClickListener(alphaDialog, 21));
 
                         alphaDialog.show();
                         alphaDialog.getWindow().setAttributes(params);
@@ -234,8 +232,8 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         null,
                         movie.getGenreName(),
                         movie.getBackdropPath(),
-                        ((PlayerController) playerHolder.player.getController()).seekStepLabel.b,
-                        ((PlayerController) playerHolder.player.getController()).playbackSpeedValue.b,
+                        ((PlayerController) playerHolder.player.getController()).seasonName.b,
+                        ((PlayerController) playerHolder.player.getController()).episodeName.b,
                         playerHolder.player.playbackMode,
                         null,
                         movie.getStreamType()
@@ -287,7 +285,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         alphaDialog.show();
                         alphaDialog.getWindow().setAttributes(params);
                         View bt_close = alphaDialog.findViewById(R.id.bt_close);
-                        bt_close.setOnClickListener(new DialogCloseListener(alphaDialog, 11));
+                        bt_close.setOnClickListener(new DismissClickListener(alphaDialog, 11));
 
                         alphaDialog.show();
                         alphaDialog.getWindow().setAttributes(params);

@@ -436,6 +436,36 @@ public class PlayerController extends Observable implements PlaybackController, 
         return errorCode.b;
     }
 
+    public final ObservableField<String> seasonName = new ObservableField<>(), episodeName = new ObservableField<>();
+
+    public String getNextLabel() {
+        return getSelectSubsLabel();
+    }
+
+    public String getSourceType() {
+        return getSourceKind();
+    }
+
+    public Uri getPosterUri() {
+        return getMediaUri();
+    }
+
+    public String getAspectRatio() {
+        return getAspectRatioLabel();
+    }
+
+    public String getHeaderText() {
+        return headerText.b;
+    }
+
+    public String getEpisodeLabel() {
+        return episodeLabel.b;
+    }
+
+    public String getMediaUrl() {
+        return mediaUrl.b;
+    }
+
     public String getSelectSubsLabel() {
         return selectSubsLabel.b;
     }

@@ -9,7 +9,8 @@ public class SubtitleLoader {
     public String subtitlePath;
     public Context context;
     public Object player;
-    public MediaFactory media;
+    public MediaFactory media, mediaModel;
+    public Object playerHost;
 
     public static class Listener {
         public static int MODE;

@@ -183,6 +183,15 @@ public class MediaUtils {
         startPlayer(context, movieModel(media, url, source.getServer(), source.getQuality()), media);
     }
 
+    /** One episode's link, in the slot order of the featured episode rows (PlayLinkClickListener). */
+    public static void playEpisode(Context context, Media media, ServerGroup episode, String url, EpisodeInfo source) {
+        startPlayer(context, MediaFactory.create(media.getId(), null, source != null ? source.getServer() : null, "1", episode.getName(), url,
+                episode.getImageUrl(), null, episode.getEpisodeNumber(), null, String.valueOf(episode.getId()), episode.getSeasonId(),
+                episode.getName(), null, null, episode.getId(), media.getPremium(), source != null ? source.getStreamType() : 0, null,
+                media.getExternalId(), media.getPosterPath(), episode.getIntroStart(), episode.getIntroEnd(), media.getGenreName(),
+                media.getName(), media.getVoteAverage()), media);
+    }
+
     /**
      * Plays an anime from its details screen. Only the four values are known here, so the
      * player gets no Media extra.
@@ -306,6 +315,11 @@ public class MediaUtils {
 
     public static void startEpisodeTertiary(Context context, String url, LatestEpisodes episode, int index) {
         openExternal(context, url, ROW_ANY_APP, episode.getTitle(), null, UserAgentProvider.userAgent());
+    }
+
+    /** Row 0 VLC, 1 MX Player, 2 any video app, with the app's User-Agent. */
+    public static void openExternal(Context context, String url, int row, String title, String poster) {
+        openExternal(context, url, row, title, poster, userAgent(AppComponent.get().settingsManager()));
     }
 
     /**

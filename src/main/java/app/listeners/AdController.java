@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,19 +11,28 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
 
 import java.util.List;
 
+import ads.AdsPreloader;
 import app.http.auth.ApiService;
 import app.injection.AppComponent;
 import app.ui.listeners.ActionClickListener;
 import databinding.MediaItemBinding;
+import dialog.DownloadDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import utils.MediaUtils;
 
 /**
  * The latest series episodes; a tap looks up the episode's series and opens it
- * (ActionClickListener 17).
+ * (ActionClickListener 17); a long press plays the episode from its links (EpisodeLinkSubscriber).
  */
 public class AdController extends RecyclerView.Adapter<AdController.Listener> {
     public Context context;
     public List<LatestEpisodes> items;
     public ApiService service = AppComponent.get().api();
+    public Activity activity;
+    public final AdsPreloader settingsManager = AppComponent.get().settingsManager();
+    public final AdsPreloader quality = settingsManager;
+    public final AdsPreloader category = settingsManager;
 
     @Override
     public int getItemCount() {
@@ -39,6 +49,10 @@ public class AdController extends RecyclerView.Adapter<AdController.Listener> {
         LatestEpisodes episode = items.get(position);
         holder.binding.titleView.setText(episode.getTitle());
         holder.binding.itemContainer.setOnClickListener(new ActionClickListener(holder, episode));
+        holder.binding.itemContainer.setOnLongClickListener(v -> {
+            holder.loadLinks(episode);
+            return true;
+        });
     }
 
     public class Listener extends RecyclerView.ViewHolder {
@@ -46,10 +60,32 @@ public class AdController extends RecyclerView.Adapter<AdController.Listener> {
         public final AdController controller = outer;
         public final AdController host = outer;
         public final MediaItemBinding binding;
+        public final Context context = AdController.this.context;
+        public String genre;
 
         public Listener(MediaItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+        }
+
+        public void loadLinks(LatestEpisodes episode) {
+            outer.service.getEpisodeLinks(String.valueOf(episode.getId())).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeLinkSubscriber(this, episode, episode.getLink()));
+        }
+
+        /** Plays the episode's link in the app. */
+        public void playEpisode(LatestEpisodes episode, String url, int position) {
+            MediaUtils.startMediaPlayer(outer.activity, episode.getTitle(), String.valueOf(episode.getId()), url, outer.settingsManager, null);
+        }
+
+        public static void startStream(Listener listener, LatestEpisodes episode, String url) {
+            listener.playEpisode(episode, url, 0);
+        }
+
+        public static void resolveStream(Listener listener, LatestEpisodes episode) {
+            DownloadDialog downloadDialog = new DownloadDialog(listener.outer.context);
+            downloadDialog.callback = new EpisodeQualityCallback(listener, episode);
+            downloadDialog.start(episode.getLink());
         }
     }
 }

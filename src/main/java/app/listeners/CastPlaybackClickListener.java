@@ -21,7 +21,7 @@ import video.VideoSource;
  */
 public final class CastPlaybackClickListener implements DialogInterface.OnClickListener {
     
-    public final MediaPlayerFragment.DetailsHolder.CastClickHandler parentSelector;
+    public final MediaDetailController.ActionHandler.CastClickHandler parentSelector;
     
     public final ArrayList sources;
     
@@ -68,7 +68,7 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MediaPlayerFragment.DetailsHolder.CastClickHandler handler = this.parentSelector;
+        MediaDetailController.ActionHandler.CastClickHandler handler = this.parentSelector;
         CastSession session = this.castSession;
         Media movie = this.media;
         ArrayList sourceList = this.sources;
@@ -120,7 +120,7 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
         }
     }
     
-    public CastPlaybackClickListener(MediaPlayerFragment.DetailsHolder
+    public CastPlaybackClickListener(MediaDetailController.ActionHandler
                                              .CastClickHandler parentSelector, CastSession castSession, Media media, ArrayList
                                              sources, String title, String subtitle, String description, String imageUrl, Integer
                                              runtime, String thumbnail, String genres, String releaseDate, String language,

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.listeners.MediaActions.ActionHandler;
+import app.listeners.MediaDetailController.ActionHandler;
 
 import com.thaidramapro.data.local.entity.Media;
 
@@ -54,9 +54,9 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 Media media2 = this.media;
                 int position = this.index;
                 Objects.requireNonNull(actionHandler);
-                // index is passed as the position, but the link always comes from video 0. An
-                // empty video list throws here.
-                actionHandler.playInApp(media2, position, media2.getVideos().get(0).getLink());
+                // index is passed as the position and picks the link. An
+                // index past the end throws here.
+                actionHandler.playInApp(media2, position, media2.getVideos().get(position).getLink());
                 this.dialog.hide();
                 return;
         }

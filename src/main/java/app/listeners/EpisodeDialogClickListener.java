@@ -42,7 +42,7 @@ public final class EpisodeDialogClickListener implements View.OnClickListener{
                 dialog.hide();
                 return;
             default:
-                EpisodeItemsAdapter.EpisodeItemHolder.playEpisode(this.owner.controller, episode, episode.getLink());
+                AdController.Listener.startStream(this.owner.controller, episode, episode.getLink());
                 dialog.hide();
                 return;
         }

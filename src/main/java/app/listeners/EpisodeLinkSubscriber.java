@@ -20,10 +20,10 @@ import utils.AdUtils;
  * embed page, the extractor or a direct stream.
  */
 public class EpisodeLinkSubscriber implements Observer {
-    public final EpisodeAdapter.EpisodeController presenter;
+    public final AdController.Listener presenter;
     public final LatestEpisodes episodes;
     public final String link;
-    public EpisodeLinkSubscriber(EpisodeAdapter.EpisodeController presenter, LatestEpisodes episodes, String link) {
+    public EpisodeLinkSubscriber(AdController.Listener presenter, LatestEpisodes episodes, String link) {
         this.presenter = presenter;
         this.episodes = episodes;
         this.link = link;
@@ -70,10 +70,10 @@ public class EpisodeLinkSubscriber implements Observer {
                 // An extractor flag of 1 resolves the stream first. Any other value plays the
                 // episode's own link as it is.
                 if(episodes.getExtractorEnabled() == 1){
-                    EpisodeAdapter.EpisodeController.resolveStream(presenter,episodes);
+                    AdController.Listener.resolveStream(presenter,episodes);
                 }
                 else {
-                    EpisodeAdapter.EpisodeController.startStream(presenter,episodes,episodes.getLink());
+                    AdController.Listener.startStream(presenter,episodes,episodes.getLink());
                 }
             }
         }

@@ -9,16 +9,16 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import extractor.DownloadDialog;
+import dialog.DownloadDialog;
 import video.VideoSource;
 
 /**
  * Receives the extracted sources for an episode and lets the user pick one or plays it directly.
  */
 public class EpisodeQualityCallback implements DownloadDialog.CastSourceHolder {
-    public final EpisodeAdapter.EpisodeController presenter;
+    public final AdController.Listener presenter;
     public final LatestEpisodes episode;
-    public EpisodeQualityCallback(EpisodeAdapter.EpisodeController presenter, LatestEpisodes episode) {
+    public EpisodeQualityCallback(AdController.Listener presenter, LatestEpisodes episode) {
         this.presenter = presenter;
         this.episode = episode;
     }
@@ -45,7 +45,7 @@ public class EpisodeQualityCallback implements DownloadDialog.CastSourceHolder {
         } else {
             // Without the flag, the first source plays. The list must be non-null and hold at
             // least one source here.
-            EpisodeAdapter.EpisodeController.startStream(presenter, episode, sources.get(0).url);
+            AdController.Listener.startStream(presenter, episode, sources.get(0).url);
 
         }
     }

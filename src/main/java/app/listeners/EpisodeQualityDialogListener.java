@@ -43,7 +43,7 @@ public final class EpisodeQualityDialogListener implements View.OnClickListener 
                 dialog.hide();
                 return;
             default:
-                FeaturedAdapter.SourceResolver.startStream(callbackHolder.owner, episode, ((VideoSource) qualities.get(index)).url);
+                AdController.Listener.startStream(callbackHolder.owner, episode, ((VideoSource) qualities.get(index)).url);
                 dialog.hide();
                 return;
         }

@@ -9,7 +9,7 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import extractor.DownloadDialog;
+import dialog.DownloadDialog;
 import video.VideoSource;
 
 /**
@@ -18,9 +18,9 @@ import video.VideoSource;
  */
 public class FeaturedQualityCallback implements DownloadDialog.CastSourceHolder {
     public final LatestEpisodes episode;
-    public final FeaturedAdapter.SourceResolver owner;
+    public final AdController.Listener owner;
 
-    public FeaturedQualityCallback(FeaturedAdapter.SourceResolver owner, LatestEpisodes episode) {
+    public FeaturedQualityCallback(AdController.Listener owner, LatestEpisodes episode) {
         this.owner = owner;
         this.episode = episode;
     }
@@ -46,7 +46,7 @@ public class FeaturedQualityCallback implements DownloadDialog.CastSourceHolder 
         } else {
             // Without the flag, the first source plays. The list must be non-null and hold at
             // least one source here.
-            FeaturedAdapter.SourceResolver.startStream(owner, episode, sources.get(0).url);
+            AdController.Listener.startStream(owner, episode, sources.get(0).url);
 
         }
     }

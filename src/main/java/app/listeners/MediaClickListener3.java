@@ -24,14 +24,14 @@ import com.thaidramapro.ui.player.activities.EmbedActivity;
 import com.thaidramapro.ui.streaming.StreamingetailsActivity;
 import com.thaidramapro.util.ZipDownloadTask;
 import common.PlaybackSettings;
-import download.DownloadDialog;
+import dialog.DownloadDialog;
 import media.MediaFactory;
 import player.EpisodePlayerTask;
 import player.GenreLoadTask;
 import player.MediaActionHandler;
 import player.MoviesActionHandler;
 import subtitles.Subtitle;
-import views.DialogDismissListener;
+import ads.DismissClickListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -324,15 +324,15 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 						final LinearLayout linearLayout4 = (LinearLayout)dialog.findViewById(R.id.webCast);
 						// Listener index 0 is VLC, 1 MX Player, 2 web cast and 3 the built-in
 						// player. Index 2 and index 3 are assigned out of layout order.
-						linearLayout.setOnClickListener(new MediaClickListeners(actionHandler, media, i, dialog, 0));
-						linearLayout2.setOnClickListener(new MediaClickListeners(actionHandler, media, i, dialog, 1));
-						linearLayout4.setOnClickListener(new MediaClickListeners(actionHandler, media, i, dialog, 2));
-						linearLayout3.setOnClickListener(new MediaClickListeners(actionHandler, media, i, dialog, 3));
+						linearLayout.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 0));
+						linearLayout2.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 1));
+						linearLayout4.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 2));
+						linearLayout3.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 3));
 						dialog.show();
 						// Window attributes are applied after show() so that they override the
 						// dialog's own layout.
 						dialog.getWindow().setAttributes(attributes);
-						dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 20));
+						dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 20));
 						dialog.show();
 						dialog.getWindow().setAttributes(attributes);
 					}

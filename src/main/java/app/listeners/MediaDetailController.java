@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -15,24 +17,35 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Animes;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.local.entity.Series;
 import com.thaidramapro.data.model.featureds.Featured;
 import com.thaidramapro.ui.base.BaseActivity;
+import com.thaidramapro.ui.player.activities.EmbedActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdsPreloader;
+import ads.DismissClickListener;
+import ads.StreamOptionClickListener;
 import app.injection.AppComponent;
 import auth.TokenStore;
+import dialog.DownloadDialog;
+import dialog.SourcePicker;
+import dialog.StreamSheet;
 import gd.WatchlistRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import media.MediaFactory;
 import repository.MediaRepository;
 import servers.EpisodeInfo;
+import servers.ServerGroup;
 import utils.MediaUtils;
 
 /**
@@ -46,6 +59,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
     public final SharedPreferences preferences;
     public final AdsPreloader settings;
     public final AdsPreloader settingsManager;
+    public final AdsPreloader prefs;
     public final TokenStore authManager;
     public final TokenStore userSession;
     public final TokenStore appContext;
@@ -65,13 +79,19 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
     public Animes currentAnimes;
     public final Dialog loader;
     public CountDownTimer countDownTimer;
+    public String genreName;
+    public String sourceId;
+    public Object detail;
+    public DownloadDialog downloadDialog;
+    public MediaFactory mediaInfo;
+    public MediaFactory mediaKey;
 
     public MediaDetailController(BaseActivity activity) {
         AppComponent app = AppComponent.get();
         this.activity = activity;
         this.context = activity;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        this.settings = this.settingsManager = app.settingsManager();
+        this.settings = this.settingsManager = this.prefs = app.settingsManager();
         this.authManager = this.userSession = this.appContext = this.connectivity = app.tokenStore();
         this.mediaRepository = this.localRepository = this.favoritesRepository = this.seriesRepository = app.mediaRepository();
         this.watchlistRepository = app.watchlistRepository();
@@ -133,6 +153,8 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         public final MediaDetailController controller;
         public final MediaDetailController outer;
         public final MediaDetailController fragment;
+        public final MediaDetailController owner;
+        public final CastClickHandler castClickHandler = new CastClickHandler(this);
         public final ActionHandler holder = this;
         public final ActionHandler binding = this;
         public final ImageView watchlistIcon;
@@ -145,7 +167,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
 
         public ActionHandler(MediaDetailController controller, View itemView) {
             super(itemView);
-            this.controller = this.outer = this.fragment = controller;
+            this.controller = this.outer = this.fragment = this.owner = controller;
             this.watchlistIcon = this.watchlistButton = this.favoriteButton = itemView.findViewById(R.id.watchlist_button);
             this.image = itemView.findViewById(R.id.featured_image);
             this.title = itemView.findViewById(R.id.featured_title);
@@ -162,7 +184,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         }
 
         public void playMedia(Media media) {
-            showServers(media, media.getVideos());
+            showServers(media, media.getVideos(), new MediaClickListener3(this, media));
         }
 
         public void playMovie(Media media) {
@@ -170,7 +192,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         }
 
         public void playStreaming(Media media) {
-            playMedia(media);
+            showServers(media, media.getVideos(), new PlayLinkClickListener(this, media, session(), 0));
         }
 
         /**
@@ -181,30 +203,153 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
             if (media.getSeasons() != null && !media.getSeasons().isEmpty() && !media.getSeasons().get(0).getEpisodes().isEmpty()) {
                 videos = media.getSeasons().get(0).getEpisodes().get(0).getVideos();
             }
-            showServers(media, videos);
+            showServers(media, videos, new PlayLinkClickListener(this, media, session(), 1));
         }
 
         public void playAnime(Media media) {
             playSerie(media);
         }
 
-        /**
-         * A dialog titled with the media's name listing its server names. Area G adds the item
-         * listener that starts the player.
-         */
-        private void showServers(Media media, List<EpisodeInfo> videos) {
+        /** A dialog titled with the media's name listing its server names. */
+        private void showServers(Media media, List<EpisodeInfo> videos, DialogInterface.OnClickListener listener) {
             String[] servers = new String[videos == null ? 0 : videos.size()];
             for (int i = 0; i < servers.length; i++) {
                 servers[i] = videos.get(i).getServer();
             }
             new AlertDialog.Builder(controller.context)
                     .setTitle(media.getName() != null ? media.getName() : media.getTitle())
-                    .setItems(servers, null)
+                    .setItems(servers, listener)
                     .show();
         }
 
+        private CastSession session() {
+            return CastContext.getSharedInstance(controller.context).getSessionManager().getCurrentCastSession();
+        }
+
+        public void playDirect(Media media, int index, EpisodeInfo source) {
+            controller.downloadDialog = new DownloadDialog(controller.context);
+            controller.downloadDialog.callback = new ActionHandlerHost(this, media, source, index);
+            controller.downloadDialog.start(source.getLink());
+        }
+
+        // Area J casts; until then these play in the app.
+        public void castToSession(Media media, CastSession session, String url) {
+            playDefault(media, 0, url);
+        }
+
+        public void castStream(Media media, String url) {
+            playDefault(media, 0, url);
+        }
+
+        public void castMedia(Media media, CastSession session, String url) {
+            playDefault(media, 0, url);
+        }
+
+        public void castMedia(ServerGroup episode, CastSession session, String url, Media media) {
+            castEpisode(episode, session, url, media);
+        }
+
+        public void castEpisode(ServerGroup episode, CastSession session, String url, Media media) {
+            MediaUtils.playEpisode(controller.context, media, episode, url, null);
+        }
+
+        public void playDefault(Media media, int index, String url) {
+            MediaUtils.playMedia(controller.context, media, url);
+        }
+
+        public void playInApp(Media media, int index, String url) {
+            playDefault(media, index, url);
+        }
+
+        public static void openStream(ActionHandler handler, Media media, String url, String quality, int index) {
+            handler.playDefault(media, index, url);
+        }
+
+        public static void playSource(ActionHandler handler, Media media, String url, String quality, int index) {
+            openStream(handler, media, url, quality, index);
+        }
+
+        public static void startPlayback(ActionHandler handler, Media media, String url, String quality, int index) {
+            openStream(handler, media, url, quality, index);
+        }
+
+        public void openEmbed(String url) {
+            controller.context.startActivity(new Intent(controller.context, EmbedActivity.class).putExtra("link", url));
+        }
+
+        public void showPlayerOptions(Media media, String url, String server, EpisodeInfo source) {
+            int index = media.getVideos().indexOf(source);
+            Dialog dialog = StreamSheet.create(controller.context);
+            dialog.findViewById(R.id.vlc).setOnClickListener(new DialogOptionClickListener(this, media, index, dialog, 0));
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(new DialogOptionClickListener(this, media, index, dialog, 1));
+            dialog.findViewById(R.id.webCast).setOnClickListener(new DialogOptionClickListener(this, media, index, dialog, 2));
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogOptionClickListener(this, media, index, dialog, 3));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
+            StreamSheet.show(dialog);
+        }
+
+        /** The qualities a movie link resolves to (StreamOptionClickListener kind 2). */
+        public static class ActionHandlerHost extends SourcePicker {
+            public final ActionHandler holder;
+            public final ActionHandler outer;
+            public final ActionHandler handler;
+            public final Media media;
+            public final EpisodeInfo source;
+            public final int index;
+
+            public ActionHandlerHost(ActionHandler holder, Media media, EpisodeInfo source, int index) {
+                this.holder = this.outer = this.handler = holder;
+                this.media = media;
+                this.source = source;
+                this.index = index;
+            }
+
+            @Override
+            protected Context ctx() {
+                return holder.controller.context;
+            }
+
+            @Override
+            protected DialogInterface.OnClickListener rows(ArrayList l) {
+                return new StreamOptionClickListener(this, media, l, source, index);
+            }
+
+            @Override
+            protected void playFirst(String url) {
+                openStream(holder, media, url, null, index);
+            }
+        }
+
+        /** Holds the handler for QualityClickListener kind 0. */
+        public static class ClickHandler {
+            public final ActionHandler holder;
+
+            public ClickHandler(ActionHandler holder) {
+                this.holder = holder;
+            }
+        }
+
+        /** Holds the handler for CastPlaybackClickListener. */
+        public static class CastClickHandler {
+            public final ActionHandler holder;
+
+            public CastClickHandler(ActionHandler holder) {
+                this.holder = holder;
+            }
+        }
+
+        /** Holds the handler for StreamSourceListener. */
+        public static class CastSourceHolder {
+            public final ActionHandler host;
+
+            public CastSourceHolder(ActionHandler host) {
+                this.host = host;
+            }
+        }
+
+        /** Auto-play lists the movie's sources at once. */
         public static void showPlayerChooser(ActionHandler handler, Media media, String type) {
-            // Area G fills it.
+            handler.playMedia(media);
         }
 
         public static void showRewardDialog(ActionHandler handler, Media media, String type) {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.listeners.MediaActions.ActionHandler;
+import app.listeners.MediaDetailController.ActionHandler;
 
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
@@ -12,7 +12,7 @@ import com.thaidramapro.data.model.genres.Genre;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.player.activities.EmbedActivity;
 
-import download.DownloadDialog;
+import dialog.DownloadDialog;
 import media.MediaFactory;
 import utils.MediaUtils;
 import common.PlaybackSettings;

@@ -74,7 +74,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
             // already running.
             case 0:
                 {
-                    MediaPlayerFragment.DetailsHolder.ClickHandler handler = (MediaPlayerFragment.DetailsHolder.ClickHandler) this.owner;
+                    MediaDetailController.ActionHandler.ClickHandler handler = (MediaDetailController.ActionHandler.ClickHandler) this.owner;
                     // Rank is passed as null in types 0 and 1 and as media.getRank() in types 2
                     // and 3. The other null slots are the same in every case.
                     handler.holder.fragment.mediaKey = MediaFactory.create(
@@ -155,7 +155,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
     /**
      * Type 0: owner is a details click handler, and playback starts a new activity.
      */
-    public QualityClickListener(MediaPlayerFragment.DetailsHolder.ClickHandler owner,
+    public QualityClickListener(MediaDetailController.ActionHandler.ClickHandler owner,
                                 Media media, String title, String subtitle,
                                 String description, ArrayList sources, String imageUrl,
                                 Integer runtime, String thumbnail, String genres,

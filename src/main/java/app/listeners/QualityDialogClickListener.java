@@ -42,7 +42,7 @@ public final class QualityDialogClickListener implements View.OnClickListener {
                 dialog.hide();
                 return;
             default:
-                EpisodeAdapter.EpisodeController.startStream(callbackHolder.presenter, episode, ((VideoSource) qualities.get(index)).url);
+                AdController.Listener.startStream(callbackHolder.presenter, episode, ((VideoSource) qualities.get(index)).url);
                 dialog.hide();
                 return;
         }

@@ -3,8 +3,8 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.listeners.MediaActions.ActionHandler;
-import app.listeners.MediaActions.ActionHandler.ActionHandlerHost;
+import app.listeners.MediaDetailController.ActionHandler;
+import app.listeners.MediaDetailController.ActionHandler.ActionHandlerHost;
 
 import com.thaidramapro.data.local.entity.Media;
 

@@ -9,7 +9,7 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import extractor.DownloadDialog;
+import dialog.DownloadDialog;
 import video.VideoSource;
 
 /**

@@ -63,7 +63,7 @@ public   final class SourceDialogClickListener implements View.OnClickListener{
                 dialog.hide();
                 return;
             default:
-                EpisodeItemsAdapter.EpisodeItemHolder.playEpisode(this.owner.controller, episode, ((EpisodeInfo)((ServerGroup)sources.getServerGroups().get(0)).getEpisodes().get(index)).getLink());
+                AdController.Listener.startStream(this.owner.controller, episode, ((EpisodeInfo)((ServerGroup)sources.getServerGroups().get(0)).getEpisodes().get(index)).getLink());
                 dialog.hide();
                 return;
         }

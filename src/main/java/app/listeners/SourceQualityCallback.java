@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.thaidramapro.R;
 import com.thaidramapro.data.model.episode.LatestEpisodes;
 
-import download.DownloadDialog;
+import dialog.DownloadDialog;
 
 import timber.log.Timber;
 
@@ -21,9 +21,9 @@ import java.util.ArrayList;
  * plays the first source.
  */
 public class SourceQualityCallback implements DownloadDialog.CastSourceHolder {
-    public final EpisodesAdapter.EpisodeController owner;
+    public final AdController.Listener owner;
     public final LatestEpisodes episode;
-    public SourceQualityCallback(EpisodesAdapter.EpisodeController episodeController, LatestEpisodes episode) {
+    public SourceQualityCallback(AdController.Listener episodeController, LatestEpisodes episode) {
         this.owner = episodeController;
         this.episode = episode;
     }

@@ -1,4 +1,3 @@
-// Compile shell: area G fills it.
 package app.net;
 
 public class NetResult {

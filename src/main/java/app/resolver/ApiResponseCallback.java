@@ -31,6 +31,10 @@ public class ApiResponseCallback implements Callback<ApiResponse> {
         VideoSource source = new VideoSource();
         source.quality = "Normal";
         // body and result must be non-null. A null url is passed on unchanged.
+        if (response.body() == null || response.body().getResult() == null) {
+            listener.onError();
+            return;
+        }
         source.url = response.body().getResult().getUrl();
         sources.add(source);
 

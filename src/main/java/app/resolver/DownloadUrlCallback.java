@@ -27,10 +27,10 @@ public class DownloadUrlCallback implements StringResponseListener {
     @Override
     public void onSuccess(String response) {
         ArrayList<VideoSource> sources = null;
-        // The lazy group stops at the first quote, so an escaped quote cuts the url short. JSON
-        // escapes such as \/ stay in the url as written.
+        // The lazy group stops at the first quote, so an escaped quote cuts the url short.
+        // JSON escapes such as \/ are undone.
         Matcher matcher = Pattern.compile("downloadUrl\":\"(.*?)\"", Pattern.MULTILINE).matcher(response);
-        String url = matcher.find() ? matcher.group(1) : null;
+        String url = matcher.find() ? matcher.group(1).replace("\\/", "/") : null;
         if (url != null) {
             VideoSource source = new VideoSource();
             source.url = url;

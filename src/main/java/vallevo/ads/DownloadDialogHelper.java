@@ -1,6 +1,7 @@
 package vallevo.ads;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +11,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.thaidramapro.R;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import ads.AdsPreloader;
 import ads.ScreenUpdateObserver;
+import ads.StreamChoiceClickListener;
+import dialog.DownloadDialog;
+import dialog.SourcePicker;
+import servers.EpisodeInfo;
 import servers.ServerGroup;
 import utils.MediaUtils;
 
@@ -26,10 +36,13 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
     public Context context;
     public final ValleVoActivity activity;
     public final List<ServerGroup> episodes;
+    public final AdsPreloader settingsManager, preferences;
+    public DownloadDialog downloadDialog;
 
     public DownloadDialogHelper(ValleVoActivity activity, List<ServerGroup> episodes) {
         this.context = this.activity = activity;
         this.episodes = episodes;
+        settingsManager = preferences = activity.settingsManager;
     }
 
     @NonNull
@@ -48,8 +61,26 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
         return episodes == null ? 0 : episodes.size();
     }
 
-    // Area G: the stream link list of one episode.
+    /** The links of one episode; a pick goes through StreamChoiceClickListener kind 12. */
     public void loadStream(ServerGroup episode, int position) {
+        CharSequence[] names = new CharSequence[episode.getVideos().size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = episode.getVideos().get(i).getServer();
+        }
+        new AlertDialog.Builder(context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(names,
+                new StreamChoiceClickListener(new DownloadDialogListener(this, new View(context)), episode, CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession(), position)).show();
+    }
+
+    public void selectEpisode(ServerGroup episode, String url, EpisodeInfo source) {
+        MediaUtils.playEpisode(context, activity.media, episode, url, source);
+    }
+
+    public void onEpisodeSourceSelected(ServerGroup episode, String url, EpisodeInfo source) {
+        selectEpisode(episode, url, source);
+    }
+
+    public void onAltEpisodeSourceSelected(ServerGroup episode, String url, EpisodeInfo source) {
+        selectEpisode(episode, url, source);
     }
 
     // Areas G/K: the download link list of one episode.
@@ -62,6 +93,7 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
         public DownloadDialogHelper helper;
         public DownloadDialogHelper adapter;
         public Binding binding;
+        public static int counter;
 
         public DownloadDialogListener(DownloadDialogHelper helper, View itemView) {
             super(itemView);
@@ -75,12 +107,65 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
             binding.playButton.setOnClickListener(v -> outer.loadStream(item, position));
             binding.downloadButton.setOnClickListener(v -> {
                 if (outer.activity.settingsManager.getSettings().getEnableDownload() == 1) {
-                    startDownload(outer, item, position);
+                    DownloadDialogHelper.startDownload(outer, item, position);
                 } else {
                     Toast.makeText(outer.context, R.string.download_disabled, Toast.LENGTH_SHORT).show();
                 }
             });
             outer.activity.mediaRepository.getResumeById(item.getId()).observe(outer.activity, new ScreenUpdateObserver(this, item));
+        }
+
+        // Area J casts; without a session the episode plays in the app.
+        public void castTo(ServerGroup episode, CastSession session, String url) {
+            outer.selectEpisode(episode, url, null);
+        }
+
+        public void openSettings(ServerGroup episode, int position, String url, EpisodeInfo source) {
+            outer.selectEpisode(episode, url, source);
+        }
+
+        public void startDownload(ServerGroup episode, int position, String url, EpisodeInfo source) {
+            outer.selectEpisode(episode, url, source);
+        }
+
+        public void onSourceSelected(ServerGroup episode, int position, String url, EpisodeInfo source) {
+            outer.selectEpisode(episode, url, source);
+        }
+
+        public void playEpisode(ServerGroup episode, int position, String url, EpisodeInfo source) {
+            outer.selectEpisode(episode, url, source);
+        }
+
+        public void downloadEpisode(ServerGroup episode, int position, String url, EpisodeInfo source) {
+            outer.selectEpisode(episode, url, source);
+        }
+
+        /** The qualities of a resolved link, picked again from the list. */
+        public static class CastHolder extends SourcePicker {
+            public final DownloadDialogListener listener, adController;
+            public final ServerGroup episode;
+            public final int position;
+
+            public CastHolder(DownloadDialogListener listener, ServerGroup episode, int position) {
+                this.listener = adController = listener;
+                this.episode = episode;
+                this.position = position;
+            }
+
+            @Override
+            protected Context ctx() {
+                return listener.helper.context;
+            }
+
+            @Override
+            protected DialogInterface.OnClickListener rows(ArrayList l) {
+                return new StreamChoiceClickListener(this, episode, l, position);
+            }
+
+            @Override
+            protected void playFirst(String url) {
+                listener.downloadEpisode(episode, position, url, episode.getEpisodes().get(position));
+            }
         }
 
         public static class Binding {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import ads.StreamChoiceClickListener;
 import timber.log.Timber;
-import sources.DownloadDialog;
+import dialog.DownloadDialog;
 import servers.EpisodeInfo;
 import servers.ServerGroup;
 import video.VideoSource;

@@ -58,6 +58,9 @@ public interface ApiService {
     @GET("episodes/{id}/serie")
     Observable<Media> getLatest(@Path("id") String id);
 
+    @GET("episodes/{id}/links")
+    Observable<HistoryEntry> getEpisodeLinks(@Path("id") String id);
+
     @GET("home")
     Observable<com.thaidramapro.data.model.home.HomeContent> getHome();
 

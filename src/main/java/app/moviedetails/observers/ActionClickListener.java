@@ -11,6 +11,7 @@ import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 import java.util.List;
 
+import app.listeners.MediaClickListener3;
 import favorites.FavoriteResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -57,13 +58,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // Choosing a source and playing it come with areas G and H.
                 List<EpisodeInfo> videos = media.getVideos();
                 String[] servers = new String[videos == null ? 0 : videos.size()];
                 for (int i = 0; i < servers.length; i++) {
                     servers[i] = videos.get(i).getServer();
                 }
-                new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme).setItems(servers, null).show();
+                new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme).setItems(servers, new MediaClickListener3(activity, media)).show();
         }
     }
 

@@ -6,6 +6,12 @@ import java.io.File;
 import app.archive.exception.ArchiveException;
 
 public class ZipDownloadTask {
+    public ZipDownloadTask(String path, Listener listener) {
+    }
+
+    public void execute(String... urls) {
+    }
+
     public interface Listener {
         void onFileDownloaded(File file) throws ArchiveException;
     }

@@ -1,5 +1,6 @@
 package com.thaidramapro.ui.animes;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.ActionClickListener;
+import ads.PlayerChooserListener;
 import ads.AdsPreloader;
 import ads.AnimeActionListener;
 import ads.AnimeHistoryObserver;
@@ -42,6 +44,12 @@ import io.reactivex.schedulers.Schedulers;
 import license.LicenseKeys;
 import repository.MediaRepository;
 import utils.MediaUtils;
+import ads.DialogActionListener;
+import ads.DismissClickListener;
+import dialog.DownloadDialog;
+import dialog.StreamSheet;
+import history.HistoryEntry;
+import servers.EpisodeInfo;
 
 /**
  * The anime details screen: poster, text, seasons with their episode rows, share, play, report,
@@ -159,5 +167,53 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     }
 
     public void showIntroductoryOverlay() {
+    }
+
+    /** Plays a resumed episode's link in the app. */
+    public static void launchPlayer(AnimeDetailsActivity activity, String url, History history, HistoryEntry entry, Media media) {
+        MediaUtils.playEpisode(activity, media, entry.getServerGroups().get(0), url, null);
+    }
+
+    /** Resumes an episode: a link to resolve goes through DownloadDialog and a quality list. */
+    public static void playFromHistory(AnimeDetailsActivity activity, History history, HistoryEntry entry, Media media) {
+        EpisodeInfo link = entry.getServerGroups().get(0).getEpisodes().get(0);
+        if (link.directFlag() != 1) {
+            launchPlayer(activity, link.getLink(), history, entry, media);
+            return;
+        }
+        DownloadDialog downloadDialog = new DownloadDialog(activity);
+        downloadDialog.callback = activity.preferences.getSettings().getStreamMode() == 1
+                ? new AnimeFragment(activity, history, entry, media) : new AnimeTabFragment(activity, history, entry, media);
+        downloadDialog.start(link.getLink());
+    }
+
+    public static class ClickHandler {
+        public final AnimeDetailsActivity this$0, activity;
+
+        public ClickHandler(AnimeDetailsActivity activity) {
+            this$0 = this.activity = activity;
+        }
+    }
+
+    /** The player chooser of a resumed episode: VLC, MX Player or the app's player. */
+    public static class EpisodeCallback {
+        public final AnimeDetailsActivity outer;
+
+        public EpisodeCallback(AnimeDetailsActivity outer) {
+            this.outer = outer;
+        }
+
+        public void show(History history, HistoryEntry entry, Media media) {
+            if (outer.preferences.getSettings().getPlayerChooserMode() != 1) {
+                playFromHistory(outer, history, entry, media);
+                return;
+            }
+            Dialog dialog = StreamSheet.create(outer);
+            dialog.findViewById(R.id.vlc).setOnClickListener(new PlayerChooserListener(this, entry, 0, dialog, 0));
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(new PlayerChooserListener(this, entry, 0, dialog, 1));
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogActionListener(this, history, entry, media, dialog));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
+            StreamSheet.show(dialog);
+        }
     }
 }

@@ -67,6 +67,7 @@ public class BaseActivity extends AppCompatActivity {
         pinned.context = top.context = movies.context = series.context = seriesStream.context = animes.context = this;
         mixed.context = mixedAlt.context = mixedList.context = mixedRelated.context = titles.context = byType.context = this;
         latest.context = latestAnime.context = this;
+        latest.activity = this;
         row(R.id.rv_featured, featured);
         row(R.id.rv_pinned, pinned);
         row(R.id.rv_top, top);

@@ -13,4 +13,6 @@ public abstract class ListHost extends AppCompatActivity {
     public MediaRepository repository;
     public TokenStore session;
     public TokenStore tokenSession;
+    public final ListHost activity = this;
+    public Object detail;
 }

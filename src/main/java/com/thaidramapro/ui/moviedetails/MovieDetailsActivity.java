@@ -1,5 +1,8 @@
 package com.thaidramapro.ui.moviedetails;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,6 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Download;
@@ -27,6 +32,7 @@ import com.thaidramapro.ui.viewmodels.MovieDetailViewModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -35,12 +41,19 @@ import javax.inject.Provider;
 
 import adapters.EpisodeAdapter;
 import ads.AdsPreloader;
+import ads.DismissClickListener;
+import ads.StreamOptionClickListener;
 import app.injection.AppComponent;
 import app.listeners.MediaListAdapter;
 import app.moviedetails.observers.MovieDetailsObserver;
 import auth.TokenStore;
+import dialog.DownloadDialog;
+import dialog.SourcePicker;
+import dialog.StreamSheet;
 import license.LicenseKeys;
 import repository.MediaRepository;
+import servers.EpisodeInfo;
+import utils.MediaUtils;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -71,6 +84,9 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public Media media;
     public MediaListAdapter mediaListAdapter;
+    public CastSession castSession;
+    public int selectedPlayer;
+    public int playerConfig;
     public com.facebook.ads.NativeAd facebookNativeAd;
     public com.ironsource.mediationsdk.IronSourceBannerLayout ironSourceBanner;
     public com.vungle.warren.VungleBanner vungleBanner;
@@ -87,6 +103,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         authManager = tokenManager = component.tokenStore();
         mediaRepository = component.mediaRepository();
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
         verified = !preferences.getString(LicenseKeys.key(), LicenseKeys.defaultValue()).equals(LicenseKeys.defaultValue());
         Map<Class, Provider> providers = new HashMap<>();
         providers.put(MovieDetailViewModel.class, (Provider) MovieDetailViewModel::new);
@@ -105,6 +122,86 @@ public class MovieDetailsActivity extends AppCompatActivity {
         }
         binding.textReleaseDate.setText(new SimpleDateFormat("MMM dd, yyyy", Locale.US)
                 .format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)));
+    }
+
+    public void playDirect(Media media, int index, EpisodeInfo source) {
+        DownloadDialog downloadDialog = new DownloadDialog(this);
+        downloadDialog.callback = new PlayHandler(this, media, source, index);
+        downloadDialog.start(source.getLink());
+    }
+
+    // Area J casts; until then these play in the app.
+    public void castMedia(Media media, int index, String url) {
+        playStream(media, index, playerConfig, url, media.getVideos().get(index));
+    }
+
+    public void castSelectedStream(Media media, int index, String url) {
+        castMedia(media, index, url);
+    }
+
+    public void playWithDialog(Media media, int index, String url, EpisodeInfo source) {
+        showStreamDialog(media, index, url, source);
+    }
+
+    /** The player sheet: VLC, MX Player, a web video app or the app's player. */
+    public void showStreamDialog(Media media, int index, String url, EpisodeInfo source) {
+        Dialog dialog = StreamSheet.create(this);
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+            MediaUtils.openStreamExternally(this, url, media, settingsManager, source);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+            MediaUtils.openExternally(this, url, media, settingsManager);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+            MediaUtils.openExternallyAlternate(this, url, media, settingsManager);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+            playStream(media, index, playerConfig, url, source);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
+        StreamSheet.show(dialog);
+    }
+
+    public void playDefault(Media media, int index, int player, String url, EpisodeInfo source) {
+        playStream(media, index, player, url, source);
+    }
+
+    public void playStream(Media media, int index, int player, String url, EpisodeInfo source) {
+        MediaUtils.openStreamLink(this, url, media, settingsManager, source);
+    }
+
+    /** The qualities a movie link resolves to (StreamOptionClickListener kind 3). */
+    public static class PlayHandler extends SourcePicker {
+        public final MovieDetailsActivity owner;
+        public final Media media;
+        public final EpisodeInfo source;
+        public final int index;
+
+        public PlayHandler(MovieDetailsActivity owner, Media media, EpisodeInfo source, int index) {
+            this.owner = owner;
+            this.media = media;
+            this.source = source;
+            this.index = index;
+        }
+
+        @Override
+        protected Context ctx() {
+            return owner;
+        }
+
+        @Override
+        protected DialogInterface.OnClickListener rows(ArrayList l) {
+            return new StreamOptionClickListener(this, media, index, l, source);
+        }
+
+        @Override
+        protected void playFirst(String url) {
+            owner.playStream(media, index, owner.playerConfig, url, source);
+        }
     }
 
     /** The views of activity_movie_detail. */

@@ -1,6 +1,8 @@
 package com.thaidramapro.ui.moviedetails;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -10,13 +12,21 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.google.android.gms.cast.framework.Session;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 
+import java.util.ArrayList;
+
+import ads.AdsPreloader;
 import ads.DismissClickListener;
+import ads.StreamChoiceClickListener;
 import app.injection.AppComponent;
 import app.ui.listeners.ActionClickListener;
 import auth.TokenStore;
+import dialog.SourcePicker;
+import servers.EpisodeInfo;
+import utils.MediaUtils;
 
 /**
  * An outside entry (e.g. a notification) with extra "movie": premium titles ask a free user to
@@ -28,12 +38,17 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
     public MenuItem mediaRouteMenuItem;
     public Media media;
     public TokenStore authManager;
+    public Session session;
+    public Options options = new Options();
+    public AdsPreloader preferences;
+    public String selectedUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         media = (Media) getIntent().getSerializableExtra("movie");
         authManager = AppComponent.get().tokenStore();
+        preferences = AppComponent.get().settingsManager();
         launchMedia(media);
     }
 
@@ -51,6 +66,46 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         } else {
             startActivity(new Intent(this, MovieDetailsActivity.class).putExtra("movie", m));
             finish();
+        }
+    }
+
+    public void openStream(Media m, int position, String selected, String url, EpisodeInfo source) {
+        MediaUtils.openStreamLink(this, url, m, preferences, source);
+    }
+
+    public void openPlayer(Media m, int position, String url, EpisodeInfo source) {
+        MediaUtils.openStreamLink(this, url, m, preferences, source);
+    }
+
+    public static class Options {
+        public Object cookie;
+    }
+
+    /** The qualities of a notified title's resolved link. */
+    public static class Holder extends SourcePicker {
+        public final MovieNotificationLaunchActivity activity;
+        public final Media media;
+        public final int position;
+
+        public Holder(MovieNotificationLaunchActivity activity, Media media, int position) {
+            this.activity = activity;
+            this.media = media;
+            this.position = position;
+        }
+
+        @Override
+        protected Context ctx() {
+            return activity;
+        }
+
+        @Override
+        protected DialogInterface.OnClickListener rows(ArrayList l) {
+            return new StreamChoiceClickListener(this, media, position, l);
+        }
+
+        @Override
+        protected void playFirst(String url) {
+            activity.openPlayer(media, position, url, media.getEpisodes().get(position));
         }
     }
 }

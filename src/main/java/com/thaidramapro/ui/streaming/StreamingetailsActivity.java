@@ -1,6 +1,7 @@
 package com.thaidramapro.ui.streaming;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -9,25 +10,32 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.report.Report;
+import com.thaidramapro.ui.player.activities.EmbedActivity;
 
 import ads.AdsPreloader;
 import ads.DismissClickListener;
 import ads.ScreenUpdateObserver;
 import app.injection.AppComponent;
+import app.listeners.MediaClickListener3;
 import consumers.ErrorHandler;
+import dialog.StreamSheet;
 import consumers.ValueSetter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import repository.MediaRepository;
+import servers.EpisodeInfo;
 import utils.MediaUtils;
 
 /**
@@ -39,6 +47,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public Media media;
     public AdsPreloader settings;
     public MediaRepository mediaRepository;
+    public CastSession castSession;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +56,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         media = (Media) getIntent().getSerializableExtra("movie");
         settings = AppComponent.get().settingsManager();
         mediaRepository = AppComponent.get().mediaRepository();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
         MediaUtils.loadImage(this, (ImageView) findViewById(R.id.imagePoster), media.getPoster());
         ((TextView) findViewById(R.id.textTitle)).setText(media.getTitle());
         ((TextView) findViewById(R.id.textOverview)).setText(media.getOverview());
@@ -54,6 +64,56 @@ public class StreamingetailsActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.textGenre)).setText(media.getGenres().get(media.getGenres().size() - 1).getName());
         }
         findViewById(R.id.buttonReport).setOnClickListener(v -> showReportDialog());
+        findViewById(R.id.buttonPlay).setOnClickListener(v -> showSources());
+    }
+
+    /** The stream's sources by server name (MediaClickListener3 kind 5). */
+    private void showSources() {
+        String[] servers = new String[media.getSources() == null ? 0 : media.getSources().size()];
+        for (int i = 0; i < servers.length; i++) {
+            servers[i] = media.getSources().get(i).getServer();
+        }
+        new AlertDialog.Builder(this, R.style.MyAlertDialogTheme).setItems(servers, new MediaClickListener3(this, media)).show();
+    }
+
+    public void playEmbed(String link) {
+        startActivity(new Intent(this, EmbedActivity.class).putExtra("link", link));
+    }
+
+    // Area J casts; until then the stream plays in the app.
+    public void castMedia(Media media, String url) {
+        MediaUtils.playMedia(this, media, url);
+    }
+
+    /** The player sheet: VLC, MX Player, a web video app or the app's player. */
+    public void showDialog(Media media, String url, EpisodeInfo source) {
+        Dialog dialog = StreamSheet.create(this);
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+            MediaUtils.openStreamExternally(this, url, media, settings, source);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+            MediaUtils.openExternally(this, url, media, settings);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+            MediaUtils.openExternallyAlternate(this, url, media, settings);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+            playStream(media, url, source, source);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
+        StreamSheet.show(dialog);
+    }
+
+    public void playDefault(Media media, String url, EpisodeInfo source, EpisodeInfo server) {
+        playStream(media, url, source, server);
+    }
+
+    public void playStream(Media media, String url, EpisodeInfo source, EpisodeInfo server) {
+        MediaUtils.openStreamLink(this, url, media, settings, source);
     }
 
     /** As the anime screen's report dialog: untitled, not cancelable, on a transparent window. */

@@ -1,5 +1,6 @@
 package com.thaidramapro.ui.vallevo;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -19,7 +20,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.google.android.gms.cast.framework.Session;
 import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.ui.viewmodels.LoginViewModel;
 import com.thaidramapro.ui.viewmodels.SerieDetailViewModel;
@@ -39,8 +42,15 @@ import app.injection.AppComponent;
 import auth.TokenStore;
 import license.LicenseKeys;
 import repository.MediaRepository;
+import utils.MediaUtils;
 import vallevo.ads.ValleVoObserver;
 import viewmodel.ViewModelFactory;
+import ads.DialogActionListener;
+import ads.DismissClickListener;
+import dialog.DownloadDialog;
+import dialog.StreamSheet;
+import history.HistoryEntry;
+import servers.EpisodeInfo;
 
 /**
  * A series' details screen; started with extra "movie" (a Media). ValleVoObserver fills it.
@@ -49,7 +59,8 @@ public class ValleVoActivity extends AppCompatActivity {
     public IntroductoryOverlay introductoryOverlay;
     public MenuItem mediaRouteMenuItem;
     public Binding binding;
-    public AdsPreloader settingsManager;
+    public AdsPreloader settingsManager, preferences;
+    public Session castSession;
     public MediaRepository mediaRepository;
 
     public Media media;
@@ -78,7 +89,7 @@ public class ValleVoActivity extends AppCompatActivity {
         binding = new Binding(this);
         media = (Media) getIntent().getSerializableExtra("movie");
         AppComponent component = AppComponent.get();
-        settingsManager = component.settingsManager();
+        settingsManager = preferences = component.settingsManager();
         authManager = tokenManager = component.tokenStore();
         mediaRepository = component.mediaRepository();
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -197,5 +208,56 @@ public class ValleVoActivity extends AppCompatActivity {
 
     public static class ValleVoListener {
         public ValleVoActivity owner;
+    }
+
+    /** Plays a resumed episode's link in the app. */
+    public static void launchPlayer(ValleVoActivity activity, String url, History history, HistoryEntry entry, Media media) {
+        MediaUtils.playEpisode(activity, media, entry.getServerGroups().get(0), url, null);
+    }
+
+    /** Resumes an episode: a link to resolve goes through DownloadDialog and a quality list. */
+    public static void playFromHistory(ValleVoActivity activity, History history, HistoryEntry entry, Media media) {
+        EpisodeInfo link = entry.getServerGroups().get(0).getEpisodes().get(0);
+        if (link.directFlag() != 1) {
+            launchPlayer(activity, link.getLink(), history, entry, media);
+            return;
+        }
+        DownloadDialog downloadDialog = new DownloadDialog(activity);
+        downloadDialog.callback = activity.preferences.getSettings().getStreamMode() == 1
+                ? new ValleVoFragment(activity, history, entry, media) : new ValleVoTabFragment(activity, history, entry, media);
+        downloadDialog.start(link.getLink());
+    }
+
+    public static class ClickHandler {
+        public final ValleVoActivity this$0, activity;
+
+        public ClickHandler(ValleVoActivity activity) {
+            this$0 = this.activity = activity;
+        }
+
+        // Area J casts; without a session the episode plays in the app.
+        public void castStream(HistoryEntry entry, String url) {
+            MediaUtils.playEpisode(this$0, this$0.media, entry.getServerGroups().get(0), url, null);
+        }
+    }
+
+    /** The player chooser of a resumed episode: VLC, MX Player or the app's player. */
+    public static class EpisodeCallback {
+        public final ValleVoActivity outer;
+
+        public EpisodeCallback(ValleVoActivity outer) {
+            this.outer = outer;
+        }
+
+        public void show(History history, HistoryEntry entry, Media media) {
+            if (outer.preferences.getSettings().getPlayerChooserMode() != 1) {
+                playFromHistory(outer, history, entry, media);
+                return;
+            }
+            Dialog dialog = StreamSheet.create(outer);
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogActionListener(this, history, entry, media, dialog));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
+            StreamSheet.show(dialog);
+        }
     }
 }

@@ -96,4 +96,25 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
 
     public void setSubtitleLoaded(boolean loaded) {
     }
+
+    public MediaFactory pendingSource;
+    public String pendingTitle;
+
+    public PlaybackController getController() {
+        return getPlayerController();
+    }
+
+    public void startPlayback(MediaFactory media) {
+    }
+
+    public void play(MediaFactory media) {
+    }
+
+    public String playbackMode;
+
+    public void updateMedia(MediaFactory media) {
+    }
+
+    public void setSubtitlesVisible(boolean visible) {
+    }
 }

@@ -1,0 +1,18 @@
+package app.resolver;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/** The hosts resolve API of the app's server. */
+public interface HostsApi {
+    @GET("resolve")
+    Call<ApiResponse> resolve(@Query("url") String url, @Query("key") String key);
+
+    static HostsApi create(String baseUrl) {
+        return new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(HostsApi.class);
+    }
+}

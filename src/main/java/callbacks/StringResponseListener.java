@@ -1,0 +1,9 @@
+package callbacks;
+
+import errors.RequestError;
+
+public interface StringResponseListener {
+    void onSuccess(String response);
+
+    void onFailure(RequestError error);
+}

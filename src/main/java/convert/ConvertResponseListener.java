@@ -1,0 +1,5 @@
+package convert;
+
+/** Marks the holder of a convert step's picked values. */
+public interface ConvertResponseListener {
+}

@@ -1,0 +1,6 @@
+// Compile shell: area K fills it.
+package history;
+
+public class HistoryMenu {
+    public HistoryAdapter.Binder holder, binder;
+}

@@ -1,0 +1,10 @@
+// Compile shell: area K fills it.
+package history;
+
+public class HistoryPresenter {
+    public HistoryAdapter.Binder binder;
+
+    public static class HistoryHolder {
+        public HistoryPresenter presenter;
+    }
+}

@@ -1,0 +1,16 @@
+package player;
+
+import android.content.Context;
+
+import ads.AdsPreloader;
+import dialog.DownloadDialog;
+import media.MediaFactory;
+
+/** The player's movie-list actions (area H wires it): its screen, settings and the model it plays. */
+public class MoviesActionHandler {
+    public Context context, host;
+    public AdsPreloader settings;
+    public String genre, genreName;
+    public DownloadDialog downloadDialog;
+    public MediaFactory mediaFactory, details;
+}

@@ -1,0 +1,134 @@
+package dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import backend.CoreTestRule;
+import common.PlaybackSettings;
+import video.VideoSource;
+
+/** J-G-1 and the resolver branches (J-H-1..12, J-F-27) against host pages served on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadDialogTest {
+    private static final String HOST = "http://127.0.0.1:8089/";
+    @Rule
+    public CoreTestRule backend = new CoreTestRule();
+    private String result;
+
+    @Before
+    public void setUp() {
+        System.setProperty("resolver.hostBase", "http://127.0.0.1:8089");
+        DownloadDialog.apiKey = null;
+        DownloadDialog.serverUrl = PlaybackSettings.baseUrl;
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("resolver.hostBase");
+    }
+
+    private DownloadDialog dialog() {
+        DownloadDialog dialog = new DownloadDialog(RuntimeEnvironment.getApplication());
+        dialog.callback = new DownloadDialog.CastSourceHolder() {
+            @Override
+            public void onSourcesLoaded(ArrayList<VideoSource> sources, boolean pick) {
+                StringBuilder text = new StringBuilder(String.valueOf(pick));
+                for (VideoSource source : sources) {
+                    text.append(' ').append(source.quality).append('=').append(source.url);
+                }
+                result = text.toString();
+            }
+
+            @Override
+            public void onError() {
+                result = "error";
+            }
+        };
+        return dialog;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String await() {
+        for (int i = 0; i < 200 && result == null; i++) {
+            idle();
+        }
+        String done = result;
+        result = null;
+        return done;
+    }
+
+    private String resolve(String path) {
+        dialog().start(HOST + path);
+        return await();
+    }
+
+    @Test
+    public void pageScrapers() {
+        assertEquals("false Normal=https://h/a.m3u8", resolve("hosts/dooosub/1"));
+        assertEquals("false Normal=null", resolve("hosts/vupload/1"));
+        assertEquals("false Normal=http://127.0.0.1:8089/media/p.m3u8", resolve("hosts/packed/1"));
+        assertEquals("error", resolve("hosts/plain/1"));
+    }
+
+    @Test
+    public void iplhdList() {
+        assertEquals("true 480p=u1 720p=u2", resolve("hosts/iplhd/v/abc"));
+        assertEquals("error", resolve("hosts/iplhd/v/none"));
+    }
+
+    @Test
+    public void markedPages() {
+        assertEquals("false Normal=https://127.0.0.1:8089/media/e.mp3", resolve("hosts/eval/1"));
+        assertEquals("false Normal=http://127.0.0.1:8089/media/d.mp4", resolve("hosts/dl/1"));
+        assertEquals("false Normal=http://127.0.0.1:8089/media/f.mp4", resolve("hosts/file/1"));
+        assertEquals("false Normal=http://127.0.0.1:8089/media/h.mp4", resolve("hosts/html/1"));
+        assertEquals("error", resolve("hosts/html/2"));
+        assertEquals("false Normal=a Normal=b", resolve("hosts/qualities/1"));
+    }
+
+    @Test
+    public void hostsApi() {
+        DownloadDialog.apiKey = "hosts-key";
+        assertEquals("false Normal=http://127.0.0.1:8089/media/sample.mp4", resolve("hosts/seeded/1"));
+        assertEquals("error", resolve("hosts/unknown/1"));
+    }
+
+    @Test
+    public void convertPick() {
+        for (int which = 0; which < 2; which++) {
+            dialog().resolve(HOST + "hosts/yt/1");
+            for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
+                idle();
+            }
+            AlertDialog labels = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("360p", labels.getListView().getAdapter().getItem(1));
+            labels.getListView().performItemClick(null, which, which);
+            ShadowDialog.reset();
+            assertEquals(which == 0 ? "false Normal=http://127.0.0.1:8089/media/yt720.mp4" : "error", await());
+        }
+    }
+}
