@@ -11,9 +11,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -22,6 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import common.PlaybackSettings;
 
@@ -95,8 +99,9 @@ public final class BackendServer {
                     : new Object[]{404, null};
         }
         int status = (Integer) answer[0];
-        byte[] body = answer[1] == null ? new byte[0] : GSON.toJson((JsonElement) answer[1]).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] body = answer[1] == null ? new byte[0] : answer[1] instanceof byte[] ? (byte[]) answer[1]
+                : GSON.toJson((JsonElement) answer[1]).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer[1] instanceof byte[] ? "application/zip" : "application/json");
         // No kept-alive connections: a client must not reuse one across a restart of the server.
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
@@ -213,6 +218,12 @@ public final class BackendServer {
         }
         if ((m = match("subtitles/movie/(.+)", path)) != null) {
             return found(subtitles(m.group(1)));
+        }
+        if ((m = match("subtitles/zip/(\\d+)", path)) != null) {
+            JsonArray subtitles = store.getAsJsonArray("subtitles");
+            int index = Integer.parseInt(m.group(1));
+            return index < subtitles.size() && subtitles.get(index).getAsJsonObject().has("files")
+                    ? new Object[]{200, zip(subtitles.get(index).getAsJsonObject().getAsJsonObject("files"))} : new Object[]{404, null};
         }
         if (path.equals("subtitles/episode")) {
             return found(subtitles(query.get("title")));
@@ -416,6 +427,23 @@ public final class BackendServer {
             }
         }
         return found;
+    }
+
+    /**
+     * A zip archive holding one entry per name of files, with its text as content.
+     */
+    private static byte[] zip(JsonObject files) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (Map.Entry<String, JsonElement> file : files.entrySet()) {
+                zip.putNextEntry(new ZipEntry(file.getKey()));
+                zip.write(file.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 
     private static boolean containsText(JsonObject media, String field, String text) {

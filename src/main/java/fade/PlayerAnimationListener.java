@@ -1,11 +1,14 @@
-// Compile shell: area H fills it.
 package fade;
 
+import android.view.View;
 import android.view.animation.Animation;
 
+/** Hides the faded view once its fade-out ends. */
 public class PlayerAnimationListener implements Animation.AnimationListener {
+    public final VastPlayerHolder holder;
 
     public PlayerAnimationListener(VastPlayerHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -14,6 +17,7 @@ public class PlayerAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
+        holder.binding.fadeView.setVisibility(View.GONE);
     }
 
     @Override

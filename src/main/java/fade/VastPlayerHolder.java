@@ -1,4 +1,3 @@
-// Compile shell: area H fills it.
 package fade;
 
 import android.view.View;

@@ -1,7 +1,6 @@
-// Compile shell: area H fills it.
 package jf;
 
-import hf.AdState;
+import adevents.AdState;
 
 public class PlayingAdState extends AdState {
 }

@@ -1,4 +1,3 @@
-// Compile shell: area H fills it.
 package of;
 
 public interface PlaybackController {

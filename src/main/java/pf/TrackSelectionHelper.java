@@ -1,5 +1,12 @@
-// Compile shell: area H fills it.
 package pf;
 
-public class TrackSelectionHelper {
+import android.content.Context;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+public class TrackSelectionHelper extends DefaultTrackSelector {
+
+    public TrackSelectionHelper(Context context) {
+        super(context);
+    }
 }

@@ -59,8 +59,8 @@ import repository.MediaRepository;
 
 import gf.PlaybackSpeed;
 
-import hf.AdEvent;
-import hf.AdState;
+import adevents.AdEvent;
+import adevents.AdState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,6 +197,9 @@ public class PlayerController extends Observable implements PlaybackController, 
     public final ObservableField<String> currentSubtitle = subtitlesLabel;
     public final ObservableInt drmUuid;
     public final ObservableInt drmLicenseUrl;
+    public final ObservableInt seekStepLabel;
+    public final ObservableInt seasonName;
+    public final ObservableInt episodeName;
 
     public PlayerController() {
         isPaused = new ObservableField<>(false);
@@ -259,6 +262,9 @@ public class PlayerController extends Observable implements PlaybackController, 
         progressUpdater = new TaskRunnable(this);
         drmUuid = seekStep;
         drmLicenseUrl = playbackSpeedValue;
+        seekStepLabel = seekStep;
+        seasonName = seekStep;
+        episodeName = playbackSpeedValue;
     }
 
     /**
@@ -303,7 +309,7 @@ public class PlayerController extends Observable implements PlaybackController, 
                     if (cueIndex >= 0) {
                         long cuePosition = adTracker.adShowPositions[cueIndex];
                         adTracker.adManager.setCuePosition(cuePosition);
-                        adTracker.adManager.dispatch(AdEvent.MAKE_AD_CALL);
+                        adTracker.adManager.sendEvent(AdEvent.MAKE_AD_CALL);
                     }
                 } else if (!adTracker.isNearCuePoint(adTracker.adCallPositions, p)) {
                     adTracker.canLoadAd = true;
@@ -312,7 +318,7 @@ public class PlayerController extends Observable implements PlaybackController, 
                 // call and the ad show fire independently.
                 if (adTracker.isNearCuePoint(adTracker.adShowPositions, p) && adTracker.canShowAd) {
                     adTracker.canShowAd = false;
-                    adTracker.adManager.dispatch(AdEvent.SHOW_ADS);
+                    adTracker.adManager.sendEvent(AdEvent.SHOW_ADS);
                 } else if (!adTracker.isNearCuePoint(adTracker.adShowPositions, p)) {
                     adTracker.canShowAd = true;
                 }
@@ -494,6 +500,34 @@ public class PlayerController extends Observable implements PlaybackController, 
 
     public String getEpisodeCount() {
         return episodeLabel.b;
+    }
+
+    public String getEpisodeLabel() {
+        return episodeLabel.b;
+    }
+
+    public String getSourceType() {
+        return getSourceKind();
+    }
+
+    public String getNextLabel() {
+        return nextLabel.b;
+    }
+
+    public Uri getPosterUri() {
+        return getMediaUri();
+    }
+
+    public String getHeaderText() {
+        return headerText.b;
+    }
+
+    public String getAspectRatio() {
+        return getAspectRatioLabel();
+    }
+
+    public String getMediaUrl() {
+        return mediaUrl.b;
     }
 
     @Override
@@ -819,7 +853,7 @@ public class PlayerController extends Observable implements PlaybackController, 
         long duration = this.player.getDuration();
 
         long seekToPosition = (position < 0) ? 0 : position;
-        long targetPositionMillis = Math.min(seekToPosition, duration);
+        long targetPositionMillis = duration == C.TIME_UNSET ? seekToPosition : Math.min(seekToPosition, duration);
 
         if (playerHost != null) {
             if (((BasePlayerActivity) playerHost).isPlayerActive) {

@@ -1,29 +1,11 @@
-// Compile shell: area H fills it.
 package ye;
 
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
-public class AnimeConfigObserver implements Observer<Object> {
+/** The anime episodes panel, filled as the serie one. */
+public class AnimeConfigObserver extends SerieConfigObserver {
 
     public AnimeConfigObserver(EasyPlexMainPlayer player) {
-    }
-
-    @Override
-    public void onSubscribe(Disposable d) {
-    }
-
-    @Override
-    public void onNext(Object value) {
-    }
-
-    @Override
-    public void onError(Throwable e) {
-    }
-
-    @Override
-    public void onComplete() {
+        super(player);
     }
 }

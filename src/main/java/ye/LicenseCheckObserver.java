@@ -1,4 +1,3 @@
-// Compile shell: area H fills it.
 package ye;
 
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
@@ -6,9 +5,12 @@ import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+/** Stores the code the licence server accepts; a refusal stores nothing. */
 public class LicenseCheckObserver implements Observer<Object> {
+    public final EasyPlexMainPlayer player;
 
     public LicenseCheckObserver(EasyPlexMainPlayer player) {
+        this.player = player;
     }
 
     @Override
@@ -17,6 +19,7 @@ public class LicenseCheckObserver implements Observer<Object> {
 
     @Override
     public void onNext(Object value) {
+        player.sharedPreferences.edit().putString(player.verificationKey, String.valueOf(value)).apply();
     }
 
     @Override

@@ -1,22 +1,44 @@
-// Compile shell: area H fills it.
 package ye;
 
+import android.widget.ArrayAdapter;
+
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.data.model.settings.Settings;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import java.util.ArrayList;
+import java.util.List;
 
-public class MovieConfigObserver implements Observer<Object> {
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/** Fills the movie list panel with the next movies of the settings' key; a row plays its movie. */
+public class MovieConfigObserver implements Observer<Settings> {
+    public final EasyPlexMainPlayer player;
 
     public MovieConfigObserver(EasyPlexMainPlayer player) {
+        this.player = player;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
+        player.playerViewModel.compositeDisposable.add(d);
     }
 
     @Override
-    public void onNext(Object value) {
+    public void onNext(Settings settings) {
+        player.playerViewModel.compositeDisposable.add(player.playerViewModel.mediaRepository.requestInterface.getNextMovies(settings.getNextMovieKey())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+                    List<Media> movies = response.getMovies();
+                    List<String> titles = new ArrayList<>();
+                    for (Media movie : movies) {
+                        titles.add(movie.getTitle());
+                    }
+                    player.binding.movieList.setAdapter(new ArrayAdapter<>(player, android.R.layout.simple_list_item_1, titles));
+                    player.binding.movieList.setOnItemClickListener((list, row, i, id) -> player.playMedia(movies.get(i)));
+                }, error -> { }));
     }
 
     @Override

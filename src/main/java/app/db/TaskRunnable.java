@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 
 import http.CallWrapper;
@@ -305,21 +306,21 @@ public final class TaskRunnable implements Runnable {
                 SubtitleLoader loader = listener.this$0;
                 // The downloaded subtitle file is named after its format
                 if (subtitleFormat != null && !subtitleFormat.isEmpty() && subtitleFormat.equals("ass")) {
-                    loader.subtitlePath = "file:///storage/emulated/0/Android/data/" + loader.context.getPackageName()
-                            + "/files/data/1.ass";
+                    loader.subtitlePath = "file://" + loader.context.getExternalFilesDir(Environment.getDataDirectory()
+                            .getAbsolutePath()) + "/1.ass";
                 } else if (subtitleFormat != null && !subtitleFormat.isEmpty() && subtitleFormat.equals("vtt")) {
-                    loader.subtitlePath = "file:///storage/emulated/0/Android/data/" + loader.context.getPackageName()
-                            + "/files/data/1.vtt";
+                    loader.subtitlePath = "file://" + loader.context.getExternalFilesDir(Environment.getDataDirectory()
+                            .getAbsolutePath()) + "/1.vtt";
                 } else {
-                    loader.subtitlePath = "file:///storage/emulated/0/Android/data/" + loader.context.getPackageName()
-                            + "/files/data/1.srt";
+                    loader.subtitlePath = "file://" + loader.context.getExternalFilesDir(Environment.getDataDirectory()
+                            .getAbsolutePath()) + "/1.srt";
                 }
                 // Only media type "0" with a non-null format takes this branch. Every other case,
                 // including a null format, goes to the episode branch below.
                 if (((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaType().equals("0") && subtitleFormat != null) {
                     String mediaId = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaId();
                     String mediaType = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaType();
-                    String mediaTitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaTitle();
+                    String mediaTitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getNextLabel();
                     String premium = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getPremiumStatus());
                     String genre = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaGenre();
                     String rating = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaRating());
@@ -340,7 +341,7 @@ public final class TaskRunnable implements Runnable {
                             ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getExternalLink(), null,
                             ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).userAgent.b);
                     ((EasyPlexMainPlayer) loader.context).playMedia(loader.media);
-                    ((EasyPlexMainPlayer) loader.player).setSubtitleLoaded(true);
+                    ((EasyPlexMainPlayer) loader.player).setSubtitlesVisible(true);
                     androidx.databinding.ObservableField currentSubtitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).currentSubtitle;
                     // This compares references, so an equal string held in a different object
                     // still counts as a change, and g() runs.
@@ -352,7 +353,7 @@ public final class TaskRunnable implements Runnable {
                     String mediaId = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaId();
                     String episodeName = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getEpisodeName();
                     String mediaType = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaType();
-                    String mediaTitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaTitle();
+                    String mediaTitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getNextLabel();
                     String premium = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getPremiumStatus());
                     String genre = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaGenre();
                     String rating = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaRating());
@@ -379,7 +380,7 @@ public final class TaskRunnable implements Runnable {
                             ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getEpisodeCount(),
                             ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).userAgent.b);
                     ((EasyPlexMainPlayer) loader.context).playMedia(loader.media);
-                    ((EasyPlexMainPlayer) loader.player).setSubtitleLoaded(true);
+                    ((EasyPlexMainPlayer) loader.player).setSubtitlesVisible(true);
                     androidx.databinding.ObservableField currentSubtitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).currentSubtitle;
                     if (subtitleName != currentSubtitle.b) {
                         currentSubtitle.b = subtitleName;

@@ -1,5 +1,7 @@
-// Compile shell: area H fills it.
 package app.archive.exception;
 
 public class ArchiveException extends Exception {
+    public ArchiveException(Throwable cause) {
+        super(cause);
+    }
 }

@@ -1,4 +1,3 @@
-// Compile shell: area H fills it.
 package com.thaidramapro.ui.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
@@ -9,22 +8,39 @@ import com.thaidramapro.data.model.genres.GenresByID;
 
 import java.util.List;
 
+import ads.LiveDataConsumers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import repository.MediaRepository;
 import subtitles.Subtitle;
 import tc.MoviesResponse;
 import xc.MediaDetails;
+import ye.RequestSubscriber;
 
+/** The player's requests: next movies, details, subtitles and genres. */
 public class PlayerViewModel extends ViewModel {
-    public CompositeDisposable compositeDisposable;
-    public MediaRepository mediaRepository;
-    public MediaRepository movieRepository;
-    public MutableLiveData<MoviesResponse> nextMoviesLiveData;
-    public MutableLiveData<Media> mediaLiveData;
-    public MutableLiveData<List<Subtitle>> subtitlesLiveData;
-    public MutableLiveData<MediaDetails> mediaDetailsLiveData;
-    public MutableLiveData<GenresByID> genresLiveData;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public final MediaRepository mediaRepository;
+    public final MediaRepository movieRepository;
+    public final MutableLiveData<MoviesResponse> nextMoviesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Media> mediaLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Subtitle>> subtitlesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<MediaDetails> mediaDetailsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<GenresByID> genresLiveData = new MutableLiveData<>();
+
+    public PlayerViewModel(MediaRepository mediaRepository) {
+        this.mediaRepository = mediaRepository;
+        this.movieRepository = mediaRepository;
+    }
 
     public void loadMovieDetails(String id, String apiKey) {
+        RequestSubscriber.subscribe(this, 3, mediaRepository.apiService.getMediaDetails(id, apiKey).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()), LiveDataConsumers.create(mediaLiveData, mediaLiveData, 12), compositeDisposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
     }
 }

@@ -1,0 +1,5 @@
+package adevents;
+
+public enum AdEvent {
+    MAKE_AD_CALL, AD_RECEIVED, PRE_ROLL_AD_RECEIVED, NO_PREROLL_AD, SHOW_ADS, AD_STARTED, AD_COMPLETED
+}

@@ -1,0 +1,4 @@
+package adresult;
+
+public class AdLoadResult {
+}

@@ -1,0 +1,6 @@
+package adstates;
+
+import adevents.AdState;
+
+public class AdRequestState extends AdState {
+}

@@ -1,5 +1,0 @@
-// Compile shell: area H fills it.
-package hf;
-
-public class AdState {
-}

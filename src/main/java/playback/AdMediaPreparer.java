@@ -1,0 +1,7 @@
+package playback;
+
+import media.MediaFactory;
+
+public interface AdMediaPreparer {
+    Object prepareAdMedia(MediaFactory ad);
+}

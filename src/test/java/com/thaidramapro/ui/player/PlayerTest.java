@@ -1,0 +1,333 @@
+package com.thaidramapro.ui.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.data.model.auth.User;
+import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import adevents.AdEvent;
+import app.injection.AppComponent;
+import app.moviedetails.observers.AdClosedDispatcher;
+import backend.BackendServer;
+import backend.CoreTestRule;
+import jf.LoadingAdState;
+import lf.AdCuePointTracker;
+import license.LicenseKeys;
+import player.PlayerController;
+import utils.MediaUtils;
+
+/**
+ * The player as a movie link opens it, playing a 20 s A-law WAV (the host has no decoder for it,
+ * so the track is reported unsupported and the player's own clock runs the playback).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    @Rule
+    public CoreTestRule backend = new CoreTestRule();
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Gson gson = new Gson();
+    private EasyPlexMainPlayer a;
+    private PlayerController pc;
+
+    @Before
+    public void setUp() {
+        AppComponent.get().settingsManager().refresh().blockingAwait();
+        prefs().putString(LicenseKeys.key(), "ok").commit();
+        user(1);
+    }
+
+    @Test
+    public void playsTheMovieAndMirrorsItsState() throws Exception {
+        open(media("1"));
+        assertTrue(a.exoPlayer.getPlayWhenReady());
+        assertEquals("0", pc.getSourceKind());
+        assertEquals("1", pc.getTitle());
+        assertEquals("", a.binding.adText.getText().toString());
+        await(() -> pc.playbackState.b == 3);
+        assertTrue(pc.isPlaying.b);
+        assertEquals(20000, a.exoPlayer.getDuration());
+        assertEquals("Audio Error", ShadowToast.getTextOfLatestToast());
+        idle(5000);
+        assertEquals("00:05", pc.elapsedText.b);
+        assertEquals("Up next in " + pc.remainingText.b, pc.upNextText.b);
+        assertTrue(pc.remainingText.b.startsWith("-00:1"));
+        assertTrue(pc.isPlayingNext.b);
+        assertTrue(a.isLicenseChecked);
+        assertEquals("ok", PreferenceManager.getDefaultSharedPreferences(app).getString(LicenseKeys.key(), ""));
+        assertTrue((a.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
+        pc.videoListener.onVideoSizeChanged(1920, 1080, 0, 1f);
+        assertEquals(1.777f, pc.aspectRatio, 0.01f);
+        pc.videoListener.onVideoSizeChanged(1920, 0, 0, 1f);
+        assertEquals(1f, pc.aspectRatio, 0f);
+    }
+
+    @Test
+    public void seekBarButtonsLogoAndNextButton() throws Exception {
+        open(media("1"));
+        await(() -> pc.playbackState.b == 3);
+        a.binding.seekBar.setMax(100);
+        a.binding.seekBar.setProgress(50);
+        pc.onStartTrackingTouch(a.binding.seekBar);
+        pc.onStopTrackingTouch(a.binding.seekBar);
+        assertEquals(10000, a.exoPlayer.getCurrentPosition(), 100);
+        a.binding.rewindButton.performClick();
+        a.binding.rewindButton.performClick();
+        assertEquals(0, a.exoPlayer.getCurrentPosition(), 100);
+        a.exoPlayer.seekTo(15000);
+        a.binding.forwardButton.performClick();
+        assertEquals(20000, a.exoPlayer.getCurrentPosition());
+        a.exoPlayer.seekTo(7000);
+        pc.hideNextAfterSeconds.set(5);
+        pc.setNextEnabled(true);
+        pc.updateProgress();
+        idle(600);
+        assertFalse(pc.isNextEnabled.b);
+        assertEquals(0f, a.binding.playerLogo.getAlpha(), 0f);
+    }
+
+    @Test
+    public void seekByWithAnUnknownDurationKeepsTheTarget() throws Exception {
+        open(media("1"));
+        a.exoPlayer.clearMediaItems();
+        a.binding.forwardButton.performClick();
+        assertEquals(10000, a.exoPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void tickWithoutAModelFailsAndWithoutALicenceCloses() throws Exception {
+        open(media("1"));
+        pc.mediaInfo = null;
+        try {
+            pc.updateProgress();
+            throw new IllegalStateException();
+        } catch (AssertionError expected) {
+        }
+        pc.mediaInfo = a.mediaModel;
+        prefs().clear().commit();
+        pc.updateProgress();
+        assertFalse(pc.isPlayingNext.b);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void prerollAndMidRollAdsForAFreeUser() throws Exception {
+        user(0);
+        open(media("1"));
+        assertEquals("https://iab-publicfiles.s3.amazonaws.com/vast/VAST-4.0-Short-Intro.mp4",
+                a.adPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals("Ad", a.binding.adText.getText().toString());
+        assertEquals(1, a.exoPlayer.getPlaybackState());
+        idle(5000);
+        await(() -> pc.playbackState.b == 3 && a.exoPlayer.getPlayWhenReady());
+        assertEquals("", a.binding.adText.getText().toString());
+
+        a.adCuePointTracker = new AdCuePointTracker(a.prerollController, new long[]{10000});
+        a.exoPlayer.seekTo(5000);
+        pc.updateProgress();
+        assertNotNull(a.prerollController.adQueue);
+        a.exoPlayer.seekTo(10000);
+        pc.updateProgress();
+        assertTrue(a.prerollController.state instanceof LoadingAdState);
+        assertEquals("Ad", a.binding.adText.getText().toString());
+        assertFalse(a.exoPlayer.getPlayWhenReady());
+        a.prerollController.sendEvent(AdEvent.AD_COMPLETED);
+        assertTrue(a.exoPlayer.getPlayWhenReady());
+        assertEquals("", a.binding.adText.getText().toString());
+    }
+
+    @Test
+    public void liveWindowErrorReloadsOnlyAStream() throws Exception {
+        open(media("1"));
+        a.exoPlayer.stop();
+        pc.onPlayerError(ExoPlaybackException.createForSource(new BehindLiveWindowException()));
+        assertTrue(pc.hasError.b);
+        assertEquals(1, a.exoPlayer.getPlaybackState());
+        a.playMedia(a.mediaModel.with(4, "streaming"));
+        a.exoPlayer.stop();
+        Object model = a.mediaModel;
+        pc.onPlayerError(ExoPlaybackException.createForSource(new BehindLiveWindowException()));
+        assertTrue(model != a.mediaModel);
+        assertTrue(a.exoPlayer.getPlaybackState() != 1);
+    }
+
+    @Test
+    public void endOfAMovieOffersTheNextOneOrCloses() throws Exception {
+        open(media("1"));
+        pc.onPlayerStateChanged(false, 4);
+        assertTrue(a.adsInitialized);
+        assertEquals(View.VISIBLE, a.binding.nextMovieLayout.getVisibility());
+        await(() -> a.binding.nextMovieInfo.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.binding.nextMovieProgress.getVisibility());
+        assertEquals("Second Movie", a.binding.nextMovieTitle.getText().toString());
+        a.binding.nextMoviePlayButton.performClick();
+        assertEquals("2", pc.getTitle());
+        a.binding.closeNextMovieButton.performClick();
+        assertEquals(View.GONE, a.binding.nextMovieLayout.getVisibility());
+        new AdClosedDispatcher(a, media("1")).onAdClosed();
+        assertEquals("1", pc.getTitle());
+        assertEquals("http://127.0.0.1:8089/media/sample.mp4", pc.getMediaUri().toString());
+
+        prefs().putBoolean("autoplay_check", false).commit();
+        pc.onPlayerStateChanged(false, 4);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void serieEpisodesPlayNextFromTheEndTheButtonAndTheList() throws Exception {
+        JsonArray episodes = BackendServer.store().getAsJsonArray("media").get(4).getAsJsonObject().getAsJsonArray("seasons")
+                .get(0).getAsJsonObject().getAsJsonArray("episodes");
+        episodes.get(1).getAsJsonObject().add("videos", episodes.get(0).getAsJsonObject().get("videos"));
+        Media serie = media("20");
+        open(serie);
+        a.playMedia(a.mediaModel.with(4, "1").with(11, "2001"));
+        pc.onPlayerStateChanged(false, 4);
+        assertEquals("2002", pc.getMediaUrl());
+        assertEquals("http://127.0.0.1:8089/media/sample.mp4", pc.getMediaUri().toString());
+        a.binding.listButton.performClick();
+        assertEquals(View.VISIBLE, a.binding.episodesLayout.getVisibility());
+        ListView list = a.binding.episodesList;
+        await(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals("2001", pc.getMediaUrl());
+        a.binding.nextButton.performClick();
+        assertEquals("2002", pc.getMediaUrl());
+        a.binding.closeEpisodesButton.performClick();
+        assertEquals(View.GONE, a.binding.episodesLayout.getVisibility());
+        assertTrue(a.exoPlayer.getPlayWhenReady());
+    }
+
+    @Test
+    public void settingsPanelsDetailsGenresAndMovieList() throws Exception {
+        open(media("1"));
+        a.binding.settingsButton.performClick();
+        assertEquals(View.VISIBLE, a.binding.settingsLayout.getVisibility());
+        assertEquals(View.GONE, a.binding.controlsLayout.getVisibility());
+        a.binding.detailsButton.performClick();
+        assertEquals(View.VISIBLE, a.binding.mediaDetailsLayout.getVisibility());
+        assertFalse(a.exoPlayer.getPlayWhenReady());
+        await(() -> "First Movie".equals(a.binding.mediaDetailsTitle.getText().toString()));
+        a.binding.closeMediaDetailsButton.performClick();
+        assertEquals(View.GONE, a.binding.mediaDetailsLayout.getVisibility());
+        assertTrue(a.exoPlayer.getPlayWhenReady());
+
+        a.binding.genresButton.performClick();
+        assertEquals(View.VISIBLE, a.binding.genresLayout.getVisibility());
+        await(() -> a.binding.genresList.getAdapter() != null);
+        assertEquals("Comedy", a.binding.genresList.getAdapter().getItem(1));
+        a.binding.genresBackButton.performClick();
+        assertEquals(View.GONE, a.binding.genresLayout.getVisibility());
+
+        a.binding.listButton.performClick();
+        assertEquals(View.VISIBLE, a.binding.movieListLayout.getVisibility());
+        await(() -> a.binding.movieList.getAdapter() != null);
+        assertEquals("Second Movie", a.binding.movieList.getAdapter().getItem(0));
+        a.binding.movieList.performItemClick(null, 0, 0);
+        assertEquals("2", pc.getTitle());
+    }
+
+    @Test
+    public void speedDialogSetsThePickedSpeed() throws Exception {
+        open(media("1"));
+        a.binding.speedButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        assertEquals(7, list.getAdapter().getCount());
+        assertEquals(3, list.getCheckedItemPosition());
+        assertEquals("Normal", list.getAdapter().getItem(3));
+        list.performItemClick(null, 5, 5);
+        assertEquals(1.5f, a.exoPlayer.getPlaybackParameters().speed, 0f);
+        assertEquals("1.5x", pc.speedText.b);
+        assertFalse(dialog.isShowing());
+    }
+
+    private void open(Media media) throws Exception {
+        MediaUtils.playMedia(app, media, wav());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        a = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup().get();
+        pc = (PlayerController) a.getPlayerController();
+    }
+
+    private Media media(String id) {
+        for (JsonElement item : BackendServer.store().getAsJsonArray("media")) {
+            if (((JsonObject) item).get("id").getAsString().equals(id)) {
+                return gson.fromJson(item, Media.class);
+            }
+        }
+        return null;
+    }
+
+    private android.content.SharedPreferences.Editor prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app).edit();
+    }
+
+    private void user(int premium) {
+        AppComponent.get().tokenStore().save(gson.fromJson("{\"id\":7,\"premium\":" + premium + ",\"accessToken\":\"t\"}", User.class));
+    }
+
+    /** 20 s of A-law samples at 8 kHz. */
+    private String wav() throws Exception {
+        int n = 160000;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 6).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        File f = tmp.newFile();
+        Files.write(f.toPath(), b.array());
+        return Uri.fromFile(f).toString();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle(50);
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
