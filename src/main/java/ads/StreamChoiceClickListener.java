@@ -530,8 +530,8 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // clicked source. It takes the seek-step and speed values from the current
                 // controller, so the new stream keeps those settings. It is stored in
                 // pendingSource before startPlayback receives it.
-                playerHolder.player.pendingSource= MediaFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((EpisodeInfo) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((EpisodeInfo) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), ((PlayerController) playerHolder.player.getController()).seasonName.b, ((PlayerController) playerHolder.player.getController()).episodeName.b, playerHolder.player.pendingTitle, null, media.getVoteAverage());
-                playerHolder.player.startPlayback(playerHolder.player.pendingSource);
+                playerHolder.player.pendingSource= MediaFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((EpisodeInfo) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((EpisodeInfo) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), ((PlayerController) playerHolder.player.getPlayerController()).seasonName.b, ((PlayerController) playerHolder.player.getPlayerController()).episodeName.b, playerHolder.player.pendingTitle, null, media.getVoteAverage());
+                playerHolder.player.playMedia(playerHolder.player.pendingSource);
                 return;
             }
             case 7: {
@@ -592,7 +592,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // ClassCastException. The details object is stored on the presenter before
                 // playback starts.
                 MoviesActionHandler presenterStartPlayback = genreLoadTask.presenter;
-                ((EasyPlexMainPlayer) presenterStartPlayback.host).startPlayback(genreLoadTask.presenter.details);
+                ((EasyPlexMainPlayer) presenterStartPlayback.host).playMedia(genreLoadTask.presenter.details);
                 return;
             }
             case 12: {

@@ -232,8 +232,8 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         null,
                         movie.getGenreName(),
                         movie.getBackdropPath(),
-                        ((PlayerController) playerHolder.player.getController()).seasonName.b,
-                        ((PlayerController) playerHolder.player.getController()).episodeName.b,
+                        ((PlayerController) playerHolder.player.getPlayerController()).seasonName.b,
+                        ((PlayerController) playerHolder.player.getPlayerController()).episodeName.b,
                         playerHolder.player.playbackMode,
                         null,
                         movie.getStreamType()

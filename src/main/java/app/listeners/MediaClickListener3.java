@@ -186,7 +186,7 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 					// context must be an EasyPlexMainPlayer, or the cast on the next line throws
 					// ClassCastException.
 					mediaActionHandler.mediaFactory = MediaFactory.create(media.getId(), null, serverName, "1", episodeSeasons, link, episodeYears, null, parsedNumber, episodeName, showCountryName, episodeExtraId, title, name, null, showCountry, media.getMediaType(), episodeNumber, null, media.getRating(), overview, seasonId, year, mediaActionHandler.genre, media.getImdbId(), rating);
-					((EasyPlexMainPlayer) mediaActionHandler.context).play(mediaActionHandler.mediaFactory);
+					((EasyPlexMainPlayer) mediaActionHandler.context).playMedia(mediaActionHandler.mediaFactory);
 				}
 				break;
 			}
@@ -225,7 +225,7 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				else {
 					// The null arguments fill episode-only slots that a movie does not have.
 					moviesActionHandler.mediaFactory = MediaFactory.create(media.getId(), null, media.getSources().get(i).getServer(), "0", media.getTitle(), media.getSources().get(i).getLink(), media.getPoster(), null, null, null, null, null, null, null, null, null, media.getMediaType(), media.getSources().get(i).getQuality(), null, media.getRating(), media.getOverview(), media.getRuntime(), media.getReleaseDate(), moviesActionHandler.genre, null, media.getStatus());
-					((EasyPlexMainPlayer) moviesActionHandler.context).play(moviesActionHandler.mediaFactory);
+					((EasyPlexMainPlayer) moviesActionHandler.context).playMedia(moviesActionHandler.mediaFactory);
 				}
 				break;
 			}
