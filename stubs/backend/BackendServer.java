@@ -53,6 +53,8 @@ public final class BackendServer {
         reset();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", base.getPort() > 0 ? base.getPort() : 8089), 0);
         server.createContext("/", BackendServer::handle);
+        // One thread per exchange: a slow or silent connection must not hold up the others.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 

@@ -8,6 +8,7 @@ public class Subtitle implements Serializable {
     private String url;
     private String language;
     private int zip;
+    private String type;
 
     public String getUrl() {
         return url;
@@ -15,6 +16,10 @@ public class Subtitle implements Serializable {
 
     public String getLanguage() {
         return language;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public int getZip() {

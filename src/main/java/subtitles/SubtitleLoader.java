@@ -12,6 +12,7 @@ import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.List;
 
+import ads.DialogActionListener;
 import media.MediaFactory;
 
 /** The player's list of a media's subtitles, one language per row. */
@@ -40,6 +41,7 @@ public class SubtitleLoader extends RecyclerView.Adapter<SubtitleLoader.Listener
     public void onBindViewHolder(Listener holder, int position) {
         Subtitle sub = items.get(position);
         ((TextView) holder.itemView).setText(sub.getLanguage());
+        holder.itemView.setOnClickListener(new DialogActionListener(holder, sub, sub.getType(), sub.getLanguage(), sub.getUrl()));
     }
 
     @Override

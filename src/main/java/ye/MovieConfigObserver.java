@@ -2,6 +2,8 @@ package ye;
 
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.settings.Settings;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
@@ -9,12 +11,15 @@ import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.listeners.MediaClickListener3;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import player.MoviesActionHandler;
+import servers.EpisodeInfo;
 
-/** Fills the movie list panel with the next movies of the settings' key; a row plays its movie. */
+/** Fills the movie list panel with the next movies of the settings' key; a row offers its servers. */
 public class MovieConfigObserver implements Observer<Settings> {
     public final EasyPlexMainPlayer player;
 
@@ -37,8 +42,21 @@ public class MovieConfigObserver implements Observer<Settings> {
                         titles.add(movie.getTitle());
                     }
                     player.binding.movieList.setAdapter(new ArrayAdapter<>(player, android.R.layout.simple_list_item_1, titles));
-                    player.binding.movieList.setOnItemClickListener((list, row, i, id) -> player.playMedia(movies.get(i)));
+                    player.binding.movieList.setOnItemClickListener((list, row, i, id) -> showSources(movies.get(i)));
                 }, error -> { }));
+    }
+
+    /** The movie's servers; a pick plays that source (MediaClickListener3 kind 3). */
+    private void showSources(Media movie) {
+        MoviesActionHandler handler = new MoviesActionHandler();
+        handler.context = handler.host = player;
+        handler.settings = player.settingsManager;
+        List<String> servers = new ArrayList<>();
+        for (EpisodeInfo source : movie.getSources()) {
+            servers.add(source.getServer());
+        }
+        new AlertDialog.Builder(player).setTitle(movie.getTitle())
+                .setItems(servers.toArray(new String[0]), new MediaClickListener3(handler, movie)).show();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
@@ -23,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
@@ -90,8 +92,7 @@ public class PlayerTest {
         assertTrue(pc.isPlaying.b);
         assertEquals(20000, a.exoPlayer.getDuration());
         assertEquals("Audio Error", ShadowToast.getTextOfLatestToast());
-        idle(5000);
-        assertEquals("00:05", pc.elapsedText.b);
+        await(() -> "00:05".equals(pc.elapsedText.b));
         assertEquals("Up next in " + pc.remainingText.b, pc.upNextText.b);
         assertTrue(pc.remainingText.b.startsWith("-00:1"));
         assertTrue(pc.isPlayingNext.b);
@@ -266,6 +267,9 @@ public class PlayerTest {
         await(() -> a.binding.movieList.getAdapter() != null);
         assertEquals("Second Movie", a.binding.movieList.getAdapter().getItem(0));
         a.binding.movieList.performItemClick(null, 0, 0);
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Main", sources.getAdapter().getItem(0));
+        sources.performItemClick(null, 0, 0);
         assertEquals("2", pc.getTitle());
     }
 
@@ -282,6 +286,40 @@ public class PlayerTest {
         assertEquals(1.5f, a.exoPlayer.getPlaybackParameters().speed, 0f);
         assertEquals("1.5x", pc.speedText.b);
         assertFalse(dialog.isShowing());
+    }
+
+    // J-F-14, J-A-22, J-C-30: subtitles button → the media's rows or the chooser → the pick reloads with the file
+    @Test
+    public void subtitlesButtonRowsAndChooserPlayThePickedSubtitle() throws Exception {
+        open(media("1"));
+        File dir = a.getExternalFilesDir(android.os.Environment.getDataDirectory().getAbsolutePath());
+        a.binding.subtitlesButton.performClick();
+        assertEquals(View.VISIBLE, a.binding.subtitlesLayout.getVisibility());
+        RecyclerView rows = a.binding.subtitlesList;
+        await(() -> rows.getAdapter() != null);
+        rows.layout(0, 0, 800, 800);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("The Thai" + a.getString(R.string.ready_5sec), ShadowToast.getTextOfLatestToast());
+        await(() -> new File(dir, "1.srt").isFile());
+        idle(4000);
+        assertEquals(new File(dir, "1.srt").getPath(), a.mediaModel.get(8));
+        assertEquals("Thai", pc.currentSubtitle.b);
+        assertTrue(pc.hasSubtitles.b);
+
+        new File(dir, "1.srt").delete();
+        BackendServer.store().getAsJsonObject("settings").addProperty("subtitleSource", 1);
+        BackendServer.store().getAsJsonArray("subtitles").get(1).getAsJsonObject().addProperty("title", "1");
+        AppComponent.get().settingsManager().refresh().blockingAwait();
+        a.binding.subtitlesButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Thai", chooser.getListView().getAdapter().getItem(0));
+        chooser.getListView().performItemClick(null, 0, 0);
+        assertFalse(chooser.isShowing());
+        await(() -> new File(dir, "1.srt").isFile());
+        idle(5000);
+        assertEquals(new File(dir, "1.srt").getPath(), a.mediaModel.get(8));
+        assertEquals("Thai", pc.subtitlesLabel.b);
     }
 
     private void open(Media media) throws Exception {

@@ -71,6 +71,8 @@ public class Media implements Serializable {
     private List<SeasonGroup> seasons;
     @Ignore
     private List<EpisodeInfo> videos;
+    @Ignore
+    private List<subtitles.Subtitle> subtitles;
 
     public String getId() {
         return id;
@@ -258,6 +260,10 @@ public class Media implements Serializable {
 
     public List<SeasonGroup> getSeasons() {
         return seasons;
+    }
+
+    public List<subtitles.Subtitle> getSubtitles() {
+        return subtitles;
     }
 
     public List<EpisodeInfo> getVideos() {
