@@ -53,11 +53,11 @@ public final class CastNativeAdListener implements CastStateListener,
         } else {
             // Only one native ad is held at a time, so the previous one is destroyed before it is
             // replaced.
-            if (activity.nativeAd != null) {
-                activity.nativeAd.destroy();
+            if (activity.admobNativeAd != null) {
+                activity.admobNativeAd.destroy();
             }
 
-            activity.nativeAd = nativeAd;
+            activity.admobNativeAd = nativeAd;
             // With a null root, the inflater ignores the layout params on the layout's root
             // element. Sizing comes from the container when the view is added.
             NativeAdView adView = (NativeAdView) activity.getLayoutInflater()

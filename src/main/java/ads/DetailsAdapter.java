@@ -17,6 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.startapp.sdk.adsbase.StartAppAd;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
@@ -24,6 +30,7 @@ import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.listeners.ActionClickListener;
 import auth.TokenStore;
 import dialog.DownloadDialog;
 import dialog.SourcePicker;
@@ -50,6 +57,9 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
     public List<ServerGroup> episodes;
     public final Runnable callback = this::notifyDataSetChanged;
     public DownloadDialog downloadDialog;
+    public MaxRewardedAd maxRewardedAd;
+    public StartAppAd startAppAd;
+    public RewardedAd rewardedAd;
 
     public DetailsAdapter(String mediaId, String season, String serverReference, String seriesReference, AdsPreloader preferences,
                           TokenStore authManager, AdsPreloader settingsManager, TokenStore tokenManager, String name, String poster,
@@ -71,6 +81,38 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
         this.media = media;
         this.downloadManager = downloadManager;
         this.externalId = externalId;
+        if (context.getString(R.string.admob).equals(settingsManager.getSettings().getRewardedNetwork()) && freeUser(authManager)) {
+            loadInterstitial();
+        }
+    }
+
+    public static boolean freeUser(TokenStore store) {
+        Integer p = store.session().getPremium();
+        return p == null || p != 1;
+    }
+
+    /** Preloads the rewarded ad that the Admob gate shows. */
+    public void loadInterstitial() {
+        RewardedAd.load(context, settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull RewardedAd ad) {
+                rewardedAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                rewardedAd = null;
+            }
+        });
+    }
+
+    /** The subscribe dialog of a premium episode with the watch-an-ad button; the caller joins the buttons and shows it. */
+    public static Dialog subscribeDialog(Context context) {
+        Dialog d = new Dialog(context);
+        d.setContentView(R.layout.dialog_subscribe);
+        d.findViewById(R.id.view_watch_ads).setVisibility(View.VISIBLE);
+        d.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(d, 0));
+        return d;
     }
 
     @NonNull
@@ -90,6 +132,18 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
     }
 
     /** The links of one episode; a pick goes through StreamChoiceClickListener kind 0. */
+    public static void startEpisode(DetailsAdapter adapter, ServerGroup item, int position) {
+        loadDownloadLink(adapter, item, position);
+    }
+
+    public static void openItem(DetailsAdapter adapter, ServerGroup item, int position) {
+        loadDownloadLink(adapter, item, position);
+    }
+
+    public static void startAfterReward(DetailsAdapter adapter, ServerGroup item, int position) {
+        loadDownloadLink(adapter, item, position);
+    }
+
     public static void loadDownloadLink(DetailsAdapter adapter, ServerGroup item, int position) {
         new AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality)
                 .setItems(serverNames(item), new StreamChoiceClickListener(adapter, item.getVideos(), item, position)).show();
@@ -177,12 +231,37 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
             }
         }
 
+        boolean gate(ServerGroup item, int position, boolean play) {
+            if (premium != 1 || !freeUser(authManager)) return false;
+            Dialog d = subscribeDialog(context);
+            d.findViewById(R.id.view_watch_ads).setOnClickListener(new RewardedAdClickListener(this, item, position, play, d));
+            d.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, d));
+            d.show();
+            return true;
+        }
+
         public void playEpisode(ServerGroup item, int position) {
-            loadStream(item, position);
+            if (!gate(item, position, true)) {
+                loadStream(item, position);
+            }
         }
 
         public void downloadEpisode(ServerGroup item, int position) {
-            DetailsAdapter.loadDownloadLink(outer, item, position);
+            if (!gate(item, position, false)) {
+                DetailsAdapter.loadDownloadLink(outer, item, position);
+            }
+        }
+
+        public void continueWithEpisode(ServerGroup item, int position) {
+            loadStream(item, position);
+        }
+
+        public void playItem(ServerGroup item, int position) {
+            loadStream(item, position);
+        }
+
+        public void playAfterReward(ServerGroup item, int position) {
+            loadStream(item, position);
         }
 
         /** The links of one episode; a pick goes through StreamChoiceClickListener kind 1. */

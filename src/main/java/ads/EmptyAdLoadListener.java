@@ -3,7 +3,7 @@ package ads;
 /**
  * Load callback that ignores both success and errors; the controller argument is not kept.
  */
-public class EmptyAdLoadListener implements gg.l_2 {
+public class EmptyAdLoadListener implements com.vungle.warren.LoadAdCallback {
 	public EmptyAdLoadListener(DetailsAdapter.AdController adController) {
 		super();
 	}
@@ -12,7 +12,7 @@ public class EmptyAdLoadListener implements gg.l_2 {
 		// Do nothing
 	}
 	@Override
-	public void onError(String adSource, ig.a_2 error) {
+	public void onError(String adSource, com.vungle.warren.error.VungleException error) {
 		// Do nothing
 	}
 }

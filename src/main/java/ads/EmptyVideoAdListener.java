@@ -2,14 +2,14 @@ package ads;
 
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 
-import aderror.AdError2;
-import videoad.VideoAdListener;
+import com.vungle.warren.error.VungleException;
+import com.vungle.warren.PlayAdCallback;
 
 /**
  * Every callback is a no-op, so events sent to this listener are dropped, including errors and
  * rewards.
  */
-public class EmptyVideoAdListener implements VideoAdListener {
+public class EmptyVideoAdListener implements PlayAdCallback {
     @Override
     public void creativeId(String creativeId) 
     {
@@ -51,7 +51,7 @@ public class EmptyVideoAdListener implements VideoAdListener {
         
     }
     @Override
-    public void onError(String placementId, AdError2 error) 
+    public void onError(String placementId, VungleException error) 
     {
         
     }

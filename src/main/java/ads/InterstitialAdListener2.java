@@ -21,7 +21,7 @@ public class InterstitialAdListener2 implements InterstitialListener {
     public void onInterstitialAdReady() {
         // The placement is read from the activity's settings at ready time, not when the listener
         // is created.
-        IronSource.showInterstitial(activity.settingsManager.getSettings().getIronsourceInterstitialPlacement());
+        IronSource.showInterstitial(activity.settingsManager.getSettings().getIronSourceInterstitialPlacement());
     }
 
     @Override

@@ -26,7 +26,7 @@ public class InterstitialCallback extends FullScreenContentCallback {
         public void onAdDismissedFullScreenContent() {
 
             // Called when fullscreen content is dismissed.
-            host.adapter.interstitialAd = null;
+            host.adapter.rewardedAd = null;
             host.adapter.loadInterstitial();
         }
 
@@ -34,6 +34,6 @@ public class InterstitialCallback extends FullScreenContentCallback {
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
             // After a failed show the ad is cleared, and no new one is requested here.
-            host.adapter.interstitialAd = null;
+            host.adapter.rewardedAd = null;
         }
     }

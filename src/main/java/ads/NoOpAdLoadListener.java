@@ -2,13 +2,13 @@ package ads;
 
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 
-import adcallbacks.AdLoadListener;
-import aderrors.AdError2;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Accepts the activity but keeps nothing. Both load success and errors are ignored.
  */
-public class NoOpAdLoadListener implements AdLoadListener {
+public class NoOpAdLoadListener implements LoadAdCallback {
     public NoOpAdLoadListener(AnimeDetailsActivity activity) {
     }
 
@@ -18,7 +18,7 @@ public class NoOpAdLoadListener implements AdLoadListener {
     }
 
     @Override
-    public void onError(String placement, AdError2 error) {
+    public void onError(String placement, VungleException error) {
 
     }
 }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appodeal.ads.Appodeal;
-import com.criteo.publisher.j0_2;
 import com.criteo.publisher.l0_2;
 import com.facebook.ads.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
@@ -20,7 +19,6 @@ import com.unity3d.services.ads.UnityAdsImplementation;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import vallevo.DownloadAppLovinListener;
 import vallevo.DownloadAppodealListener;
 import vallevo.ads.DownloadDialogHelper;
 import vallevo.DownloadFacebookListener;
@@ -31,11 +29,6 @@ import vallevo.DownloadRewardListener;
 import vallevo.DownloadStartAppListener;
 import vallevo.DownloadUnityListener;
 import vallevo.DownloadVungleListener;
-
-import callbacks.ClickedCallback;
-import callbacks.ErrorCallback;
-import callbacks.LoadedCallback;
-import callbacks.OpenedCallback;
 
 import servers.ServerGroup;
 
@@ -119,11 +112,11 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     rewardedVideo.showAd();
                     // Only the closed callback carries the episode data. The loaded, opened,
                     // clicked and error callbacks are shared instances with no holder.
-                    rewardedVideo.setOnAdLoadedCallback(AppNextLoadedCallback.INSTANCE);
-                    rewardedVideo.setOnAdOpenedCallback(AppNextOpenedCallback.INSTANCE);
-                    rewardedVideo.setOnAdClickedCallback(AppNextClickedCallback.INSTANCE);
+                    rewardedVideo.setOnAdLoadedCallback(AdLoadedListener.INSTANCE);
+                    rewardedVideo.setOnAdOpenedCallback(SeriesAdOpenedTracker.INSTANCE);
+                    rewardedVideo.setOnAdClickedCallback(AdClickHandler.INSTANCE);
                     rewardedVideo.setOnAdClosedCallback(new AdClosedCallback(holder, autoPlay, item, position));
-                    rewardedVideo.setOnAdErrorCallback(AppNextErrorCallback.INSTANCE);
+                    rewardedVideo.setOnAdErrorCallback(NoOpAdErrorListener.INSTANCE);
                     rewardedVideo.setOnVideoEndedCallback(l0_2.o);
                 } else if ("Ironsource".equals(sdName)) {
                     IronSource.showRewardedVideo(holder.owner.settingsManager.getSettings().getIronsourceRewardPlacement());
@@ -180,7 +173,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     if (holder.owner.maxRewardedAd.isReady()){
                         holder.owner.maxRewardedAd.showAd();
                     }
-                    holder.owner.maxRewardedAd.setListener(new DownloadAppLovinListener(holder, autoPlay, item, position));
+                    holder.owner.maxRewardedAd.setListener(new vallevo.ads.RewardedVideoListener2(holder, autoPlay, item, position));
                 } else if ("Vungle".equals(sdName)) {
                     Vungle.loadAd(holder.owner.settingsManager.getSettings().getVungleRewardPlacementId(), new DownloadLoadListener(holder));
                     Vungle.playAd(holder.owner.settingsManager.getSettings().getVungleRewardPlacementId(), new AdConfig(), new DownloadVungleListener(holder, autoPlay, item, position));
@@ -188,12 +181,12 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     final RewardedVideo rewardedVideo = new RewardedVideo(holder.owner.context, holder.owner.settingsManager.getSettings().getAppNextPlacementId());
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
-                    rewardedVideo.setOnAdLoadedCallback(LoadedCallback.INSTANCE);
-                    rewardedVideo.setOnAdOpenedCallback(OpenedCallback.INSTANCE);
-                    rewardedVideo.setOnAdClickedCallback(ClickedCallback.INSTANCE);
+                    rewardedVideo.setOnAdLoadedCallback(AdLoadedListener.INSTANCE);
+                    rewardedVideo.setOnAdOpenedCallback(SeriesAdOpenedTracker.INSTANCE);
+                    rewardedVideo.setOnAdClickedCallback(AdClickHandler.INSTANCE);
                     rewardedVideo.setOnAdClosedCallback(new AdClosedCallback(holder, autoPlay, item, position));
-                    rewardedVideo.setOnAdErrorCallback(ErrorCallback.INSTANCE);
-                    rewardedVideo.setOnVideoEndedCallback(j0_2.r);
+                    rewardedVideo.setOnAdErrorCallback(NoOpAdErrorListener.INSTANCE);
+                    rewardedVideo.setOnVideoEndedCallback(l0_2.o);
                 } else if ("Ironsource".equals(sdName)) {
                     IronSource.showRewardedVideo(holder.owner.settingsManager.getSettings().getIronsourceRewardPlacement());
                     IronSource.setRewardedVideoListener(new DownloadIronSourceListener(holder, autoPlay, item, position));

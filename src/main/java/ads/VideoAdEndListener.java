@@ -6,7 +6,7 @@ import servers.ServerGroup;
  * Callback that keeps the item and position to continue with after a video ad; only the
  * three-argument onAdEnd acts.
  */
-public class VideoAdEndListener implements gg.n_2 {
+public class VideoAdEndListener implements com.vungle.warren.PlayAdCallback {
 	public final DetailsAdapter.AdController owner;
 	public final boolean rewardNow;
 	public final ServerGroup item;
@@ -45,5 +45,5 @@ public class VideoAdEndListener implements gg.n_2 {
 	@Override
 	public void onAdViewed(String placementId) { }
 	@Override
-	public void onError(String placementId, ig.a_2 error) { }
+	public void onError(String placementId, com.vungle.warren.error.VungleException error) { }
 }

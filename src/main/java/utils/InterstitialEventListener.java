@@ -1,8 +1,7 @@
-// Compile shell: area I fills it.
 package utils;
 
 /**
- * ironSource interstitial events; no reaction yet.
+ * ironSource interstitial events: a ready interstitial is shown at once.
  */
 public final class InterstitialEventListener implements com.ironsource.mediationsdk.sdk.InterstitialListener {
     public final ads.AdsPreloader settingsManager;
@@ -13,6 +12,7 @@ public final class InterstitialEventListener implements com.ironsource.mediation
 
     @Override
     public void onInterstitialAdReady() {
+        com.ironsource.mediationsdk.IronSource.showInterstitial(settingsManager.getSettings().getIronSourceInterstitialPlacement());
     }
 
     @Override

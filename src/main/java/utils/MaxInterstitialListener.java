@@ -1,8 +1,7 @@
-// Compile shell: area I fills it.
 package utils;
 
 /**
- * AppLovin interstitial events; no reaction yet.
+ * AppLovin interstitial events; none changes the screen.
  */
 public final class MaxInterstitialListener implements com.applovin.mediation.MaxAdListener {
 

@@ -400,27 +400,53 @@ public class MediaUtils {
     public static void setupToolbar(Activity activity, View toolbar, View appBarLayout) {
     }
 
-    // Area I: the ads below.
+    public static int admobInterstitialCount, unityInterstitialCount;
+
+    /** Every {@code every} opens, loads and shows an AdMob interstitial. */
     public static void showInterstitial(Activity activity, int enabled, String unitId, int every) {
+        admobInterstitialCount++;
+        if (enabled == 1 && unitId != null && admobInterstitialCount >= every) {
+            admobInterstitialCount = 0;
+            loadInterstitial(activity, enabled, null, unitId);
+        }
     }
 
-    // Area I.
     public static void loadInterstitial(Activity activity, int enabled, String type, String unitId) {
+        if (enabled != 1 || unitId == null) return;
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, unitId, new com.google.android.gms.ads.AdRequest.Builder().build(),
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        ad.show(activity);
+                    }
+                });
     }
 
-    // Area I.
+    /** Preloads a rewarded ad. */
     public static void loadRewarded(Activity activity, int enabled, String type, String unitId) {
+        if (enabled == 1 && unitId != null) {
+            com.google.android.gms.ads.rewarded.RewardedAd.load(activity, unitId, new com.google.android.gms.ads.AdRequest.Builder().build(),
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {});
+        }
     }
 
-    // Area I.
     public static void loadBannerAd(Activity activity, ViewGroup container, String unitId) {
+        loadAdmobBanner(activity, container, unitId);
     }
 
-    // Area I.
     public static void loadAdmobBanner(Activity activity, ViewGroup container, String unitId) {
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        adView.setAdUnitId(unitId);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        container.addView(adView);
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
-    // Area I. The third value is the show interval or the placement id, depending on the caller.
     public static void showUnityInterstitial(Activity activity, int enabled, Object every, boolean ready, AdsPreloader settingsManager) {
+        unityInterstitialCount++;
+        if (enabled == 1 && ready && unityInterstitialCount >= (Integer) every) {
+            unityInterstitialCount = 0;
+            com.unity3d.ads.UnityAds.show(activity, settingsManager.getSettings().getUnityInterstitialPlacementId(), null);
+        }
     }
 }

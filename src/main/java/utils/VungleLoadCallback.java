@@ -1,8 +1,7 @@
-// Compile shell: area I fills it.
 package utils;
 
 /**
- * Vungle interstitial load events; no reaction yet.
+ * Vungle interstitial load events; none changes the screen.
  */
 public final class VungleLoadCallback implements com.vungle.warren.LoadAdCallback {
 

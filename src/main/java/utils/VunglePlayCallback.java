@@ -1,8 +1,7 @@
-// Compile shell: area I fills it.
 package utils;
 
 /**
- * Vungle interstitial play events; no reaction yet.
+ * Vungle interstitial play events; none changes the screen.
  */
 public final class VunglePlayCallback implements com.vungle.warren.PlayAdCallback {
 

@@ -1,4 +1,3 @@
-// Compile shell: area I fills it.
 package ye;
 
 import android.app.Activity;
@@ -7,6 +6,7 @@ import ads.AdsPreloader;
 
 public class AdsInitializer {
 
+    /** The stand-in ad SDKs need no start-up work. */
     public static void init(AdsPreloader settingsManager, Activity activity, int kind) {
     }
 }

@@ -44,7 +44,7 @@ public class LiveDataObservers {
                     b.nextMovieInfo.setVisibility(View.VISIBLE);
                     b.nextMovieButtons.setVisibility(View.VISIBLE);
                     b.nextMovieTitle.setText(next.getTitle());
-                    b.nextMoviePlayButton.setOnClickListener(v -> owner.playMedia(next));
+                    b.nextMoviePlayButton.setOnClickListener(v -> owner.playNextMovie(next));
                     break;
                 }
             }

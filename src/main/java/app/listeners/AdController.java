@@ -1,5 +1,16 @@
 package app.listeners;
 
+import android.app.Dialog;
+import android.os.CountDownTimer;
+import android.view.Window;
+import android.view.WindowManager;
+import ads.DetailsAdapter;
+import com.appodeal.ads.Appodeal;
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.thaidramapro.R;
+import utils.AdUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -33,6 +44,9 @@ public class AdController extends RecyclerView.Adapter<AdController.Listener> {
     public final AdsPreloader settingsManager = AppComponent.get().settingsManager();
     public final AdsPreloader quality = settingsManager;
     public final AdsPreloader category = settingsManager;
+    public final AdsPreloader appSettings = settingsManager;
+    public boolean adShown;
+    public CountDownTimer timer;
 
     @Override
     public int getItemCount() {
@@ -50,12 +64,13 @@ public class AdController extends RecyclerView.Adapter<AdController.Listener> {
         holder.binding.titleView.setText(episode.getTitle());
         holder.binding.itemContainer.setOnClickListener(new ActionClickListener(holder, episode));
         holder.binding.itemContainer.setOnLongClickListener(v -> {
-            holder.loadLinks(episode);
+            holder.playWithAd(episode, position);
             return true;
         });
     }
 
     public class Listener extends RecyclerView.ViewHolder {
+        public static int ADS_REQUEST_CODE;
         public final AdController outer = AdController.this;
         public final AdController controller = outer;
         public final AdController host = outer;
@@ -71,6 +86,55 @@ public class AdController extends RecyclerView.Adapter<AdController.Listener> {
         public void loadLinks(LatestEpisodes episode) {
             outer.service.getEpisodeLinks(String.valueOf(episode.getId())).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeLinkSubscriber(this, episode, episode.getLink()));
+        }
+
+        /** Free users first watch the web ad (dialog mode 1) or a StartApp or Appodeal ad; then the links are listed. */
+        public void playWithAd(LatestEpisodes episode, int position) {
+            if (!DetailsAdapter.freeUser(AppComponent.get().tokenStore())) {
+                playSerie(episode, position);
+            } else if (outer.appSettings.getSettings().getDialogMode() == 1) {
+                Dialog d = new Dialog(outer.context);
+                d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                d.setContentView(R.layout.episode_webview);
+                d.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                outer.timer = new AdCountDownTimer(this, 10000, 1000, d, episode, position).start();
+                d.show();
+            } else if (outer.context.getString(R.string.startapp).equals(outer.appSettings.getSettings().getRewardedNetwork())) {
+                StartAppAd ad = new StartAppAd(outer.context);
+                ad.loadAd(StartAppAd.AdMode.AUTOMATIC, new AdEventListener() {
+                    @Override public void onReceiveAd(Ad a) { ad.showAd(new AdDisplayHandler(Listener.this, "serie", episode, position)); }
+                    @Override public void onFailedToReceiveAd(Ad a) { AdUtils.handleAdFailure(outer.context); }
+                });
+            } else if (outer.context.getString(R.string.appodeal).equals(outer.appSettings.getSettings().getRewardedNetwork())) {
+                Appodeal.show(outer.activity, Appodeal.REWARDED_VIDEO);
+                Appodeal.setRewardedVideoCallbacks(new RewardedVideoHandler(this, "serie", episode, position));
+            } else {
+                playSerie(episode, position);
+            }
+        }
+
+        public void onCountdownFinished(LatestEpisodes episode, int position) {
+            loadLinks(episode);
+        }
+
+        public void playSerie(LatestEpisodes episode, int position) {
+            loadLinks(episode);
+        }
+
+        public void startSerieEpisode(LatestEpisodes episode, int position) {
+            loadLinks(episode);
+        }
+
+        public void playMovie(LatestEpisodes episode) {
+            loadLinks(episode);
+        }
+
+        public void startEpisode(LatestEpisodes episode) {
+            loadLinks(episode);
+        }
+
+        public void resolveEpisode(LatestEpisodes episode) {
+            loadLinks(episode);
         }
 
         /** Plays the episode's link in the app. */

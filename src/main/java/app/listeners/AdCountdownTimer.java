@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.listeners.LatestEpisodeActions.OptionConstantsTwo;
+import app.listeners.OptionHolderTwo.OptionConstantsTwo;
 import common.PlaybackSettings;
 
 import com.thaidramapro.R;

@@ -8,12 +8,12 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
  * Starts playback as soon as the ad is shown, not when it closes.
  */
 public class AdDisplayHandler implements AdDisplayListener {
-    public final EpisodeHost.EpisodeController owner;
+    public final AdController.Listener owner;
     public final String type;
     public final LatestEpisodes episodes;
     public final int position;
 
-    public AdDisplayHandler(EpisodeHost.EpisodeController owner, String type, LatestEpisodes episodes, int position) {
+    public AdDisplayHandler(AdController.Listener owner, String type, LatestEpisodes episodes, int position) {
         this.owner = owner;
         this.type = type;
         this.episodes = episodes;

@@ -24,7 +24,7 @@ public final class AdOpenedHandler implements OnAdOpened {
         switch(this.type) {
             case 0:
                 {
-                    int code = EpisodeHost.EpisodeController.ADS_REQUEST_CODE;
+                    int code = AdController.Listener.ADS_REQUEST_CODE;
                     return;
                 }
             case 1:

@@ -1,4 +1,3 @@
-// Compile shell: area I fills it.
 package app.listeners;
 
 import ads.AdsPreloader;
@@ -6,6 +5,6 @@ import ads.AdsPreloader;
 public class AdsHelper {
 
     public static boolean isAdNetworkEnabled(AdsPreloader settingsManager, String network) {
-        return false;
+        return settingsManager.getSettings().getStartAppInterstitialEnabled() == 1;
     }
 }

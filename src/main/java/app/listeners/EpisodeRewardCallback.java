@@ -3,7 +3,7 @@ package app.listeners;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.thaidramapro.data.model.episode.LatestEpisodes;
 
-import app.listeners.LatestEpisodesAdapter.SourceResolver;
+import app.listeners.AdController.Listener;
 
 /**
  * Only a finished rewarded video resolves the episode. Closing early, failing to load or failing
@@ -12,10 +12,10 @@ import app.listeners.LatestEpisodesAdapter.SourceResolver;
 public class EpisodeRewardCallback implements RewardedVideoCallbacks {
 
     public final LatestEpisodes episodes;
-    public final SourceResolver resolver;
+    public final Listener resolver;
 
 
-    public EpisodeRewardCallback(SourceResolver resolver, LatestEpisodes episodes) {
+    public EpisodeRewardCallback(Listener resolver, LatestEpisodes episodes) {
         this.resolver = resolver;
         this.episodes = episodes;
     }

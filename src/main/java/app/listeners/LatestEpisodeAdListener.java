@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.listeners.LatestEpisodeActions.OptionConstantsTwo;
+import app.listeners.OptionHolderTwo.OptionConstantsTwo;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;

@@ -1,5 +1,30 @@
 package app.listeners;
 
+import ads.DetailsAdapter;
+import app.dispatch.DispatchAction;
+import app.ui.listeners.ActionClickListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.thaidramapro.data.model.settings.Settings;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.ads.UnityAdsImplementation;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
+import utils.AdUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -85,6 +110,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
     public DownloadDialog downloadDialog;
     public MediaFactory mediaInfo;
     public MediaFactory mediaKey;
+    public MaxRewardedAd rewardedAd;
 
     public MediaDetailController(BaseActivity activity) {
         AppComponent app = AppComponent.get();
@@ -353,7 +379,112 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         }
 
         public static void showRewardDialog(ActionHandler handler, Media media, String type) {
-            // Area I fills it.
+            Dialog d = DetailsAdapter.subscribeDialog(handler.controller.context);
+            d.findViewById(R.id.view_watch_ads).setOnClickListener(new RewardActionListener(handler, media, type, d));
+            d.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(handler.controller.context, d));
+            d.show();
+        }
+
+        public void openAnime(Media media) {
+            playAnime(media);
+        }
+
+        public void openSerie(Media media) {
+            playSerie(media);
+        }
+
+        public void openMovie(Media media) {
+            playMovie(media);
+        }
+
+        public void openStreaming(Media media) {
+            playStreaming(media);
+        }
+
+        /** The reward of every network below: the tag's play method. */
+        void reward(Media media, String tag) {
+            new MediaRewardCallback(this, tag, media).onRewardedVideoFinished(0, null);
+        }
+
+        private Settings ids() {
+            return controller.settings.getSettings();
+        }
+
+        public void showVungle(Media media, String tag) {
+            Vungle.loadAd(ids().getVungleRewardPlacementId(), null);
+            Vungle.playAd(ids().getVungleRewardPlacementId(), new AdConfig(), new PlayAdCallback() {
+                @Override public void onAdEnd(String id, boolean completed, boolean clicked) { reward(media, tag); }
+                @Override public void creativeId(String id) { }
+                @Override public void onAdStart(String id) { }
+                @Override public void onAdViewed(String id) { }
+                @Override public void onAdRewarded(String id) { }
+                @Override public void onAdEnd(String id) { }
+                @Override public void onAdClick(String id) { }
+                @Override public void onAdLeftApplication(String id) { }
+                @Override public void onError(String id, VungleException e) { }
+            });
+        }
+
+        public void showIronsource(Media media, String tag) {
+            IronSource.showRewardedVideo(ids().getIronsourceRewardPlacement());
+            IronSource.setRewardedVideoListener(new RewardedVideoListener() {
+                @Override public void onRewardedVideoAdRewarded(Placement placement) { reward(media, tag); }
+                @Override public void onRewardedVideoAvailabilityChanged(boolean available) { }
+                @Override public void onRewardedVideoAdStarted() { }
+                @Override public void onRewardedVideoAdShowFailed(IronSourceError error) { }
+                @Override public void onRewardedVideoAdOpened() { }
+                @Override public void onRewardedVideoAdEnded() { }
+                @Override public void onRewardedVideoAdClosed() { }
+                @Override public void onRewardedVideoAdClicked(Placement placement) { }
+            });
+        }
+
+        public void showAppNext(Media media, String tag) {
+            RewardedVideo video = new RewardedVideo(controller.context, ids().getAppNextPlacementId());
+            video.loadAd();
+            video.showAd();
+            video.setOnAdClosedCallback(() -> reward(media, tag));
+        }
+
+        public void showStartApp(Media media, String tag) {
+            StartAppAd ad = new StartAppAd(controller.context);
+            ad.setVideoListener(new DispatchAction(this, tag, media));
+            ad.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
+                @Override public void onReceiveAd(com.startapp.sdk.adsbase.Ad a) { ad.showAd(); }
+                @Override public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad a) { AdUtils.handleAdFailure(controller.context); }
+            });
+        }
+
+        public void showUnityAds(Media media, String tag) {
+            if (UnityAdsImplementation.isReady()) {
+                UnityAds.show(controller.activity, ids().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
+                    @Override public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
+                        if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) reward(media, tag);
+                    }
+                    @Override public void onUnityAdsShowFailure(String id, UnityAds.UnityAdsShowError error, String message) { }
+                    @Override public void onUnityAdsShowStart(String id) { }
+                    @Override public void onUnityAdsShowClick(String id) { }
+                });
+            }
+        }
+
+        public void showAdmob(Media media, String tag) {
+            RewardedAd.load(controller.context, ids().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                @Override public void onAdLoaded(@NonNull RewardedAd ad) { ad.show(controller.activity, item -> reward(media, tag)); }
+                @Override public void onAdFailedToLoad(@NonNull LoadAdError error) { }
+            });
+        }
+
+        public void showFacebook(Media media, String tag) {
+            com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(controller.context, ids().getFacebookInterstitialId());
+            ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                @Override public void onAdLoaded(com.facebook.ads.Ad a) { ad.show(); }
+                @Override public void onInterstitialDismissed(com.facebook.ads.Ad a) { reward(media, tag); }
+                @Override public void onInterstitialDisplayed(com.facebook.ads.Ad a) { }
+                @Override public void onError(com.facebook.ads.Ad a, com.facebook.ads.AdError e) { }
+                @Override public void onAdClicked(com.facebook.ads.Ad a) { }
+                @Override public void onLoggingImpression(com.facebook.ads.Ad a) { }
+            }).build());
         }
     }
 }

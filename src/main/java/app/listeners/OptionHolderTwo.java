@@ -1,19 +1,37 @@
 package app.listeners;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.os.CountDownTimer;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.thaidramapro.R;
+import com.thaidramapro.data.model.settings.Settings;
 
 import com.thaidramapro.data.model.episode.LatestEpisodes;
 
 import java.util.List;
 
+import ads.AdsPreloader;
+import ads.DetailsAdapter;
 import app.injection.AppComponent;
+import app.media.TaggedCallback;
 import app.ui.listeners.ActionClickListener;
 import databinding.MediaItemBinding;
 import repository.MediaRepository;
+import utils.MediaUtils;
 
 /**
  * The latest anime episodes; a tap looks up the episode's anime and opens it
@@ -23,6 +41,9 @@ public class OptionHolderTwo extends RecyclerView.Adapter<OptionHolderTwo.Option
     public Context context;
     public List<LatestEpisodes> items;
     public MediaRepository repository = AppComponent.get().mediaRepository();
+    public final AdsPreloader prefs = AppComponent.get().settingsManager();
+    public boolean webViewLoaded;
+    public CountDownTimer countdownTimer;
 
     @Override
     public int getItemCount() {
@@ -39,6 +60,10 @@ public class OptionHolderTwo extends RecyclerView.Adapter<OptionHolderTwo.Option
         LatestEpisodes episode = items.get(position);
         holder.binding.titleView.setText(episode.getTitle());
         holder.binding.itemContainer.setOnClickListener(new ActionClickListener(holder, episode));
+        holder.binding.itemContainer.setOnLongClickListener(v -> {
+            holder.playWithAd(episode, position);
+            return true;
+        });
     }
 
     public class OptionConstantsTwo extends RecyclerView.ViewHolder {
@@ -51,8 +76,50 @@ public class OptionHolderTwo extends RecyclerView.Adapter<OptionHolderTwo.Option
             this.binding = binding;
         }
 
-        // Called by TaggedCallback 24 after a rewarded ad; playing the episode is a later area's part.
+        /** Free users first watch the web ad (dialog mode 1) or an AppLovin or Admob rewarded ad. */
+        public void playWithAd(LatestEpisodes episode, int position) {
+            Settings s = outer.prefs.getSettings();
+            String network = s.getRewardedNetwork();
+            if (!DetailsAdapter.freeUser(AppComponent.get().tokenStore())) {
+                startEpisode(episode);
+            } else if (s.getDialogMode() == 1) {
+                Dialog d = new Dialog(outer.context);
+                d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                d.setContentView(R.layout.episode_webview);
+                d.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                outer.countdownTimer = new AdCountdownTimer(this, 10000, 1000, d, episode).start();
+                d.show();
+            } else if (outer.context.getString(R.string.applovin).equals(network) || outer.context.getString(R.string.admob).equals(network)) {
+                Dialog d = DetailsAdapter.subscribeDialog(outer.context);
+                d.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, d));
+                d.findViewById(R.id.view_watch_ads).setOnClickListener(v -> {
+                    Activity act = (Activity) outer.context;
+                    if (outer.context.getString(R.string.applovin).equals(network)) {
+                        MaxRewardedAd r = MaxRewardedAd.getInstance(s.getApplovinRewardUnitId(), act);
+                        r.loadAd();
+                        if (r.isReady()) r.showAd();
+                        r.setListener(new LatestEpisodeAdListener(this, episode));
+                    } else {
+                        RewardedAd.load(act, s.getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                            @Override public void onAdLoaded(@NonNull RewardedAd ad) { ad.show(act, new TaggedCallback(OptionConstantsTwo.this, episode)); }
+                            @Override public void onAdFailedToLoad(@NonNull LoadAdError error) { }
+                        });
+                    }
+                    d.dismiss();
+                });
+                d.show();
+            } else {
+                startEpisode(episode);
+            }
+        }
+
+        /** Plays the episode's link in the app (also after TaggedCallback 24's reward). */
         public void startEpisode(LatestEpisodes episode) {
+            MediaUtils.startMediaPlayer((Activity) outer.context, episode.getTitle(), String.valueOf(episode.getId()), episode.getLink(), outer.prefs, null);
+        }
+
+        public void playEpisode(LatestEpisodes episode) {
+            startEpisode(episode);
         }
     }
 }

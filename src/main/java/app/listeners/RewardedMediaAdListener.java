@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.listeners.MediaActions.ActionHandler;
+import app.listeners.MediaDetailController.ActionHandler;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;

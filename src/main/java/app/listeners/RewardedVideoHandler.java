@@ -8,11 +8,11 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
  * or closed ad starts nothing.
  */
 public class RewardedVideoHandler implements RewardedVideoCallbacks {
-    public final EpisodesAdapter.EpisodeController owner;
+    public final AdController.Listener owner;
     public final String type;
     public final LatestEpisodes episode;
     public final int index;
-    public RewardedVideoHandler(EpisodesAdapter.EpisodeController episodeController, String str, LatestEpisodes latestEpisodes, int index) {
+    public RewardedVideoHandler(AdController.Listener episodeController, String str, LatestEpisodes latestEpisodes, int index) {
         this.owner = episodeController;
         this.type = str;
         this.episode = latestEpisodes;

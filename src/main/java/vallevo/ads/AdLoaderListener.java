@@ -1,10 +1,9 @@
-// Compile shell: area I fills it.
 package vallevo.ads;
 
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
 /**
- * Google native ad load events; no reaction yet.
+ * Google native ad load events; as the anime screen's, a failed load is ignored.
  */
 public final class AdLoaderListener extends com.google.android.gms.ads.AdListener {
     public final ValleVoActivity activity;

@@ -1,10 +1,9 @@
-// Compile shell: area I fills it.
 package vallevo.ads;
 
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
 /**
- * Meta banner events; no reaction yet.
+ * Meta banner events: the container shows on load and hides on an error.
  */
 public final class BannerAdListener implements com.facebook.ads.AdListener {
     public final ValleVoActivity activity;
@@ -15,10 +14,12 @@ public final class BannerAdListener implements com.facebook.ads.AdListener {
 
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+        activity.binding.facebookBannerContainer.setVisibility(android.view.View.GONE);
     }
 
     @Override
     public void onAdLoaded(com.facebook.ads.Ad ad) {
+        activity.binding.facebookBannerContainer.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package vallevo.ads;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
@@ -16,6 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.startapp.sdk.adsbase.StartAppAd;
 import com.thaidramapro.R;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
@@ -23,6 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdsPreloader;
+import ads.DetailsAdapter;
+import ads.RewardedAdClickListener;
+import app.ui.listeners.ActionClickListener;
 import ads.ScreenUpdateObserver;
 import ads.StreamChoiceClickListener;
 import dialog.DownloadDialog;
@@ -38,11 +48,32 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
     public final List<ServerGroup> episodes;
     public final AdsPreloader settingsManager, preferences;
     public DownloadDialog downloadDialog;
+    public MaxRewardedAd maxRewardedAd;
+    public StartAppAd startAppAd;
+    public RewardedAd rewardedAd;
 
     public DownloadDialogHelper(ValleVoActivity activity, List<ServerGroup> episodes) {
         this.context = this.activity = activity;
         this.episodes = episodes;
         settingsManager = preferences = activity.settingsManager;
+        if (activity.getString(R.string.admob).equals(settingsManager.getSettings().getRewardedNetwork()) && DetailsAdapter.freeUser(activity.authManager)) {
+            loadRewardedAd();
+        }
+    }
+
+    /** Preloads the rewarded ad that the Admob gate shows. */
+    public void loadRewardedAd() {
+        RewardedAd.load(context, settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull RewardedAd ad) {
+                rewardedAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                rewardedAd = null;
+            }
+        });
     }
 
     @NonNull
@@ -87,6 +118,10 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
     public static void startDownload(DownloadDialogHelper helper, ServerGroup episode, int position) {
     }
 
+    public static void loadDownloadLink(DownloadDialogHelper helper, ServerGroup episode, int position) {
+        startDownload(helper, episode, position);
+    }
+
     public static class DownloadDialogListener extends RecyclerView.ViewHolder {
         public DownloadDialogHelper outer;
         public DownloadDialogHelper owner;
@@ -104,15 +139,35 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
         public void bind(ServerGroup item, int position) {
             binding.episodeTitle.setText(item.getName());
             MediaUtils.loadImage(outer.context, binding.episodeImage, item.getImageUrl());
-            binding.playButton.setOnClickListener(v -> outer.loadStream(item, position));
+            binding.playButton.setOnClickListener(v -> {
+                if (!gate(item, position, true)) outer.loadStream(item, position);
+            });
             binding.downloadButton.setOnClickListener(v -> {
-                if (outer.activity.settingsManager.getSettings().getEnableDownload() == 1) {
+                if (gate(item, position, false)) {
+                } else if (outer.activity.settingsManager.getSettings().getEnableDownload() == 1) {
                     DownloadDialogHelper.startDownload(outer, item, position);
                 } else {
                     Toast.makeText(outer.context, R.string.download_disabled, Toast.LENGTH_SHORT).show();
                 }
             });
             outer.activity.mediaRepository.getResumeById(item.getId()).observe(outer.activity, new ScreenUpdateObserver(this, item));
+        }
+
+        boolean gate(ServerGroup item, int position, boolean play) {
+            if (((ValleVoActivity) outer.context).premium != 1 || !DetailsAdapter.freeUser(outer.activity.authManager)) return false;
+            Dialog d = DetailsAdapter.subscribeDialog(outer.context);
+            d.findViewById(R.id.view_watch_ads).setOnClickListener(new RewardedAdClickListener(this, item, position, play, d));
+            d.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(outer.context, d));
+            d.show();
+            return true;
+        }
+
+        public void startStreaming(ServerGroup episode, int position) {
+            outer.loadStream(episode, position);
+        }
+
+        public void loadStream(ServerGroup episode, int position) {
+            outer.loadStream(episode, position);
         }
 
         // Area J casts; without a session the episode plays in the app.

@@ -1,10 +1,9 @@
-// Compile shell: area I fills it.
 package vallevo.ads;
 
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
 /**
- * AppLovin banner events; no reaction yet.
+ * AppLovin banner events; none changes the screen.
  */
 public final class MaxBannerListener implements com.applovin.mediation.MaxAdViewAdListener {
     public final ValleVoActivity activity;

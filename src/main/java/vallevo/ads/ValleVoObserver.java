@@ -232,7 +232,7 @@ implements androidx.lifecycle.Observer
                     }
                     if(activity.settingsManager.getSettings().getStartappInterstitialEnabled() == 1)
                         StartAppAd.showAd(activity);
-                    MediaUtils.showUnityInterstitial(activity, activity.settingsManager.getSettings().getUnityInterstitialEnabled(), activity.settingsManager.getSettings().getUnityInterstitialPlacementId(), UnityAdsImplementation.isReady(), activity.settingsManager);
+                    MediaUtils.showUnityInterstitial(activity, activity.settingsManager.getSettings().getUnityInterstitialEnabled(), activity.settingsManager.getSettings().getUnityInterstitialEvery(), UnityAdsImplementation.isReady(), activity.settingsManager);
                     if(activity.settingsManager.getSettings().getUnityBannerEnabled() == 1)
                     {
                         // 320×50 is the standard banner size.
@@ -323,7 +323,7 @@ implements androidx.lifecycle.Observer
                         activity.binding.maxBannerContainer.addView(maxadview);
                         maxadview.loadAd();
                         maxadview.setListener(new MaxBannerListener(activity));
-                        maxadview.setRevenueListener(com.criteo.publisher.m0_2.u);
+                        maxadview.setRevenueListener(com.criteo.publisher.k0_2.r);
                     }
                     
                 } else

@@ -1,10 +1,9 @@
-// Compile shell: area I fills it.
 package app.moviedetails.observers;
 
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * Meta banner events; no reaction yet.
+ * Meta banner events: the container shows on load and hides on an error.
  */
 public final class BannerAdListener implements com.facebook.ads.AdListener {
     public final MovieDetailsActivity activity;
@@ -15,10 +14,12 @@ public final class BannerAdListener implements com.facebook.ads.AdListener {
 
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+        activity.binding.facebookBannerContainer.setVisibility(android.view.View.GONE);
     }
 
     @Override
     public void onAdLoaded(com.facebook.ads.Ad ad) {
+        activity.binding.facebookBannerContainer.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override

@@ -1,10 +1,9 @@
-// Compile shell: area I fills it.
 package app.moviedetails.observers;
 
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * ironSource banner events; no reaction yet.
+ * ironSource banner events, as the anime screen's: the banner shows once loaded.
  */
 public final class IronSourceBannerListener implements com.ironsource.mediationsdk.sdk.BannerListener {
     public final MovieDetailsActivity activity;
@@ -15,6 +14,7 @@ public final class IronSourceBannerListener implements com.ironsource.mediations
 
     @Override
     public void onBannerAdLoaded() {
+        activity.ironSourceBanner.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override
@@ -35,5 +35,6 @@ public final class IronSourceBannerListener implements com.ironsource.mediations
 
     @Override
     public void onBannerAdLeftApplication() {
+        activity.ironSourceBanner.removeBannerListener();
     }
 }

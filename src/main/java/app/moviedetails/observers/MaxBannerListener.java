@@ -1,10 +1,9 @@
-// Compile shell: area I fills it.
 package app.moviedetails.observers;
 
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * AppLovin banner events; no reaction yet.
+ * AppLovin banner events; none changes the screen.
  */
 public final class MaxBannerListener implements com.applovin.mediation.MaxAdViewAdListener {
     public final MovieDetailsActivity activity;

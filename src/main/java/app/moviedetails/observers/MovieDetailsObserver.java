@@ -276,6 +276,7 @@ public final class MovieDetailsObserver implements Observer {
                     int ironSourceCount = MediaUtils.ironSourceInterstitialCount + 1;
                     MediaUtils.ironSourceInterstitialCount = ironSourceCount;
                     if (ironSourceEnabled == 1 && ironSourceEvery <= ironSourceCount) {
+                        MediaUtils.ironSourceInterstitialCount = 0;
                         IronSource.loadInterstitial();
                         IronSource.setInterstitialListener(new InterstitialEventListener(ironSourcePreloader));
                     }
@@ -293,6 +294,7 @@ public final class MovieDetailsObserver implements Observer {
                     int appnextCount = MediaUtils.appnextInterstitialCount + 1;
                     MediaUtils.appnextInterstitialCount = appnextCount;
                     if (appnextEnabled == 1 && appnextEvery <= appnextCount) {
+                        MediaUtils.appnextInterstitialCount = 0;
                         Interstitial interstitial = new Interstitial(movieDetailsActivity, appnextPreloader.getSettings().getAppnextPlacementId());
                         interstitial.loadAd();
                         interstitial.showAd();
@@ -323,6 +325,7 @@ public final class MovieDetailsObserver implements Observer {
                     int vungleCount = MediaUtils.vungleInterstitialCount + 1;
                     MediaUtils.vungleInterstitialCount = vungleCount;
                     if (vungleEnabled == 1 && vungleEvery <= vungleCount) {
+                        MediaUtils.vungleInterstitialCount = 0;
                         Vungle.loadAd(vunglePreloader.getSettings().getVungleInterstitialPlacement(), new VungleLoadCallback());
                         Vungle.playAd(vunglePreloader.getSettings().getVungleInterstitialPlacement(), new AdConfig(), new VunglePlayCallback());
                     }
@@ -337,6 +340,7 @@ public final class MovieDetailsObserver implements Observer {
                         int applovinCount = MediaUtils.applovinInterstitialCount + 1;
                         MediaUtils.applovinInterstitialCount = applovinCount;
                         if (applovinEnabled == 1 && applovinEvery <= applovinCount && isReady) {
+                        MediaUtils.applovinInterstitialCount = 0;
                             maxInterstitialAd.showAd();
                             maxInterstitialAd.setListener(new MaxInterstitialListener());
                         }

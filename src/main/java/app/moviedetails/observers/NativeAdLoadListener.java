@@ -1,10 +1,9 @@
-// Compile shell: area I fills it.
 package app.moviedetails.observers;
 
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * Google native ad load events; no reaction yet.
+ * Google native ad load events; as the anime screen's, a failed load is ignored.
  */
 public final class NativeAdLoadListener extends com.google.android.gms.ads.AdListener {
     public final MovieDetailsActivity activity;

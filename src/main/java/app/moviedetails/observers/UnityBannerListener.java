@@ -1,10 +1,9 @@
-// Compile shell: area I fills it.
 package app.moviedetails.observers;
 
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * Unity banner events; no reaction yet.
+ * Unity banner events, as the anime screen's: the container shows only once a banner has loaded.
  */
 public final class UnityBannerListener implements com.unity3d.services.banners.BannerView.IListener {
     public final MovieDetailsActivity activity;
@@ -15,6 +14,7 @@ public final class UnityBannerListener implements com.unity3d.services.banners.B
 
     @Override
     public void onBannerLoaded(com.unity3d.services.banners.BannerView bannerAdView) {
+        activity.binding.unityBannerContainer.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override
@@ -23,9 +23,11 @@ public final class UnityBannerListener implements com.unity3d.services.banners.B
 
     @Override
     public void onBannerFailedToLoad(com.unity3d.services.banners.BannerView bannerAdView, com.unity3d.services.banners.BannerErrorInfo errorInfo) {
+        activity.binding.unityBannerContainer.setVisibility(android.view.View.GONE);
     }
 
     @Override
     public void onBannerLeftApplication(com.unity3d.services.banners.BannerView bannerAdView) {
+        bannerAdView.destroy();
     }
 }

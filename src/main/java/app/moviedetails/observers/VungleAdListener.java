@@ -1,10 +1,9 @@
-// Compile shell: area I fills it.
 package app.moviedetails.observers;
 
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * Vungle banner events; no reaction yet.
+ * Vungle banner events: an error shows its message as a short toast.
  */
 public final class VungleAdListener implements com.vungle.warren.PlayAdCallback {
     public final MovieDetailsActivity activity;
@@ -47,5 +46,6 @@ public final class VungleAdListener implements com.vungle.warren.PlayAdCallback 
 
     @Override
     public void onError(String placementId, com.vungle.warren.error.VungleException exception) {
+        android.widget.Toast.makeText(activity, "" + exception.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
@@ -15,7 +16,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.ads.MaxAdView;
+import com.appnext.ads.interstitial.Interstitial;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.thaidramapro.data.model.settings.Settings;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.BannerAdConfig;
+import com.vungle.warren.Banners;
+import com.vungle.warren.Vungle;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Animes;
@@ -28,6 +45,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.ActionClickListener;
+import ads.AdErrorListener;
+import ads.AdLoadedTracker;
+import ads.AdOpenedTracker;
+import ads.AnimeAdListener;
+import ads.AnimeBannerListener;
+import ads.AnimeClickListener;
+import ads.AnimeRewardedAdListener;
+import ads.BannerListener2;
+import ads.CastNativeAdListener;
+import ads.EmptyRewardAdListener;
+import ads.EmptyVideoAdListener;
+import ads.InterstitialAdListener2;
+import ads.MaxAdViewListener;
+import ads.NativeAdLoadListener;
+import ads.NoOpAdClosedListener;
+import ads.NoOpAdLoadListener;
 import ads.PlayerChooserListener;
 import ads.AdsPreloader;
 import ads.AnimeActionListener;
@@ -59,7 +92,13 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public static int REQUEST_CODE;
     public IntroductoryOverlay introductoryOverlay;
     public MenuItem mediaRouteMenuItem;
-    public NativeAd nativeAd;
+    public com.facebook.ads.NativeAd nativeAd;
+    public NativeAd admobNativeAd;
+    public com.ironsource.mediationsdk.IronSourceBannerLayout banner;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public com.facebook.ads.AdOptionsView adOptionsView;
+    public com.facebook.ads.MediaView nativeAdMedia;
+    public com.startapp.sdk.adsbase.StartAppAd startAppAd;
     public Binding binding;
     public Media media;
     public AdsPreloader settingsManager, preferences;
@@ -76,7 +115,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public DetailsAdapter episodeAdapter;
 
     public static class Binding {
-        public ViewGroup nativeAdContainer;
+        public ViewGroup nativeAdContainer, ironSourceBannerContainer, bannerContainerUnity, maxBannerContainer, vungleBannerContainer, adChoicesContainer;
+        public com.facebook.ads.NativeAdLayout nativeAdLayout;
         public View resumeLayout, progressLayout, loadingBar;
         public ProgressBar resumeProgressBar, progressBar;
         public TextView timeRemaining, progressText, textTitle, textGenre, textOverview, textRating;
@@ -102,6 +142,13 @@ public class AnimeDetailsActivity extends AppCompatActivity {
             resumeProgressBar = progressBar = a.findViewById(R.id.resumeProgressBar);
             timeRemaining = progressText = a.findViewById(R.id.timeRemaining);
             recyclerViewEpisodes = a.findViewById(R.id.recyclerViewEpisodes);
+            nativeAdContainer = a.findViewById(R.id.nativeAdContainer);
+            ironSourceBannerContainer = a.findViewById(R.id.ironSourceBannerContainer);
+            bannerContainerUnity = a.findViewById(R.id.bannerContainerUnity);
+            maxBannerContainer = a.findViewById(R.id.maxBannerContainer);
+            vungleBannerContainer = a.findViewById(R.id.vungleBannerContainer);
+            adChoicesContainer = a.findViewById(R.id.adChoicesContainer);
+            nativeAdLayout = a.findViewById(R.id.nativeAdLayout);
         }
     }
 
@@ -151,6 +198,76 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         binding.favoriteButton.setOnClickListener(new AnimeActionListener(this, m, 1));
         mediaRepository.historyDao.getHistoryItem(Integer.parseInt(m.getId()), "anime").observe(this, this::showResume);
         binding.loadingBar.setVisibility(View.GONE);
+        setupAds();
+    }
+
+    /** The ad blocks, as the series screen's, for a free user; a premium user sees no ad container. */
+    private void setupAds() {
+        Integer premium = authManager.session().getPremium();
+        if (premium != null && premium == 1) {
+            for (View v : new View[]{binding.ironSourceBannerContainer, binding.bannerContainerUnity, binding.maxBannerContainer,
+                    binding.vungleBannerContainer, binding.nativeAdContainer, binding.nativeAdLayout}) {
+                v.setVisibility(View.GONE);
+            }
+            return;
+        }
+        Settings s = settingsManager.getSettings();
+        if (s.getIronSourceBannerEnabled() == 1) {
+            banner = IronSource.createBanner(this, ISBannerSize.BANNER);
+            banner.setVisibility(View.INVISIBLE);
+            binding.ironSourceBannerContainer.addView(banner, 0, new FrameLayout.LayoutParams(-1, -2));
+            banner.setBannerListener(new AnimeBannerListener(this));
+            IronSource.loadBanner(banner, s.getIronSourceBannerPlacement());
+        }
+        if (s.getIronSourceInterstitialEnabled() == 1) {
+            IronSource.loadInterstitial();
+            IronSource.setInterstitialListener(new InterstitialAdListener2(this));
+        }
+        if (s.getUnityBannerEnabled() == 1) {
+            BannerView unityBanner = new BannerView(this, s.getUnityBannerPlacementId(), new UnityBannerSize(320, 50));
+            unityBanner.setListener(new BannerListener2(this));
+            binding.bannerContainerUnity.addView(unityBanner);
+            unityBanner.load();
+        }
+        if (s.getApplovinBannerEnabled() == 1) {
+            MaxAdView maxAdView = new MaxAdView(s.getApplovinBannerUnitId(), this);
+            binding.maxBannerContainer.addView(maxAdView);
+            maxAdView.loadAd();
+            maxAdView.setListener(new MaxAdViewListener(this));
+        }
+        if (s.getFacebookNativeEnabled() == 1 && s.getFacebookNativeUnitId() != null) {
+            nativeAd = new com.facebook.ads.NativeAd(this, s.getFacebookNativeUnitId());
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdLoadListener(this)).build());
+        } else {
+            binding.nativeAdLayout.setVisibility(View.GONE);
+        }
+        if (s.getAdmobNativeEnabled() == 1) {
+            new AdLoader.Builder(this, s.getAdmobNativeUnitId()).forNativeAd(new CastNativeAdListener(this, 2))
+                    .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build())
+                    .withAdListener(new AnimeAdListener(this)).build().loadAd(new AdRequest.Builder().build());
+        }
+        if (s.getVungleInterstitialEnabled() == 1) {
+            Vungle.loadAd(s.getVungleInterstitialPlacement(), new NoOpAdLoadListener(this));
+            Vungle.playAd(s.getVungleInterstitialPlacement(), new AdConfig(), new EmptyVideoAdListener(this));
+        }
+        if (s.getVungleBannerEnabled() == 1) {
+            BannerAdConfig config = new BannerAdConfig();
+            config.setAdSize(AdConfig.AdSize.BANNER);
+            if (Banners.canPlayAd(s.getVungleBannerPlacement(), config.getAdSize())) {
+                binding.vungleBannerContainer.addView(Banners.getBanner(s.getVungleBannerPlacement(), config, new EmptyRewardAdListener(this)));
+            }
+        }
+        if (s.getAppnextInterstitialEnabled() == 1 && s.getAppnextPlacementId() != null) {
+            Interstitial interstitial = new Interstitial(this, s.getAppnextPlacementId());
+            interstitial.loadAd();
+            interstitial.showAd();
+            interstitial.setOnAdLoadedCallback(AdLoadedTracker.ANIME);
+            interstitial.setOnAdOpenedCallback(AdOpenedTracker.ANIME);
+            interstitial.setOnAdClickedCallback(AnimeClickListener.ANIME_CLICK);
+            interstitial.setOnAdClosedCallback(NoOpAdClosedListener.INSTANCE);
+            interstitial.setOnAdErrorCallback(AdErrorListener.ANIME_ERROR);
+        }
+        RewardedAd.load(this, s.getRewardedUnitId(), new AdRequest.Builder().build(), new AnimeRewardedAdListener(this));
     }
 
     private void showResume(History h) {

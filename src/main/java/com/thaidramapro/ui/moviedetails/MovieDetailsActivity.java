@@ -88,6 +88,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public int selectedPlayer;
     public int playerConfig;
     public com.facebook.ads.NativeAd facebookNativeAd;
+    public com.google.android.gms.ads.nativead.NativeAd admobNativeAd;
     public com.ironsource.mediationsdk.IronSourceBannerLayout ironSourceBanner;
     public com.vungle.warren.VungleBanner vungleBanner;
     public com.applovin.mediation.ads.MaxInterstitialAd maxInterstitialAd;
@@ -111,6 +112,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
         ViewModelProvider provider = new ViewModelProvider(this, new ViewModelFactory(providers));
         movieDetailViewModel = provider.get(MovieDetailViewModel.class);
         loginViewModel = provider.get(LoginViewModel.class);
+        String maxId = settingsManager.getSettings().getApplovinInterstitialId();
+        if (maxId != null && !maxId.isEmpty()) {
+            maxInterstitialAd = new com.applovin.mediation.ads.MaxInterstitialAd(maxId, this);
+            maxInterstitialAd.loadAd();
+        }
         movieDetailViewModel.movieDetailMutableLiveData.observe(this, new MovieDetailsObserver(this, 0));
         movieDetailViewModel.getMovieDetails(media.getId());
     }

@@ -18,7 +18,13 @@ import com.thaidramapro.data.local.entity.Media;
 
 import java.util.ArrayList;
 
+import ads.AdLoadedTracker;
 import ads.AdsPreloader;
+import ads.AnimeClickListener;
+import ads.NoOpAdErrorListener;
+import app.listeners.AdOpenedHandler;
+import app.moviedetails.observers.AdClosedDispatcher;
+import com.appnext.ads.interstitial.Interstitial;
 import ads.DismissClickListener;
 import ads.StreamChoiceClickListener;
 import app.injection.AppComponent;
@@ -49,7 +55,20 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         media = (Media) getIntent().getSerializableExtra("movie");
         authManager = AppComponent.get().tokenStore();
         preferences = AppComponent.get().settingsManager();
-        launchMedia(media);
+        Integer premium = authManager.session().getPremium();
+        if ((premium == null || premium != 1) && preferences.getSettings().getAppnextInterstitialEnabled() == 1
+                && preferences.getSettings().getAppnextPlacementId() != null) {
+            Interstitial interstitial = new Interstitial(this, preferences.getSettings().getAppnextPlacementId());
+            interstitial.setOnAdLoadedCallback(AdLoadedTracker.MOVIE);
+            interstitial.setOnAdOpenedCallback(AdOpenedHandler.MOVIE);
+            interstitial.setOnAdClickedCallback(AnimeClickListener.MOVIE_CLICK);
+            interstitial.setOnAdClosedCallback(new AdClosedDispatcher(this, media));
+            interstitial.setOnAdErrorCallback(NoOpAdErrorListener.INSTANCE);
+            interstitial.loadAd();
+            interstitial.showAd();
+        } else {
+            launchMedia(media);
+        }
     }
 
     public void launchMedia(Media m) {

@@ -42,6 +42,7 @@ import utils.MediaUtils;
  * A live channel's details (the Media comes fetched in extra "movie"), with a report dialog.
  */
 public class StreamingetailsActivity extends AppCompatActivity {
+    public static int REQUEST_CODE;
     public IntroductoryOverlay introductoryOverlay;
     public MenuItem mediaRouteMenuItem;
     public Media media;

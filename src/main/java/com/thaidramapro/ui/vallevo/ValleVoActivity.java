@@ -78,6 +78,7 @@ public class ValleVoActivity extends AppCompatActivity {
     public SharedPreferences sharedPreferences;
     public com.facebook.ads.AdView facebookBanner;
     public com.facebook.ads.NativeAd nativeAd;
+    public com.google.android.gms.ads.nativead.NativeAd admobNativeAd;
     public com.unity3d.services.banners.BannerView unityBanner;
     public com.ironsource.mediationsdk.IronSourceBannerLayout ironSourceBanner;
     public com.applovin.mediation.ads.MaxInterstitialAd maxInterstitialAd;
@@ -100,6 +101,10 @@ public class ValleVoActivity extends AppCompatActivity {
         ViewModelProvider provider = new ViewModelProvider(this, new ViewModelFactory(providers));
         serieDetailViewModel = provider.get(SerieDetailViewModel.class);
         loginViewModel = provider.get(LoginViewModel.class);
+        if (settingsManager.getSettings().getApplovinEnabled() == 1) {
+            maxInterstitialAd = new com.applovin.mediation.ads.MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitialId(), this);
+            maxInterstitialAd.loadAd();
+        }
         serieDetailViewModel.serieDetailLiveData.observe(this, new ValleVoObserver(this, 0));
         serieDetailViewModel.getSerieDetails(media.getId());
     }

@@ -305,6 +305,24 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
         }
     }
 
+    /** The next-movie button: a free user first sees the Appnext interstitial, whose close plays the movie. */
+    public void playNextMovie(Media movie) {
+        Integer premium = authManager.session().getPremium();
+        if ((premium == null || premium != 1) && settingsManager.getSettings().getAppnextInterstitialEnabled() == 1
+                && settingsManager.getSettings().getAppnextPlacementId() != null) {
+            com.appnext.ads.interstitial.Interstitial interstitial = new com.appnext.ads.interstitial.Interstitial(this, settingsManager.getSettings().getAppnextPlacementId());
+            interstitial.setOnAdLoadedCallback(ads.AdLoadedTracker.PLAYER);
+            interstitial.setOnAdOpenedCallback(ads.AdOpenedTracker.PLAYER);
+            interstitial.setOnAdClickedCallback(ads.AnimeClickListener.PLAYER_CLICK);
+            interstitial.setOnAdClosedCallback(new app.moviedetails.observers.AdClosedDispatcher(this, movie));
+            interstitial.setOnAdErrorCallback(ads.AdErrorListener.EPISODE_ERROR);
+            interstitial.loadAd();
+            interstitial.showAd();
+        } else {
+            playMedia(movie);
+        }
+    }
+
     /** Plays a movie's first source, as a movie row of the source dialog does. */
     public void playMedia(Media m) {
         media = m;
