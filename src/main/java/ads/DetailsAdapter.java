@@ -1,5 +1,8 @@
 package ads;
 
+import cast.CastSender;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import app.dispatch.DispatchAction;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -191,8 +194,13 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
                     new StreamChoiceClickListener(this, item, CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession(), position)).show();
         }
 
-        // Area J casts; without a session the episode plays in the app.
+        // A connected session gets the cast queue menu; without one the episode plays in the app.
         public void castTo(ServerGroup item, CastSession session, String url) {
+            RemoteMediaClient client = CastSender.client(session);
+            if (client != null) {
+                CastSender.popup(context, itemView, new DispatchAction(this, CastSender.info(true, item.getName(), media.getTitle(), item.getImageUrl(), url), client));
+                return;
+            }
             MediaUtils.playEpisode(context, media, item, url, null);
         }
 

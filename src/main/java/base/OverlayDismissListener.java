@@ -1,14 +1,27 @@
-// Compile shell: area J fills it.
 package base;
 
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.thaidramapro.ui.base.BaseActivity;
 
-public class OverlayDismissListener implements IntroductoryOverlay.OnOverlayDismissedListener {
+/** The cast state listener of BaseActivity (shows the intro overlay) and the overlay's dismiss listener; kind is ignored. */
+public class OverlayDismissListener implements IntroductoryOverlay.OnOverlayDismissedListener, CastStateListener {
+    public final BaseActivity activity;
 
-    public OverlayDismissListener(com.thaidramapro.ui.base.BaseActivity activity, int kind) {
+    public OverlayDismissListener(BaseActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCastStateChanged(int newState) {
+        if (newState != CastState.NO_DEVICES_AVAILABLE) {
+            activity.showIntroductoryOverlay();
+        }
     }
 
     @Override
     public void onOverlayDismissed() {
+        activity.introductoryOverlay = null;
     }
 }

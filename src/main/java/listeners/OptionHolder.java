@@ -1,8 +1,8 @@
-// Compile shell: area J fills it.
 package listeners;
 
 import android.content.Context;
 
+/** A row option holder whose constants show the cast queue popup (DispatchAction kind 12). */
 public class OptionHolder {
     public Context context;
 

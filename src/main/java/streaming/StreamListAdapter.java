@@ -1,5 +1,8 @@
 package streaming;
 
+import cast.CastSender;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.CastContext;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,8 +33,13 @@ public class StreamListAdapter {
             this.outer = this.owner = this.fragment = outer;
         }
 
-        // Area J casts; until then these play in the app.
+        // A connected session plays the stream on the cast device; without one it plays in the app.
         public void startCastStream(Media media, String url) {
+            RemoteMediaClient client = CastSender.client(CastContext.getSharedInstance(outer.context).getSessionManager().getCurrentCastSession());
+            if (client != null) {
+                CastSender.load(outer.context, client, CastSender.info(false, media.getTitle(), null, media.getPoster(), url));
+                return;
+            }
             openSelectedStream(this, media, url, null);
         }
 

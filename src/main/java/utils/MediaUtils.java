@@ -1,5 +1,8 @@
 package utils;
 
+import cast.CastSender;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.CastContext;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -380,8 +383,15 @@ public class MediaUtils {
     public static void downloadMedia(Context context, String url, Media media, AdsPreloader settingsManager) {
     }
 
-    // Area J: sends the stream to the connected cast session.
+    // Sends the episode with that id to the connected cast session.
     public static void sendToCast(Activity activity, Media media, String genre, Object episodeId, Object cookie) {
+        RemoteMediaClient client = CastSender.client(CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession());
+        for (EpisodeInfo episode : media.getEpisodes()) {
+            if (client != null && episodeId.equals(episode.getId())) {
+                CastSender.load(activity, client, CastSender.info(false, media.getTitle(), genre, media.getPoster(), episode.getLink()));
+                return;
+            }
+        }
     }
 
     // Stores a flag on the media in the default prefs, then runs the callback.

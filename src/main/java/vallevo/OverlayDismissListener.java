@@ -1,16 +1,29 @@
-// Compile shell: area J fills it.
 package vallevo;
 
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
-public class OverlayDismissListener implements IntroductoryOverlay.OnOverlayDismissedListener,
+/** The cast state listener of ValleVoActivity (shows the intro overlay) and the overlay's dismiss listener; kind is ignored. */
+public class OverlayDismissListener implements IntroductoryOverlay.OnOverlayDismissedListener, CastStateListener,
         com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
+    public final ValleVoActivity activity;
 
-    public OverlayDismissListener(com.thaidramapro.ui.vallevo.ValleVoActivity activity, int kind) {
+    public OverlayDismissListener(ValleVoActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCastStateChanged(int newState) {
+        if (newState != CastState.NO_DEVICES_AVAILABLE) {
+            activity.showIntroductoryOverlay();
+        }
     }
 
     @Override
     public void onOverlayDismissed() {
+        activity.introductoryOverlay = null;
     }
 
     // The series screen's AdMob native ad (ValleVoObserver); showing it comes with area I.

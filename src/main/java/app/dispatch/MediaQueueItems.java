@@ -1,4 +1,3 @@
-// Compile shell: area J fills it.
 package app.dispatch;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -6,6 +5,6 @@ import com.google.android.gms.cast.MediaQueueItem;
 
 public class MediaQueueItems {
     public static MediaQueueItem create(MediaInfo info, boolean autoplay, double preloadSec) {
-        return null;
+        return new MediaQueueItem.Builder(info).setAutoplay(autoplay).setPreloadTime(preloadSec).build();
     }
 }

@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
                         .setTitleText(((MovieDetailsActivity) this.target).getString(R.string.introducing_cast))
                         .setOverlayColor(R.color.primary)
                         .setSingleTime()
-                        .setOnOverlayDismissedListener(new moviedetails.OverlayDismissListener((MovieDetailsActivity) this.target, 1))
+                        .setOnOverlayDismissedListener(new app.moviedetails.observers.OverlayDismissListener((MovieDetailsActivity) this.target, 1))
                         .build();
                 ((MovieDetailsActivity) this.target).introductoryOverlay.show();
                 break;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import cast.CastSender;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -232,17 +234,22 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
             controller.downloadDialog.start(source.getLink());
         }
 
-        // Area J casts; until then these play in the app.
+        // A connected session plays the source on the cast device; without one it plays in the app.
         public void castToSession(Media media, CastSession session, String url) {
+            RemoteMediaClient client = CastSender.client(session);
+            if (client != null) {
+                CastSender.load(controller.context, client, CastSender.info(false, media.getTitle(), null, media.getPoster(), url));
+                return;
+            }
             playDefault(media, 0, url);
         }
 
         public void castStream(Media media, String url) {
-            playDefault(media, 0, url);
+            castToSession(media, session(), url);
         }
 
         public void castMedia(Media media, CastSession session, String url) {
-            playDefault(media, 0, url);
+            castToSession(media, session, url);
         }
 
         public void castMedia(ServerGroup episode, CastSession session, String url, Media media) {
@@ -250,6 +257,11 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         }
 
         public void castEpisode(ServerGroup episode, CastSession session, String url, Media media) {
+            RemoteMediaClient client = CastSender.client(session);
+            if (client != null) {
+                CastSender.load(controller.context, client, CastSender.info(true, episode.getName(), media.getTitle(), episode.getImageUrl(), url));
+                return;
+            }
             MediaUtils.playEpisode(controller.context, media, episode, url, null);
         }
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import cast.CastSender;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import android.content.Intent;
 
 import com.google.android.gms.cast.framework.CastSession;
@@ -27,8 +29,13 @@ public class ServerActions {
             downloadDialog.start(link);
         }
 
-        // Area J casts; until then the episode plays in the app.
+        // A connected session plays the episode on the cast device; without one it plays in the app.
         public static void castTo(Helper helper, LatestEpisodes episode, CastSession session, String link) {
+            RemoteMediaClient client = CastSender.client(session);
+            if (client != null) {
+                CastSender.load(helper.owner.context, client, CastSender.info(true, episode.getTitle(), episode.getSeasonNumber(), null, link));
+                return;
+            }
             playLocal(helper, episode, 0, link);
         }
 

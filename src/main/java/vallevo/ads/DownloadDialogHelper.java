@@ -1,5 +1,8 @@
 package vallevo.ads;
 
+import cast.CastSender;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import app.dispatch.DispatchAction;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
@@ -115,8 +118,13 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
             outer.activity.mediaRepository.getResumeById(item.getId()).observe(outer.activity, new ScreenUpdateObserver(this, item));
         }
 
-        // Area J casts; without a session the episode plays in the app.
+        // A connected session gets the cast queue menu; without one the episode plays in the app.
         public void castTo(ServerGroup episode, CastSession session, String url) {
+            RemoteMediaClient client = CastSender.client(session);
+            if (client != null) {
+                CastSender.popup(owner.context, itemView, new DispatchAction(this, CastSender.info(true, episode.getName(), null, episode.getImageUrl(), url), client));
+                return;
+            }
             outer.selectEpisode(episode, url, null);
         }
 

@@ -1,5 +1,12 @@
 package com.thaidramapro.ui.animes;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastStateListener;
+import app.elretec.TaskRunnable;
+import ads.CastNativeAdListener;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -132,6 +139,36 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         viewModel.getAnimeDetails(media.getId());
     }
 
+    private final CastStateListener castStateListener = new CastNativeAdListener(this, 0);
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.cast_menu, menu);
+        mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+    }
+
+    public void showIntroductoryOverlay() {
+        if (introductoryOverlay != null) {
+            introductoryOverlay.remove();
+        }
+        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this));
+        }
+    }
+
     private void fill(Media m) {
         MediaUtils.loadPoster(this, binding.imagePoster, m.getPosterPath());
         binding.textTitle.setText(m.getName());
@@ -166,8 +203,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         }
     }
 
-    public void showIntroductoryOverlay() {
-    }
 
     /** Plays a resumed episode's link in the app. */
     public static void launchPlayer(AnimeDetailsActivity activity, String url, History history, HistoryEntry entry, Media media) {

@@ -1,5 +1,11 @@
 package com.thaidramapro.ui.base;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastStateListener;
+import app.elretec.TaskRunnable;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -89,6 +95,36 @@ public class BaseActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showHome, error -> AdUtils.showError(this)));
+    }
+
+    private final CastStateListener castStateListener = new base.OverlayDismissListener(this, 0);
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.cast_menu, menu);
+        mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+    }
+
+    public void showIntroductoryOverlay() {
+        if (introductoryOverlay != null) {
+            introductoryOverlay.remove();
+        }
+        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this));
+        }
     }
 
     @Override

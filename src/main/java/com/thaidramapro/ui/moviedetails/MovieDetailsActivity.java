@@ -1,5 +1,12 @@
 package com.thaidramapro.ui.moviedetails;
 
+import cast.CastSender;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import com.google.android.gms.cast.framework.CastStateListener;
+import app.elretec.TaskRunnable;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -115,6 +122,37 @@ public class MovieDetailsActivity extends AppCompatActivity {
         movieDetailViewModel.getMovieDetails(media.getId());
     }
 
+    private final CastStateListener castStateListener = new app.moviedetails.observers.OverlayDismissListener(this, 1);
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.cast_menu, menu);
+        mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+    }
+
+    public void showIntroductoryOverlay() {
+        if (introductoryOverlay != null) {
+            introductoryOverlay.remove();
+        }
+        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this));
+        }
+    }
+
     public void showReleaseDate(String date) throws ParseException {
         if (date == null || date.isEmpty()) {
             binding.textReleaseDate.setText("");
@@ -130,8 +168,13 @@ public class MovieDetailsActivity extends AppCompatActivity {
         downloadDialog.start(source.getLink());
     }
 
-    // Area J casts; until then these play in the app.
+    // A connected session plays the source on the cast device; without one it plays in the app.
     public void castMedia(Media media, int index, String url) {
+        RemoteMediaClient client = CastSender.client(castSession);
+        if (client != null) {
+            CastSender.load(this, client, CastSender.info(false, media.getTitle(), null, media.getPoster(), url));
+            return;
+        }
         playStream(media, index, playerConfig, url, media.getVideos().get(index));
     }
 

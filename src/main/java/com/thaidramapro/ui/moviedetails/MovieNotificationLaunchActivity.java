@@ -1,5 +1,11 @@
 package com.thaidramapro.ui.moviedetails;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastStateListener;
+import app.elretec.TaskRunnable;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -50,6 +56,37 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         authManager = AppComponent.get().tokenStore();
         preferences = AppComponent.get().settingsManager();
         launchMedia(media);
+    }
+
+    private final CastStateListener castStateListener = new app.moviedetails.observers.OverlayDismissListener2(this, 1);
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.cast_menu, menu);
+        mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+    }
+
+    public void showIntroductoryOverlay() {
+        if (introductoryOverlay != null) {
+            introductoryOverlay.remove();
+        }
+        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this));
+        }
     }
 
     public void launchMedia(Media m) {

@@ -1,5 +1,13 @@
 package com.thaidramapro.ui.streaming;
 
+import cast.CastSender;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import app.dispatch.DispatchAction;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import com.google.android.gms.cast.framework.CastStateListener;
+import app.elretec.TaskRunnable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -67,6 +75,37 @@ public class StreamingetailsActivity extends AppCompatActivity {
         findViewById(R.id.buttonPlay).setOnClickListener(v -> showSources());
     }
 
+    private final CastStateListener castStateListener = new streaming.OverlayDismissListener(this, 1);
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.cast_menu, menu);
+        mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+    }
+
+    public void showIntroductoryOverlay() {
+        if (introductoryOverlay != null) {
+            introductoryOverlay.remove();
+        }
+        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this));
+        }
+    }
+
     /** The stream's sources by server name (MediaClickListener3 kind 5). */
     private void showSources() {
         String[] servers = new String[media.getSources() == null ? 0 : media.getSources().size()];
@@ -80,8 +119,13 @@ public class StreamingetailsActivity extends AppCompatActivity {
         startActivity(new Intent(this, EmbedActivity.class).putExtra("link", link));
     }
 
-    // Area J casts; until then the stream plays in the app.
+    // A connected session gets the cast queue menu; without one the stream plays in the app.
     public void castMedia(Media media, String url) {
+        RemoteMediaClient client = CastSender.client(castSession);
+        if (client != null) {
+            CastSender.popup(this, findViewById(android.R.id.content), new DispatchAction(this, CastSender.info(false, media.getTitle(), null, media.getPoster(), url), client));
+            return;
+        }
         MediaUtils.playMedia(this, media, url);
     }
 

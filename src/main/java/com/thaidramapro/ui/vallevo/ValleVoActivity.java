@@ -1,5 +1,14 @@
 package com.thaidramapro.ui.vallevo;
 
+import cast.CastSender;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import app.dispatch.DispatchAction;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastStateListener;
+import app.elretec.TaskRunnable;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -102,6 +111,37 @@ public class ValleVoActivity extends AppCompatActivity {
         loginViewModel = provider.get(LoginViewModel.class);
         serieDetailViewModel.serieDetailLiveData.observe(this, new ValleVoObserver(this, 0));
         serieDetailViewModel.getSerieDetails(media.getId());
+    }
+
+    private final CastStateListener castStateListener = new vallevo.OverlayDismissListener(this, 1);
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.cast_menu, menu);
+        mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+    }
+
+    public void showIntroductoryOverlay() {
+        if (introductoryOverlay != null) {
+            introductoryOverlay.remove();
+        }
+        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this));
+        }
     }
 
     /** Once the media has come, the loading bar gives way to the details. */
@@ -235,8 +275,16 @@ public class ValleVoActivity extends AppCompatActivity {
             this$0 = this.activity = activity;
         }
 
-        // Area J casts; without a session the episode plays in the app.
+        // A connected session gets the cast queue menu; without one the episode plays in the app.
         public void castStream(HistoryEntry entry, String url) {
+            RemoteMediaClient client = CastSender.client(this$0.castSession);
+            if (client != null) {
+                ValleVoListener listener = new ValleVoListener();
+                listener.owner = this$0;
+                CastSender.popup(this$0, this$0.findViewById(android.R.id.content), new DispatchAction(listener,
+                        CastSender.info(true, entry.getServerGroups().get(0).getName(), this$0.media.getTitle(), this$0.media.getPoster(), url), client));
+                return;
+            }
             MediaUtils.playEpisode(this$0, this$0.media, entry.getServerGroups().get(0), url, null);
         }
     }

@@ -1,0 +1,53 @@
+package cast;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
+import com.thaidramapro.R;
+import com.thaidramapro.ui.player.cast.ExpandedControlsActivity;
+
+import ads.CastMetadataHelper;
+
+/** Sends a picked source to the connected cast session. */
+public final class CastSender {
+
+    /** The receiver of a connected session, else null (the caller plays in the app). */
+    public static RemoteMediaClient client(Session session) {
+        return session instanceof CastSession && session.isConnected() ? ((CastSession) session).getRemoteMediaClient() : null;
+    }
+
+    public static MediaInfo info(boolean episode, String title, String subtitle, String poster, String url) {
+        MediaMetadata md = new MediaMetadata(episode ? MediaMetadata.MEDIA_TYPE_TV_SHOW : MediaMetadata.MEDIA_TYPE_MOVIE);
+        md.putString(MediaMetadata.KEY_TITLE, title);
+        md.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
+        if (poster != null) {
+            CastMetadataHelper.addImage(md, new WebImage(Uri.parse(poster)));
+        }
+        return new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("videos/mp4").setMetadata(md).build();
+    }
+
+    /** The play now / play next / add to queue menu; play next is hidden on a detached queue. */
+    public static void popup(Context context, View anchor, PopupMenu.OnMenuItemClickListener listener) {
+        PopupMenu popup = new PopupMenu(context, anchor);
+        popup.inflate(R.menu.cast_queue_popup);
+        QueueState state = QueueState.from(context);
+        popup.getMenu().findItem(R.id.action_play_next).setVisible(!(state.active && state.size() > 0));
+        popup.setOnMenuItemClickListener(listener);
+        popup.show();
+    }
+
+    public static void load(Context context, RemoteMediaClient client, MediaInfo info) {
+        client.load(info, true, 0);
+        context.startActivity(new Intent(context, ExpandedControlsActivity.class));
+    }
+}
