@@ -37,6 +37,8 @@ public final class BackendServer {
     private static String basePath;
     private static JsonObject store;
 
+    private static String bearer;
+
     private BackendServer() {
     }
 
@@ -95,6 +97,7 @@ public final class BackendServer {
         String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Object[] answer;
         synchronized (BackendServer.class) {
+            bearer = exchange.getRequestHeaders().getFirst("Authorization");
             JsonElement page = store.getAsJsonObject("pages").get(path.substring(1));
             answer = page != null ? new Object[]{200, page} : path.startsWith(basePath)
                     ? answer(exchange.getRequestMethod(), path.substring(basePath.length()), query(exchange.getRequestURI()), request)
@@ -262,6 +265,19 @@ public final class BackendServer {
             JsonObject response = new JsonObject();
             response.addProperty("status", contains(store.getAsJsonArray("access_codes"), m.group(1)) ? "match" : "no");
             return found(response);
+        }
+        if (path.startsWith("subscription")) {
+            JsonObject subscription = null;
+            for (JsonElement item : store.getAsJsonArray("users")) {
+                JsonObject user = item.getAsJsonObject();
+                if (("Bearer " + user.get("accessToken").getAsString()).equals(bearer) && user.has("subscription")) {
+                    subscription = user.getAsJsonObject("subscription");
+                }
+            }
+            if (subscription != null && method.equals("POST") && path.equals("subscription/cancel")) {
+                subscription.addProperty("active", false);
+            }
+            return found(subscription);
         }
         if (method.equals("POST") && path.equals("login")) {
             for (JsonElement item : store.getAsJsonArray("users")) {

@@ -1,4 +1,3 @@
-// Compile shell: area K fills it.
 package adddownload;
 
 import com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadPresenter;
@@ -6,4 +5,8 @@ import com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadState;
 
 public class AddDownloadHost implements AddDownloadState.HostRef {
     public AddDownloadPresenter presenter;
+
+    public AddDownloadHost(AddDownloadPresenter presenter) {
+        this.presenter = presenter;
+    }
 }

@@ -209,7 +209,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
         }
 
         public void downloadEpisode(ServerGroup item, int position, String url, EpisodeInfo source) {
-            openSettings(item, position, url, source);
+            com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity.start(context, url, item.getName());
         }
 
         /** The qualities of a resolved download link. */

@@ -1,11 +1,17 @@
-// Compile shell: area K fills it.
 package details;
+
+import com.thaidramapro.data.local.entity.Media;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import utils.AdUtils;
 
-public class DetailsObserver implements Observer {
+/** Opens the details screen of the fetched media. */
+public class DetailsObserver implements Observer<Media> {
+    private final DetailsPresenter.DetailsPresenterListener listener;
+
     public DetailsObserver(DetailsPresenter.DetailsPresenterListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -13,11 +19,13 @@ public class DetailsObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Media media) {
+        DetailsPresenter.launchMedia(listener.outer, media);
     }
 
     @Override
     public void onError(Throwable e) {
+        AdUtils.showError(listener.outer.context);
     }
 
     @Override

@@ -1,4 +1,3 @@
-// Compile shell: area K fills it.
 package details;
 
 public class SettingsHolder {

@@ -1,6 +1,9 @@
-// Compile shell: area K fills it.
 package download;
 
 public class DownloadRequest {
     public String url;
+
+    public DownloadRequest(String url) {
+        this.url = url;
+    }
 }

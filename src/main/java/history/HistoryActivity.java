@@ -1,11 +1,60 @@
-// Compile shell: area K fills it.
 package history;
 
-import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.Stream;
+import com.thaidramapro.ui.library.ListHost;
+import com.thaidramapro.ui.library.RowAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ads.AdsPreloader;
+import app.injection.AppComponent;
+import app.ui.listeners.ActionClickListener;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import presenters.StreamPresenter;
 
-public class HistoryActivity {
-    public Context context;
+/** The play history and the watched streams. */
+public class HistoryActivity extends ListHost {
     public AdsPreloader preferences;
+    public final List<Stream> streams = new ArrayList<>();
+    public HistoryAdapter historyAdapter;
+    private RowAdapter<Stream> streamAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+        preferences = AppComponent.get().settingsManager();
+        historyAdapter = new HistoryAdapter(this);
+        StreamPresenter.StreamListener remover = new StreamPresenter.StreamListener(this);
+        streamAdapter = new RowAdapter<>((row, stream) -> {
+            ((TextView) row.findViewById(R.id.title)).setText(stream.getTitle());
+            row.findViewById(R.id.action_delete).setOnClickListener(new ActionClickListener(remover, stream));
+        });
+        list(R.id.recycler_history).setAdapter(historyAdapter);
+        list(R.id.recycler_streams).setAdapter(streamAdapter);
+    }
+
+    private RecyclerView list(int id) {
+        RecyclerView view = findViewById(id);
+        view.setLayoutManager(new LinearLayoutManager(this));
+        return view;
+    }
+
+    @Override
+    public void update(boolean reload) {
+        Single.fromCallable(() -> repository.historyDao.getAll())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(historyAdapter::set, e -> { });
+        streamAdapter.set(new ArrayList<>(streams));
+    }
 }

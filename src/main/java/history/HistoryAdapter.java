@@ -1,10 +1,84 @@
-// Compile shell: area K fills it.
 package history;
 
-public class HistoryAdapter {
-    public Binder holder, binder;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.History;
+import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.ui.library.RowAdapter;
+
+import java.util.ArrayList;
+
+import ads.StreamChoiceListener;
+import app.ui.listeners.ActionClickListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import presenters.PresenterHolder;
+import servers.EpisodeInfo;
+import utils.AdUtils;
+import video.VideoSource;
+
+/** Play history rows: tap plays, the menu offers Play, the delete icon asks to remove. */
+public class HistoryAdapter extends RowAdapter<History> {
+    public final Binder holder, binder;
 
     public static class Binder {
-        public HistoryFragment.HistoryActions owner, this$1;
+        public final HistoryFragment.HistoryActions owner, this$1;
+
+        Binder(HistoryFragment.HistoryActions actions) {
+            owner = this$1 = actions;
+        }
+    }
+
+    public HistoryAdapter(HistoryActivity activity) {
+        super(null);
+        holder = binder = new Binder(new HistoryFragment.HistoryActions(activity));
+    }
+
+    @Override
+    protected void bind(View row, History history) {
+        HistoryActivity activity = binder.owner.this$0;
+        ((TextView) row.findViewById(R.id.title)).setText(history.getTitle());
+        row.setOnClickListener(v -> play(history, null));
+        row.findViewById(R.id.action_menu).setOnClickListener(v -> {
+            PopupMenu popup = new PopupMenu(activity, v);
+            popup.inflate(R.menu.history_item_popup);
+            popup.setOnMenuItemClickListener(item -> {
+                play(history, new HistoryMenu(binder));
+                return true;
+            });
+            popup.show();
+        });
+        Media media = new Media();
+        media.id = history.mediaId;
+        media.name = history.getTitle();
+        row.findViewById(R.id.action_delete).setOnClickListener(new ActionClickListener(new PresenterHolder.PresenterListener(activity), media));
+    }
+
+    /** Fetches the media's videos and lists their qualities; menu != null for the menu's Play. */
+    void play(History history, HistoryMenu menu) {
+        HistoryActivity activity = binder.owner.this$0;
+        activity.repository.service.fetchDetails(history.mediaId, activity.session.getUser().token)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(media -> {
+                    ArrayList<VideoSource> sources = new ArrayList<>();
+                    for (EpisodeInfo video : media.getVideos()) {
+                        VideoSource source = new VideoSource();
+                        source.url = video.getLink();
+                        source.quality = video.getServer();
+                        sources.add(source);
+                    }
+                    CharSequence[] labels = new CharSequence[sources.size()];
+                    for (int i = 0; i < labels.length; i++) {
+                        labels[i] = sources.get(i).quality;
+                    }
+                    new AlertDialog.Builder(activity).setItems(labels, menu == null
+                            ? new StreamChoiceListener(this, sources, labels, null, history)
+                            : new StreamChoiceListener(menu, sources, labels, null, history)).show();
+                }, e -> AdUtils.showError(activity));
     }
 }

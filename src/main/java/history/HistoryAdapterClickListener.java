@@ -1,4 +1,3 @@
-// Compile shell: area K fills it.
 package history;
 
 import android.app.Dialog;
@@ -6,11 +5,29 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import utils.MediaUtils;
+import video.VideoSource;
+
+/** Plays the picked source in VLC (kind 0) or MX Player (kind 1). */
 public final class HistoryAdapterClickListener implements View.OnClickListener {
+    private final HistoryAdapter owner;
+    private final ArrayList items;
+    private final int position, kind;
+    private final CharSequence[] labels;
+    private final Dialog dialog;
+
     public HistoryAdapterClickListener(HistoryAdapter owner, ArrayList items, int position, CharSequence[] labels, Dialog dialog, int kind) {
+        this.owner = owner;
+        this.items = items;
+        this.position = position;
+        this.labels = labels;
+        this.dialog = dialog;
+        this.kind = kind;
     }
 
     @Override
     public void onClick(View v) {
+        MediaUtils.openExternal(owner.binder.owner.this$0, ((VideoSource) items.get(position)).url, kind, labels[position].toString(), null);
+        dialog.hide();
     }
 }

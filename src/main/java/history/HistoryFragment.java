@@ -1,26 +1,38 @@
-// Compile shell: area K fills it.
 package history;
 
 import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
-import com.thaidramapro.ui.library.ListHost;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import utils.MediaUtils;
+
+/** Outer class of the history screen's actions. */
 public class HistoryFragment {
     public static class HistoryActions {
-        public ListHost owner;
-        public ListHost host;
-        public HistoryActivity this$0;
+        public final HistoryActivity this$0, host, owner;
+
+        public HistoryActions(HistoryActivity activity) {
+            this$0 = host = owner = activity;
+        }
 
         public static void startPlayer(HistoryActions actions, HistoryEntry entry, History history, int position, String url) {
+            MediaUtils.startMediaPlayer(actions.this$0, history.getTitle(), history.mediaId, url, null, history.getPoster());
         }
 
         public static void openEpisode(HistoryActions actions, HistoryEntry entry, History history, int position, String url) {
+            startPlayer(actions, entry, history, position, url);
         }
 
         public static void removeHistory(HistoryActions actions, Media media, int position, History history, String url) {
+            Completable.fromAction(() -> actions.this$0.repository.historyDao.deleteByMediaId(history.mediaId))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> actions.this$0.update(true));
         }
 
-        public void launchHistory(com.thaidramapro.data.local.entity.History history) {
+        public void launchHistory(History history) {
+            this$0.historyAdapter.play(history, null);
         }
     }
 }

@@ -1,6 +1,10 @@
-// Compile shell: area K fills it.
 package history;
 
+/** The Play item of a history row's menu. */
 public class HistoryMenu {
-    public HistoryAdapter.Binder holder, binder;
+    public final HistoryAdapter.Binder holder, binder;
+
+    public HistoryMenu(HistoryAdapter.Binder binder) {
+        this.holder = this.binder = binder;
+    }
 }

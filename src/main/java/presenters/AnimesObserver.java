@@ -1,11 +1,19 @@
-// Compile shell: area K fills it.
 package presenters;
+
+import android.content.Intent;
+
+import com.thaidramapro.data.local.entity.Media;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import utils.AdUtils;
 
-public class AnimesObserver implements Observer {
+/** Opens the fetched media's details screen. */
+public class AnimesObserver implements Observer<Media> {
+    private final AnimesPresenter.AnimesListener listener;
+
     public AnimesObserver(AnimesPresenter.AnimesListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -13,11 +21,13 @@ public class AnimesObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Media media) {
+        listener.outer.startActivity(new Intent(listener.outer.context, com.thaidramapro.ui.animes.AnimeDetailsActivity.class).putExtra("movie", media));
     }
 
     @Override
     public void onError(Throwable e) {
+        AdUtils.showError(listener.outer.context);
     }
 
     @Override

@@ -1,10 +1,14 @@
-// Compile shell: area K fills it.
 package presenters;
 
 import com.thaidramapro.ui.library.ListHost;
 
+/** Library rows that open their details screen. */
 public class SeriesHolder {
     public static class SeriesListener {
-        public ListHost outer;
+        public final ListHost outer;
+
+        public SeriesListener(ListHost outer) {
+            this.outer = outer;
+        }
     }
 }

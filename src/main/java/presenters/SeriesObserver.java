@@ -1,11 +1,19 @@
-// Compile shell: area K fills it.
 package presenters;
+
+import android.content.Intent;
+
+import com.thaidramapro.data.local.entity.Media;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import utils.AdUtils;
 
-public class SeriesObserver implements Observer {
+/** Opens the fetched media's details screen. */
+public class SeriesObserver implements Observer<Media> {
+    private final SeriesHolder.SeriesListener listener;
+
     public SeriesObserver(SeriesHolder.SeriesListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -13,11 +21,13 @@ public class SeriesObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Media media) {
+        listener.outer.startActivity(new Intent(listener.outer.context, com.thaidramapro.ui.vallevo.ValleVoActivity.class).putExtra("movie", media));
     }
 
     @Override
     public void onError(Throwable e) {
+        AdUtils.showError(listener.outer.context);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class MediaRepository {
     public final HistoryDao historyDao;
     public final DownloadDao downloadDao;
     public final AnimeDao animeDao;
-    private final FavoriteDao favoriteDao;
-    private final SeriesDao seriesDao;
+    public final FavoriteDao favoriteDao;
+    public final SeriesDao seriesDao;
     private final ResumeDao resumeDao;
 
     public MediaRepository(AppDatabase database, ApiService api, AdsPreloader settingsManager) {

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * The player's settings and licence requests to the backend, and the app's preferences (the
  * default shared preferences the settings screens write).
  */
-public class SettingsRepository {
+public class SettingsRepository implements network.DownloadSettings {
     public final ApiService api;
     public final Context context;
     public final SharedPreferences preferences;
@@ -24,6 +24,11 @@ public class SettingsRepository {
         this.api = api;
         this.context = EasyPlexApp.context;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    @Override
+    public String getDefaultPath() {
+        return context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).getPath();
     }
 
     public Observable<Settings> fetchSettings() {

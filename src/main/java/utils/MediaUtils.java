@@ -378,6 +378,7 @@ public class MediaUtils {
 
     // Area K: opens the add-download screen.
     public static void downloadMedia(Context context, String url, Media media, AdsPreloader settingsManager) {
+        com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity.start(context, url, title(media));
     }
 
     // Area J: sends the stream to the connected cast session.

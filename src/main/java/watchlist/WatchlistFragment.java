@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.thaidramapro.R;
+import com.thaidramapro.ui.library.ListHost;
 
 import ads.ScreenUpdateObserver;
 import app.injection.AppComponent;
@@ -24,6 +25,7 @@ public class WatchlistFragment extends Fragment {
     public Binding binding;
     public boolean loaded;
     public WatchlistAdapter adapter;
+    private final MutableLiveData<HistoryEntry> entries = new MutableLiveData<>();
 
     public static class Binding {
         public View emptyView;
@@ -45,11 +47,17 @@ public class WatchlistFragment extends Fragment {
         adapter = new WatchlistAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
-        MutableLiveData<HistoryEntry> entries = new MutableLiveData<>();
+        if (getActivity() instanceof ListHost) {
+            adapter.host = (ListHost) getActivity();
+        }
+        reload();
+        entries.observe(getViewLifecycleOwner(), new ScreenUpdateObserver(this, adapter));
+    }
+
+    public void reload() {
         AppComponent.get().api().getWatchlist()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entries::setValue, error -> AdUtils.showError(requireContext()));
-        entries.observe(getViewLifecycleOwner(), new ScreenUpdateObserver(this, adapter));
     }
 }

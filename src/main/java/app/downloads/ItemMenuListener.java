@@ -1,4 +1,3 @@
-// Compile shell: area K fills it.
 package app.downloads;
 
 import com.thaidramapro.ui.downloadmanager.ui.main.DownloadItem;

@@ -33,10 +33,10 @@ import fade.VastPlayerHolder;
 import sorting.FileComparator;
 import logging.LogHolder;
 import logging.LogWriter;
-import holders.PresenterHolder;
-import holders.PresenterHolder2;
-import holders.VisibilityListenerHolder;
-import holders.VisibilityListenerHolder2;
+import presenters.PresenterHolder;
+import presenters.PresenterHolder2;
+import presenters.VisibilityListenerHolder;
+import presenters.VisibilityListenerHolder2;
 import collections.ArrayUtils;
 
 // Each constructor fixes the action that run() performs on its target.
@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
         this.target = holder;
     }
 
-    public TaskRunnable(VisibilityListenerHolder.Listener listener) {
+    public TaskRunnable(VisibilityListenerHolder.VisibilityListener listener) {
         this.action = 10;
         this.target = listener;
     }
@@ -98,7 +98,7 @@ public final class TaskRunnable implements Runnable {
         this.target = presenterListener;
     }
 
-    public TaskRunnable(VisibilityListenerHolder2.Listener listener) {
+    public TaskRunnable(VisibilityListenerHolder2.VisibilityListener listener) {
         this.action = 9;
         this.target = listener;
     }
@@ -211,10 +211,10 @@ public final class TaskRunnable implements Runnable {
                 ((PresenterHolder2.PresenterListener) this.target).holder.delegate.update(true);
                 break;
             case 9:
-                ((VisibilityListenerHolder2.Listener) this.target).holder.delegate.update(true);
+                ((VisibilityListenerHolder2.VisibilityListener) this.target).holder.delegate.update(true);
                 break;
             case 10:
-                ((VisibilityListenerHolder.Listener) this.target).holder.delegate.update(true);
+                ((VisibilityListenerHolder.VisibilityListener) this.target).holder.delegate.update(true);
                 break;
             case 11:
                 ((PlayerController) this.target).updateProgress();

@@ -1,12 +1,20 @@
-// Compile shell: area K fills it.
 package app.library;
 
 import repository.MediaRepository;
 
+/** The local library rows; a Holder removes one of them. */
 public class AnimeLibrary {
     public MediaRepository repository;
 
+    public AnimeLibrary(MediaRepository repository) {
+        this.repository = repository;
+    }
+
     public static class Holder {
-        public AnimeLibrary outer;
+        public final AnimeLibrary outer;
+
+        public Holder(AnimeLibrary outer) {
+            this.outer = outer;
+        }
     }
 }

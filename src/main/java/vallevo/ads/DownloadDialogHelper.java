@@ -18,6 +18,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.thaidramapro.R;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
+import com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +86,13 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
 
     // Areas G/K: the download link list of one episode.
     public static void startDownload(DownloadDialogHelper helper, ServerGroup episode, int position) {
+        List<EpisodeInfo> videos = episode.getVideos();
+        CharSequence[] names = new CharSequence[videos.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = videos.get(i).getServer();
+        }
+        new AlertDialog.Builder(helper.context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(names,
+                (d, which) -> AddDownloadActivity.start(helper.context, videos.get(which).getLink(), episode.getName())).show();
     }
 
     public static class DownloadDialogListener extends RecyclerView.ViewHolder {
@@ -137,7 +145,7 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
         }
 
         public void downloadEpisode(ServerGroup episode, int position, String url, EpisodeInfo source) {
-            outer.selectEpisode(episode, url, source);
+            AddDownloadActivity.start(outer.context, url, episode.getName());
         }
 
         /** The qualities of a resolved link, picked again from the list. */

@@ -147,4 +147,10 @@ public interface ApiService {
 
     @POST("media/{id}/rating")
     Observable<okhttp3.ResponseBody> addRating(@Path("id") String id, @Query("stars") int stars);
+
+    @GET("subscription")
+    Observable<billing.SubscriptionInfo> getSubscription(@retrofit2.http.Header("Authorization") String bearer);
+
+    @POST("subscription/cancel")
+    Observable<billing.SubscriptionInfo> cancelSubscription(@retrofit2.http.Header("Authorization") String bearer);
 }

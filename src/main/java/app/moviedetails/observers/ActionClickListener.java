@@ -36,9 +36,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                // The add-download flow with activity.download comes with area K.
+                // A picked server opens the add-download screen with its link.
                 if (activity.adsPreloader.getSettings().getEnableDownload() == 0) {
                     Toast.makeText(activity, R.string.download_disabled, Toast.LENGTH_SHORT).show();
+                } else {
+                    servers((d, which) -> utils.MediaUtils.downloadMedia(activity, media.getVideos().get(which).getLink(), media, activity.adsPreloader));
                 }
                 return;
             case 1:
@@ -58,13 +60,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                List<EpisodeInfo> videos = media.getVideos();
-                String[] servers = new String[videos == null ? 0 : videos.size()];
-                for (int i = 0; i < servers.length; i++) {
-                    servers[i] = videos.get(i).getServer();
-                }
-                new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme).setItems(servers, new MediaClickListener3(activity, media)).show();
+                servers(new MediaClickListener3(activity, media));
         }
+    }
+
+    private void servers(android.content.DialogInterface.OnClickListener listener) {
+        List<EpisodeInfo> videos = media.getVideos();
+        String[] servers = new String[videos == null ? 0 : videos.size()];
+        for (int i = 0; i < servers.length; i++) {
+            servers[i] = videos.get(i).getServer();
+        }
+        new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme).setItems(servers, listener).show();
     }
 
     private void showFavorite(boolean favorite) {

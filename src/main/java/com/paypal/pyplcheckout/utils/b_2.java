@@ -9,29 +9,92 @@ import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.local.entity.Stream;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
+import app.elretec.TaskRunnable;
+import app.injection.AppComponent;
 import billing.SubscriptionInfo;
+import history.HistoryActivity;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import presenters.PresenterHolder;
 import presenters.StreamPresenter;
 import presenters.VisibilityListenerHolder2;
 import subscription.SubscriptionFragment;
 
+/** Confirm buttons of several dialogs; kind picks the action. */
 public class b_2 implements View.OnClickListener {
+    private final int kind;
+    private final Object owner, item;
+    private final Dialog dialog;
+
     public b_2(ValleVoActivity activity, Media media, History history) {
+        this(0, activity, media, null);
     }
 
     public b_2(SubscriptionFragment fragment, SubscriptionInfo info, Dialog dialog) {
+        this(1, fragment, info, dialog);
     }
 
     public b_2(PresenterHolder.PresenterListener listener, Media media, Dialog dialog) {
+        this(2, listener, media, dialog);
     }
 
     public b_2(VisibilityListenerHolder2.VisibilityListener listener, Media media, Dialog dialog) {
+        this(3, listener, media, dialog);
     }
 
     public b_2(StreamPresenter.StreamListener listener, Stream stream, Dialog dialog) {
+        this(4, listener, stream, dialog);
+    }
+
+    private b_2(int kind, Object owner, Object item, Dialog dialog) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
+        switch (kind) {
+            case 1: {
+                // Cancels on the backend, then shows the new state and closes the dialog.
+                SubscriptionFragment fragment = (SubscriptionFragment) owner;
+                fragment.disposables.add(AppComponent.get().api().cancelSubscription(SubscriptionFragment.bearer())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(info -> {
+                            fragment.update();
+                            dialog.dismiss();
+                        }, error -> dialog.dismiss()));
+                break;
+            }
+            case 2: {
+                PresenterHolder.PresenterListener l = (PresenterHolder.PresenterListener) owner;
+                removeThen(() -> l.outer.repository.historyDao.deleteByMediaId(((Media) item).getId()), new TaskRunnable(l));
+                break;
+            }
+            case 3: {
+                VisibilityListenerHolder2.VisibilityListener l = (VisibilityListenerHolder2.VisibilityListener) owner;
+                removeThen(() -> l.outer.repository.removeFavorite((Media) item), new TaskRunnable(l));
+                break;
+            }
+            case 4: {
+                StreamPresenter.StreamListener l = (StreamPresenter.StreamListener) owner;
+                removeThen(() -> ((HistoryActivity) l.outer).streams.remove(item), () -> l.holder.delegate.update(true));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    // Deletes on io, then closes the dialog and reloads the list on main.
+    private void removeThen(io.reactivex.functions.Action delete, Runnable reload) {
+        Completable.fromAction(delete).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
+                    dialog.dismiss();
+                    reload.run();
+                });
     }
 }

@@ -97,6 +97,26 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.base_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Class<?> screen = id == R.id.nav_settings ? com.thaidramapro.ui.settings.SettingsActivity.class
+                : id == R.id.nav_downloads ? com.thaidramapro.ui.downloadmanager.ui.main.DownloadsActivity.class
+                : id == R.id.nav_history ? history.HistoryActivity.class
+                : id == R.id.nav_library ? com.thaidramapro.ui.library.LibraryActivity.class : null;
+        if (screen == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        startActivity(new android.content.Intent(this, screen));
+        return true;
+    }
+
     private void row(int id, RecyclerView.Adapter<?> adapter) {
         RecyclerView view = findViewById(id);
         view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -25,4 +25,7 @@ public interface AnimeDao {
 
     @Query("SELECT * FROM animes")
     LiveData<List<Animes>> getAll();
+
+    @Query("SELECT * FROM animes")
+    List<Animes> getList();
 }

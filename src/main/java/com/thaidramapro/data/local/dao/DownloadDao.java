@@ -34,6 +34,12 @@ public abstract class DownloadDao {
     @Query("DELETE FROM download_info WHERE url = :url")
     abstract void deleteInfosOfUrl(String url);
 
+    @Query("SELECT * FROM download_info")
+    public abstract List<DownloadInfo> getAllInfos();
+
+    @Query("DELETE FROM download_info WHERE id = :id")
+    public abstract void deleteInfo(String id);
+
     /**
      * Stores the download and its request headers.
      */

@@ -5,6 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import java.util.List;
 
 import com.thaidramapro.data.local.entity.Media;
 
@@ -20,4 +21,7 @@ public interface FavoriteDao {
 
     @Delete
     void delete(Media media);
+
+    @Query("SELECT * FROM favorites")
+    List<Media> getAll();
 }

@@ -5,6 +5,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import java.util.List;
 
 import com.thaidramapro.data.local.entity.History;
 
@@ -19,4 +20,10 @@ public interface HistoryDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(History history);
+
+    @Query("SELECT * FROM history")
+    List<History> getAll();
+
+    @Query("DELETE FROM history WHERE mediaId = :mediaId")
+    void deleteByMediaId(String mediaId);
 }

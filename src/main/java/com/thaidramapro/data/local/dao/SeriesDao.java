@@ -5,6 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import java.util.List;
 
 import com.thaidramapro.data.local.entity.Series;
 
@@ -19,4 +20,7 @@ public interface SeriesDao {
 
     @Delete
     void delete(Series series);
+
+    @Query("SELECT * FROM series")
+    List<Series> getList();
 }

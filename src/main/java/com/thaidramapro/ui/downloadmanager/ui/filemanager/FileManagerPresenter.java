@@ -1,4 +1,3 @@
-// Compile shell: area K fills it.
 package com.thaidramapro.ui.downloadmanager.ui.filemanager;
 
 public class FileManagerPresenter {

@@ -13,6 +13,7 @@ public class DownloadInfo {
     public String id;
     public String url;
     public String path;
+    public String fileName;
 
     public DownloadInfo(@NonNull String id, String url) {
         this.id = id;

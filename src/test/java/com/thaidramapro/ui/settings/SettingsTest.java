@@ -1,0 +1,126 @@
+package com.thaidramapro.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.google.gson.Gson;
+import com.thaidramapro.R;
+import com.thaidramapro.data.model.auth.User;
+import com.thaidramapro.ui.base.BaseActivity;
+import com.thaidramapro.ui.downloadmanager.ui.filemanager.FileManagerDialog;
+import com.thaidramapro.ui.downloadmanager.ui.main.DownloadsActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.injection.AppComponent;
+import app.settings.StorageSettingsFragment;
+import app.ui.listeners.ActionClickListener;
+import backend.BackendServer;
+import backend.CoreTestRule;
+
+/** Reaching settings (J-E-3, J-K-1), the download folder (J-F-28/23) and cancelling the subscription (J-E-8). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Rule
+    public CoreTestRule backend = new CoreTestRule();
+
+    @Test
+    public void menuAndDialogButtonsOpenTheScreens() {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.nav_settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(home).clickMenuItem(R.id.nav_downloads);
+        assertEquals(DownloadsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        Dialog dialog = new Dialog(home);
+        dialog.show();
+        new ActionClickListener(home, dialog).onClick(null);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void downloadFolderIsPickedInTheFilePicker() {
+        SettingsActivity screen = settings();
+        StorageSettingsFragment storage = (StorageSettingsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        SwitchPreferenceCompat replace = storage.findPreference("replace_duplicate_downloads");
+        assertTrue(replace.isChecked());
+        Preference folder = storage.findPreference("save_downloads_in");
+        folder.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FileManagerDialog.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("mode", 0));
+        assertEquals(AppComponent.get().settingsRepository().getDefaultPath(), pick.getStringExtra("start_dir"));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///data/x")));
+        assertEquals("/data/x", AppComponent.get().settingsRepository().preferences.getString("save_downloads_in", null));
+        assertEquals("/data/x", folder.getSummary().toString());
+    }
+
+    @Test
+    public void subscriptionIsCancelledAfterConfirming() {
+        AppComponent.get().tokenStore().save(new Gson().fromJson("{\"id\":7,\"accessToken\":\"token-viewer\"}", User.class));
+        SettingsActivity screen = settings();
+        await(() -> status(screen).equals("Subscribed: Monthly"));
+        View cancel = screen.findViewById(R.id.cancel_subscription);
+        cancel.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertFalse(dialog.isShowing());
+        cancel.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.bt_getcode).performClick();
+        await(() -> status(screen).equals("Not subscribed"));
+        assertFalse(confirm.isShowing());
+        assertEquals(View.GONE, cancel.getVisibility());
+        assertFalse(BackendServer.store().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonObject("subscription").get("active").getAsBoolean());
+    }
+
+    @Test
+    public void withoutASubscriptionTheCancelButtonIsHidden() {
+        SettingsActivity screen = settings();
+        await(() -> status(screen).equals("Not subscribed"));
+        assertEquals(View.GONE, screen.findViewById(R.id.cancel_subscription).getVisibility());
+    }
+
+    private static SettingsActivity settings() {
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    private static String status(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.subscription_status)).getText().toString();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
