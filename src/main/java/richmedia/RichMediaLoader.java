@@ -1,4 +1,5 @@
-// Compile shell: area L fills it.
+// Stand-in for the Smaato SDK's rich media loader under a renamed package (the SDK is served by no registry).
+// a(..) answers no flow; a caller that needs one subclasses it.
 package richmedia;
 
 import android.content.Context;

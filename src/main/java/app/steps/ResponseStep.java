@@ -1,4 +1,4 @@
-// Compile shell: area L fills it.
+// Stand-in for Smaato SDK flow steps under a renamed package (the SDK is served by no registry): kind 0 passes the ad object on, kind 1 ignores the error.
 package app.steps;
 
 import com.smaato.sdk.flow.Action1;
@@ -6,12 +6,17 @@ import com.smaato.sdk.flow.Function1;
 import com.smaato.sdk.richmedia.ad.c_2;
 
 public class ResponseStep implements Function1, Action1 {
+    public final c_2 builder;
+    public final int kind;
+
     public ResponseStep(c_2 builder, int kind) {
+        this.builder = builder;
+        this.kind = kind;
     }
 
     @Override
     public Object apply(Object value) {
-        return null;
+        return value;
     }
 
     @Override
