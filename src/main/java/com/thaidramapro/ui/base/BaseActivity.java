@@ -102,6 +102,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.cast_menu, menu);
+        getMenuInflater().inflate(R.menu.base_menu, menu);
         mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
         return true;
     }
@@ -131,12 +132,6 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         disposables.clear();
         super.onDestroy();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(android.view.Menu menu) {
-        getMenuInflater().inflate(R.menu.base_menu, menu);
-        return true;
     }
 
     @Override
