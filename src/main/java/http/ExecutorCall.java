@@ -1,7 +1,7 @@
-// Compile shell: area M fills it.
 package http;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Request;
 import okio.Timeout;
@@ -9,44 +9,53 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+// A call whose callbacks run on callbackExecutor (Retrofit's ExecutorCallbackCall is package-private).
 public class ExecutorCall<T> implements Call<T> {
-    public Call<T> delegate;
+    public final Executor callbackExecutor;
+    public final Call<T> delegate;
+
+    public ExecutorCall(Executor callbackExecutor, Call<T> delegate) {
+        this.callbackExecutor = callbackExecutor;
+        this.delegate = delegate;
+    }
 
     @Override
     public Response<T> execute() throws IOException {
-        return null;
+        return delegate.execute();
     }
 
     @Override
     public void enqueue(Callback<T> callback) {
+        delegate.enqueue(new CallWrapper<>(this, callback));
     }
 
     @Override
     public boolean isExecuted() {
-        return false;
+        return delegate.isExecuted();
     }
 
     @Override
     public void cancel() {
+        delegate.cancel();
     }
 
     @Override
     public boolean isCanceled() {
-        return false;
+        return delegate.isCanceled();
     }
 
     @Override
     public Call<T> clone() {
-        return null;
+        return new ExecutorCall<>(callbackExecutor, delegate.clone());
     }
 
     @Override
     public Request request() {
-        return null;
+        return delegate.request();
     }
 
     @Override
     public Timeout timeout() {
-        return null;
+        return delegate.timeout();
     }
 }

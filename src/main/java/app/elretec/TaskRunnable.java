@@ -25,19 +25,18 @@ import java.util.List;
 import ads.CastNativeAdListener;
 import player.PlayerController;
 import utils.MediaUtils;
-import checks.KotlinChecks;
-import reporting.ErrorReportingConfig;
-import reports.CrashReportSender;
+import kotlin.jvm.internal.Intrinsics;
+import org.acra.ACRA;
+import crash.CrashReportSender;
 import fade.PlayerAnimationListener;
 import fade.VastPlayerHolder;
-import sorting.FileComparator;
-import logging.LogHolder;
-import logging.LogWriter;
+import org.acra.file.LastModifiedComparator;
+import org.acra.log.ACRALog;
+import kotlin.collections.ArraysKt;
 import holders.PresenterHolder;
 import holders.PresenterHolder2;
 import holders.VisibilityListenerHolder;
 import holders.VisibilityListenerHolder2;
-import collections.ArrayUtils;
 
 // Each constructor fixes the action that run() performs on its target.
 public final class TaskRunnable implements Runnable {
@@ -259,13 +258,13 @@ public final class TaskRunnable implements Runnable {
             case 17:
                 // Deletes the crash reports that were never approved for sending
                 final CrashReportSender sender = (CrashReportSender) this.target;
-                KotlinChecks.checkParameterNotNull(sender, "this$0");
+                Intrinsics.checkNotNullParameter(sender, "this$0");
                 Context context = sender.context;
-                KotlinChecks.checkParameterNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // 0 is Context.MODE_PRIVATE, as the check message states. getDir creates the
                 // folder if it does not exist yet.
                 final File dir = context.getDir("ACRA-unapproved", 0);
-                KotlinChecks.checkExpressionNotNull(dir, "context.getDir(UNAPPROVED_FOLDER_NAME, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(dir, "context.getDir(UNAPPROVED_FOLDER_NAME, Context.MODE_PRIVATE)");
                 File[] listFiles = dir.listFiles();
                 // listFiles returns null when the path is not a directory or on an I/O error. An
                 // empty array makes the loop below a no-op instead of failing.
@@ -273,7 +272,7 @@ public final class TaskRunnable implements Runnable {
                     listFiles = new File[0];
                 }
                 // The files are deleted in the order FileComparator gives.
-                final List reports = ArrayUtils.sortedWith(listFiles, new FileComparator<>());
+                final List reports = ArraysKt.sortedWith(listFiles, new LastModifiedComparator());
                 final int size = reports.size();
                 int n = 0;
                 // Visits each index from 0 to size - 1 once. With no reports the loop does not run
@@ -285,9 +284,8 @@ public final class TaskRunnable implements Runnable {
                         // A failed delete is logged with the file name and the loop goes on, so
                         // one file that cannot be deleted does not stop the rest.
                         if (!delete) {
-                            final LogHolder log = ErrorReportingConfig.log;
-                            final ErrorReportingConfig config = ErrorReportingConfig.instance;
-                            ((LogWriter) log).warn("a", KotlinChecks.concat("Could not delete report : ", reports.get(n)));
+                            final ACRALog log = ACRA.log;
+                            log.w("a", Intrinsics.stringPlus("Could not delete report : ", reports.get(n)));
                         }
                         if (next >= size) {
                             break;

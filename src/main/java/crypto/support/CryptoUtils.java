@@ -1,7 +1,7 @@
 package crypto.support;
 
-import an.NullParameters;
-import an.ObjectIdentifier;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 import android.content.Context;
 import android.graphics.RectF;
@@ -9,22 +9,21 @@ import android.graphics.RectF;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import do_.DigestAlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-import eo.CipherEngine;
-import eo.EngineFactory;
-import eo.EngineRegistry;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.X9ECParametersHolder;
+import org.bouncycastle.asn1.x9.X962NamedCurves;
 
-import fo.DigestFactory;
+import org.bouncycastle.crypto.Digest;
 import fo.DigestProvider;
 
-import io.Sha1Digest;
-import io.Sha224Digest;
-import io.Sha256Digest;
-import io.Sha384Digest;
-import io.Sha512Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA224Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA384Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
 
-import iq.NameNormalizer;
 
 import java.util.Enumeration;
 import java.util.Locale;
@@ -32,30 +31,30 @@ import java.util.Vector;
 
 import lh.Provider2;
 
-import mk.IntRange;
+import kotlin.ranges.IntRange;
 
 import timber.log.Timber;
 
 import utils.StringFormat2;
 
-import rn.HashRegistry;
-import rn.NistObjectIds;
+import org.bouncycastle.asn1.nist.NISTNamedCurves;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 
-import yn.NamedCurveRegistry;
+import org.bouncycastle.asn1.sec.SECNamedCurves;
 
-import zn.SignatureRegistry;
+import org.bouncycastle.asn1.teletrust.TeleTrusTNamedCurves;
 
-import bn.CipherRegistry;
+import org.bouncycastle.asn1.anssi.ANSSINamedCurves;
 
-import gn.AlgorithmRegistry;
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves;
 
-import jn.MacRegistry;
+import org.bouncycastle.asn1.gm.GMNamedCurves;
 
-import jo.AlgorithmNames;
+import org.bouncycastle.crypto.ec.CustomNamedCurves;
 
-import fn.Curve25519Params;
+import org.bouncycastle.internal.asn1.cryptlib.CryptlibObjectIdentifiers;
 
-import vn.OiwObjectIds;
+import org.bouncycastle.internal.asn1.oiw.OIWObjectIdentifiers;
 
 /**
  * Lookups in this class try the registries in a fixed order. The first hit wins, so a name or OID
@@ -106,68 +105,68 @@ public class CryptoUtils implements Provider2, DigestProvider {
 	 * @param cipherName the name to look up.
 	 * @return the matching instance, or null if no match is found.
 	 */
-	public static CipherEngine lookupParameters(String cipherName) {
+	public static X9ECParameters lookupParameters(String cipherName) {
 
-		ObjectIdentifier cipherOid = (ObjectIdentifier) EngineRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(cipherName));
+		ASN1ObjectIdentifier cipherOid = X962NamedCurves.getOID(cipherName);
 
-		EngineFactory factory = null;
+		X9ECParametersHolder factory = null;
 
-		CipherEngine result = null;
+		X9ECParameters result = null;
 
-		if (cipherOid != null && (factory = (EngineFactory) EngineRegistry.OID_TO_FACTORY.get(cipherOid)) != null) {
-			result = factory.create();
+		if (cipherOid != null && (factory = X962NamedCurves.getByOIDLazy(cipherOid)) != null) {
+			result = factory.getParameters();
 		}
 
 		if (result == null) {
-			cipherOid = (ObjectIdentifier) NamedCurveRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(cipherName));
+			cipherOid = SECNamedCurves.getOID(cipherName);
 
 			if (cipherOid != null) {
-				result = NamedCurveRegistry.createEngine(cipherOid);
+				result = SECNamedCurves.getByOID(cipherOid);
 			}
 		}
 
 		if (result == null) {
 			// Unlike the other registries, this one is keyed by lower-case normalized names.
-			cipherOid = (ObjectIdentifier) HashRegistry.NAME_TO_OID.get(NameNormalizer.normalizeLower(cipherName));
+			cipherOid = NISTNamedCurves.getOID(cipherName);
 
 			// OIDs found here are created through the named-curve registry
 			if (cipherOid != null) {
-				result = NamedCurveRegistry.createEngine(cipherOid);
+				result = SECNamedCurves.getByOID(cipherOid);
 			}
 		}
 
 		if (result == null) {
-			cipherOid = (ObjectIdentifier) SignatureRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(cipherName));
+			cipherOid = TeleTrusTNamedCurves.getOID(cipherName);
 
-			if (cipherOid != null && (factory = (EngineFactory) SignatureRegistry.OID_TO_FACTORY.get(cipherOid)) != null) {
-				result = factory.create();
+			if (cipherOid != null && (factory = TeleTrusTNamedCurves.getByOIDLazy(cipherOid)) != null) {
+				result = factory.getParameters();
 			}
 		}
 
 		if (result == null) {
-			cipherOid = (ObjectIdentifier) CipherRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(cipherName));
+			cipherOid = ANSSINamedCurves.getOID(cipherName);
 
-			if (cipherOid != null && (factory = (EngineFactory) CipherRegistry.OID_TO_FACTORY.get(cipherOid)) != null) {
-				result = factory.create();
+			if (cipherOid != null && (factory = ANSSINamedCurves.getByOIDLazy(cipherOid)) != null) {
+				result = factory.getParameters();
 			}
 		}
 
 		if (result == null) {
 			// This registry receives the raw name without normalization, so a match here depends
 			// on exact case.
-			cipherOid = (ObjectIdentifier) AlgorithmRegistry.NAME_TO_OID.get(cipherName);
+			cipherOid = ECGOST3410NamedCurves.getOID(cipherName);
 
 			if (cipherOid != null) {
-				result = AlgorithmRegistry.createEngine(cipherOid);
+				result = ECGOST3410NamedCurves.getByOIDX9(cipherOid);
 			}
 		}
 		if (result == null) {
-			cipherOid = (ObjectIdentifier) MacRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(cipherName));
+			cipherOid = GMNamedCurves.getOID(cipherName);
 
 			if (cipherOid != null) {
-				factory = (EngineFactory) MacRegistry.OID_TO_FACTORY.get(cipherOid);
+				factory = GMNamedCurves.getByOIDLazy(cipherOid);
 				if (factory != null) {
-					result = factory.create();
+					result = factory.getParameters();
 				}
 			}
 		}
@@ -181,46 +180,46 @@ public class CryptoUtils implements Provider2, DigestProvider {
 	 * @param oid the Object Identifier to look up.
 	 * @return the matching instance, or null if no match is found.
 	 */
-	public static CipherEngine lookupParametersByOid(ObjectIdentifier oid) {
+	public static X9ECParameters lookupParametersByOid(ASN1ObjectIdentifier oid) {
 
 		// Uses the same registry order as the name lookup, minus the hash-name step.
-		EngineFactory factory = (EngineFactory) EngineRegistry.OID_TO_FACTORY.get(oid);
+		X9ECParametersHolder factory = X962NamedCurves.getByOIDLazy(oid);
 
-		CipherEngine result = null;
+		X9ECParameters result = null;
 
 		if (factory != null) {
-			result = factory.create();
+			result = factory.getParameters();
 		}
 
 		if (result == null) {
-			result = NamedCurveRegistry.createEngine(oid);
+			result = SECNamedCurves.getByOID(oid);
 		}
 
 		if (result == null) {
-			factory = (EngineFactory) SignatureRegistry.OID_TO_FACTORY.get(oid);
+			factory = TeleTrusTNamedCurves.getByOIDLazy(oid);
 
 			if (factory != null) {
-				result = factory.create();
+				result = factory.getParameters();
 			}
 		}
 
 		if (result == null) {
-			factory = (EngineFactory) CipherRegistry.OID_TO_FACTORY.get(oid);
+			factory = ANSSINamedCurves.getByOIDLazy(oid);
 
 			if (factory != null) {
-				result = factory.create();
+				result = factory.getParameters();
 			}
 		}
 
 		if (result == null) {
-			result = AlgorithmRegistry.createEngine(oid);
+			result = ECGOST3410NamedCurves.getByOIDX9(oid);
 		}
 
 		if (result == null) {
-			factory = (EngineFactory) MacRegistry.OID_TO_FACTORY.get(oid);
+			factory = GMNamedCurves.getByOIDLazy(oid);
 
 			if (factory != null) {
-				result = factory.create();
+				result = factory.getParameters();
 			}
 		}
 
@@ -245,86 +244,86 @@ public class CryptoUtils implements Provider2, DigestProvider {
 	}
 
 	/**
-	 * Get a suitable DigestFactory given the DigestAlgorithmIdentifier provided.
+	 * Get a suitable Digest given the AlgorithmIdentifier provided.
 	 *
-	 * @param digAlgId the DigestAlgorithmIdentifier indicating the digest algorithm of interest.
-	 * @return a DigestFactory for calculating the appropriate digest based on the input digAlgId.
-	 * @throws IllegalArgumentException if no suitable DigestFactory can be found.
+	 * @param digAlgId the AlgorithmIdentifier indicating the digest algorithm of interest.
+	 * @return a Digest for calculating the appropriate digest based on the input digAlgId.
+	 * @throws IllegalArgumentException if no suitable Digest can be found.
 	 */
-	public static DigestFactory getDigestFactory(DigestAlgorithmIdentifier digAlgId) {
+	public static Digest getDigestFactory(AlgorithmIdentifier digAlgId) {
 		// Only these five SHA variants are recognized, and any other OID throws.
-		if (digAlgId.algorithm.matches(OiwObjectIds.SHA1)) {
-			return new Sha1Digest();
-		} else if (digAlgId.algorithm.matches(NistObjectIds.SHA224)) {
-			return new Sha224Digest();
-		} else if (digAlgId.algorithm.matches(NistObjectIds.SHA256)) {
-			return new Sha256Digest();
-		} else if (digAlgId.algorithm.matches(NistObjectIds.SHA384)) {
-			return new Sha384Digest();
-		} else if (digAlgId.algorithm.matches(NistObjectIds.SHA512)) {
-			return new Sha512Digest();
+		if (digAlgId.getAlgorithm().equals(OIWObjectIdentifiers.idSHA1)) {
+			return new SHA1Digest();
+		} else if (digAlgId.getAlgorithm().equals(NISTObjectIdentifiers.id_sha224)) {
+			return new SHA224Digest();
+		} else if (digAlgId.getAlgorithm().equals(NISTObjectIdentifiers.id_sha256)) {
+			return new SHA256Digest();
+		} else if (digAlgId.getAlgorithm().equals(NISTObjectIdentifiers.id_sha384)) {
+			return new SHA384Digest();
+		} else if (digAlgId.getAlgorithm().equals(NISTObjectIdentifiers.id_sha512)) {
+			return new SHA512Digest();
 		} else {
-			throw new IllegalArgumentException("unrecognised OID in digest algorithm identifier: " + digAlgId.algorithm);
+			throw new IllegalArgumentException("unrecognised OID in digest algorithm identifier: " + digAlgId.getAlgorithm());
 		}
 	}
 
-	public static String getAlgorithmName(ObjectIdentifier algOid) {
-		String name = (String) EngineRegistry.OID_TO_NAME.get(algOid);
+	public static String getAlgorithmName(ASN1ObjectIdentifier algOid) {
+		String name = X962NamedCurves.getName(algOid);
 
 		if (name == null) {
-			name = (String) NamedCurveRegistry.OID_TO_NAME.get(algOid);
+			name = SECNamedCurves.getName(algOid);
 		}
 		if (name == null) {
-			name = (String) HashRegistry.OID_TO_NAME.get(algOid);
+			name = NISTNamedCurves.getName(algOid);
 		}
 		if (name == null) {
-			name = (String) SignatureRegistry.OID_TO_NAME.get(algOid);
+			name = TeleTrusTNamedCurves.getName(algOid);
 		}
 		if (name == null) {
-			name = (String) CipherRegistry.OID_TO_NAME.get(algOid);
+			name = ANSSINamedCurves.getName(algOid);
 		}
 		if (name == null) {
-			name = AlgorithmRegistry.nameOf(algOid);
+			name = ECGOST3410NamedCurves.getName(algOid);
 		}
 		if (name == null) {
-			name = (String) MacRegistry.OID_TO_NAME.get(algOid);
+			name = GMNamedCurves.getName(algOid);
 		}
 
 		// The generic name table is consulted only after every registry has missed. Null is
 		// returned if it also has no entry.
 		if (name == null) {
-			name = (String) AlgorithmNames.NAMES.get(algOid);
+			name = CustomNamedCurves.getName(algOid);
 		}
 
 		return name;
 	}
 
-	public static ObjectIdentifier lookupOid(String algorithmName) {
-		ObjectIdentifier algOid = (ObjectIdentifier) EngineRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(algorithmName));
+	public static ASN1ObjectIdentifier lookupOid(String algorithmName) {
+		ASN1ObjectIdentifier algOid = X962NamedCurves.getOID(algorithmName);
 
 		if (algOid == null) {
-			algOid = (ObjectIdentifier) NamedCurveRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(algorithmName));
+			algOid = SECNamedCurves.getOID(algorithmName);
 		}
 		if (algOid == null) {
-			algOid = (ObjectIdentifier) HashRegistry.NAME_TO_OID.get(NameNormalizer.normalizeLower(algorithmName));
+			algOid = NISTNamedCurves.getOID(algorithmName);
 		}
 		if (algOid == null) {
-			algOid = (ObjectIdentifier) SignatureRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(algorithmName));
+			algOid = TeleTrusTNamedCurves.getOID(algorithmName);
 		}
 		if (algOid == null) {
-			algOid = (ObjectIdentifier) CipherRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(algorithmName));
+			algOid = ANSSINamedCurves.getOID(algorithmName);
 		}
 		if (algOid == null) {
-			algOid = AlgorithmRegistry.oidOf(algorithmName);
+			algOid = ECGOST3410NamedCurves.getOID(algorithmName);
 		}
 		if (algOid == null) {
-			algOid = (ObjectIdentifier) MacRegistry.NAME_TO_OID.get(NameNormalizer.normalizeUpper(algorithmName));
+			algOid = GMNamedCurves.getOID(algorithmName);
 		}
 
 		// This fallback applies only to the exact lower-case name "curve25519", after all
 		// registries have missed.
 		if (algOid == null && algorithmName.equals("curve25519")) {
-			algOid = Curve25519Params.PARAMS;
+			algOid = CryptlibObjectIdentifiers.curvey25519;
 		}
 
 		return algOid;
@@ -411,18 +410,18 @@ public class CryptoUtils implements Provider2, DigestProvider {
 	 * @return the corresponding DigestAlgorithmIdenfier
 	 * @throws IllegalArgumentException if the name of the algorithm passed in is not recognized.
 	 */
-	public static DigestAlgorithmIdentifier getDigestAlgorithmId(String digestName) {
+	public static AlgorithmIdentifier getDigestAlgorithmId(String digestName) {
 		// The match is exact and case-sensitive, so "sha-256" throws.
 		if (digestName.equals("SHA-1")) {
-			return new DigestAlgorithmIdentifier(OiwObjectIds.SHA1, NullParameters.INSTANCE);
+			return new AlgorithmIdentifier(OIWObjectIdentifiers.idSHA1, DERNull.INSTANCE);
 		} else if (digestName.equals("SHA-224")) {
-			return new DigestAlgorithmIdentifier(NistObjectIds.SHA224, NullParameters.INSTANCE);
+			return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha224, DERNull.INSTANCE);
 		} else if (digestName.equals("SHA-256")) {
-			return new DigestAlgorithmIdentifier(NistObjectIds.SHA256, NullParameters.INSTANCE);
+			return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE);
 		} else if (digestName.equals("SHA-384")) {
-			return new DigestAlgorithmIdentifier(NistObjectIds.SHA384, NullParameters.INSTANCE);
+			return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha384, DERNull.INSTANCE);
 		} else if (digestName.equals("SHA-512")) {
-			return new DigestAlgorithmIdentifier(NistObjectIds.SHA512, NullParameters.INSTANCE);
+			return new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha512, DERNull.INSTANCE);
 		} else {
 			throw new IllegalArgumentException(StringFormat2.format("unrecognised digest algorithm: ", digestName));
 		}

@@ -1,0 +1,23 @@
+// Stand-in for the checkout SDK's API request: POSTs each array to the session's endpoint (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+import java.util.concurrent.Executor;
+
+public class ApiRequest {
+    public Executor queue;
+    public ApiOptions options;
+
+    public ApiRequest(Executor queue, ApiOptions options) {
+        this.queue = queue;
+        this.options = options;
+    }
+
+    public void send(Session session, boolean retry, byte[][] bodies) throws ApiException {
+        if (session == null) {
+            throw new ApiException("no session");
+        }
+        for (byte[] body : bodies) {
+            RequestClient.sendRequest(session, retry, new HttpRequest(session.endpoint, "POST", new RequestParams(), body), null);
+        }
+    }
+}

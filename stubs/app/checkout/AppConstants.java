@@ -1,0 +1,7 @@
+// Stand-in for the checkout SDK's app constants (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+public class AppConstants {
+    public static final String SEPARATOR = "/";
+    public static final String ENVIRONMENT = "sandbox";
+}

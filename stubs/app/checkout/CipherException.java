@@ -1,0 +1,8 @@
+// Stand-in for the checkout SDK's cipher error (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+public class CipherException extends Exception {
+    public CipherException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the checkout SDK's timed tracker base: events handled and the finish code are kept (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class CountDownTimerTask {
+    public Context context;
+    public long duration;
+    public int eventId;
+    public long interval;
+    public final List<ResumeUtils> events = new ArrayList<>();
+    public Integer finishedWith;
+
+    public CountDownTimerTask(Context context, int eventId, long duration, long interval) {
+        this.context = context;
+        this.eventId = eventId;
+        this.duration = duration;
+        this.interval = interval;
+    }
+
+    public void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public void handleEvent(ResumeUtils event) {
+        events.add(event);
+    }
+
+    public void finish(int code) {
+        finishedWith = code;
+    }
+
+    public int getEventId() {
+        return 0;
+    }
+
+    public Object getKey() {
+        return null;
+    }
+
+    public void startTracking() {
+    }
+
+    public void stopTracking() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the checkout SDK's crypto error (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+public class CryptoException extends Exception {
+    public CryptoException(String message) {
+        super(message);
+    }
+}

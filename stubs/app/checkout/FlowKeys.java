@@ -1,0 +1,7 @@
+// Stand-in for the checkout SDK's flow result keys (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+public class FlowKeys {
+    public static final String RESULT_CODE = "resultCode";
+    public static final String RESULT_DATA = "resultData";
+}

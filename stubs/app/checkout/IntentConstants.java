@@ -1,0 +1,6 @@
+// Stand-in for the checkout SDK's intent constants (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+public class IntentConstants {
+    public static final String PACKAGE_SCHEME = "package";
+}

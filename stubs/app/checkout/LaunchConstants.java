@@ -1,0 +1,8 @@
+// Stand-in for the checkout SDK's launch constants (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+public class LaunchConstants {
+    public static final String SUCCESS_SUFFIX = "/success";
+    public static final String FAILURE_SUFFIX = "/failure";
+    public static final String LAUNCH_KEY = "launch";
+}

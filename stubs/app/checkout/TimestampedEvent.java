@@ -1,0 +1,12 @@
+// Stand-in for the checkout SDK's timestamped event base (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+public abstract class TimestampedEvent {
+    public long timestamp;
+
+    public TimestampedEvent(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public abstract int getType();
+}

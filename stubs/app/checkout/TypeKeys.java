@@ -1,0 +1,7 @@
+// Stand-in for the checkout SDK's event JSON keys (the SDK is served by no registry); inferred from its call sites.
+package app.checkout;
+
+public class TypeKeys {
+    public static final String TYPE = "type";
+    public static final String DATA = "data";
+}

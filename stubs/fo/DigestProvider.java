@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated outside interface (fo.DigestProvider) that crypto.support.CryptoUtils implements;
+// no registry serves it under this name and nothing calls a member of it.
+package fo;
+
+public interface DigestProvider {
+}
