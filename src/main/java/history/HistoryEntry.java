@@ -11,6 +11,13 @@ public class HistoryEntry implements Serializable {
     private List<Media> items;
     private List<ServerGroup> serverGroups;
 
+    public HistoryEntry() {
+    }
+
+    public HistoryEntry(List<ServerGroup> serverGroups) {
+        this.serverGroups = serverGroups;
+    }
+
     public List<Media> getItems() {
         return items;
     }

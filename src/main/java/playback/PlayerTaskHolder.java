@@ -1,8 +1,8 @@
-// Compile shell: area H fills it.
 package playback;
 
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
+/** The player for StreamOptionClickListener kind 4 (in-player source switch); no first-commit line creates one. */
 public class PlayerTaskHolder {
     public EasyPlexMainPlayer player;
 }

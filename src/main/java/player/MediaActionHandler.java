@@ -1,4 +1,3 @@
-// Compile shell: area H fills it.
 package player;
 
 import android.content.Context;
@@ -7,6 +6,7 @@ import ads.AdsPreloader;
 import dialog.DownloadDialog;
 import media.MediaFactory;
 
+/** The player's episode-list actions (MediaClickListener3 kind 4): its screen (context = activity), settings and the model it plays. */
 public class MediaActionHandler {
     public Context context;
     public AdsPreloader settings;
@@ -16,6 +16,7 @@ public class MediaActionHandler {
     public String sourceId;
     public android.app.Activity activity;
 
+    /** The QualityClickListener kind 3 owner; no first-commit line creates one. */
     public static class Callback {
         public MediaActionHandler handler;
     }

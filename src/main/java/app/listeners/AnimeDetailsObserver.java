@@ -14,9 +14,9 @@ import io.reactivex.Observer;
  * Opens the anime details screen for each Media it receives.
  */
 public class AnimeDetailsObserver implements Observer {
-    public final EpisodeHost.EpisodeController owner;
+    public final AdController.Listener owner;
 
-    public AnimeDetailsObserver(EpisodeHost.EpisodeController owner) {
+    public AnimeDetailsObserver(AdController.Listener owner) {
         this.owner = owner;
     }
 

@@ -62,6 +62,7 @@ public class LatestEpisodeAdTest {
         start("\"dialogMode\":1,\"adWebViewUrl\":\"http://ads/a\"", 0);
         for (int rowId : new int[]{R.id.rv_latest, R.id.rv_latest_anime}) {
             longPress(rowId);
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog d = ShadowDialog.getLatestDialog();
             shadowOf(Looper.getMainLooper()).idle();
             String url = shadowOf((WebView) d.findViewById(R.id.webViewVideoBeforeAds)).getLastLoadedUrl();
@@ -111,7 +112,9 @@ public class LatestEpisodeAdTest {
         AppComponent.get().tokenStore().save(new Gson().fromJson("{\"id\":7,\"premium\":" + premium + ",\"accessToken\":\"t\"}", User.class));
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         RecyclerView anime = activity.findViewById(R.id.rv_latest_anime);
-        await(() -> anime.getAdapter() != null && anime.getAdapter().getItemCount() > 0);
+        RecyclerView series = activity.findViewById(R.id.rv_latest);
+        await(() -> anime.getAdapter() != null && anime.getAdapter().getItemCount() > 0
+                && series.getAdapter() != null && series.getAdapter().getItemCount() > 0);
     }
 
     private void longPress(int rowId) {

@@ -1,4 +1,3 @@
-// Compile shell: area F fills it (area K fills the Subscription, Presenter, Visibility and Stream kinds).
 package com.paypal.pyplcheckout.utils;
 
 import android.app.Dialog;
@@ -9,26 +8,33 @@ import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.local.entity.Stream;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
+import java.util.Collections;
+
 import app.elretec.TaskRunnable;
 import app.injection.AppComponent;
 import billing.SubscriptionInfo;
 import history.HistoryActivity;
+import history.HistoryEntry;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import presenters.PresenterHolder;
 import presenters.StreamPresenter;
 import presenters.VisibilityListenerHolder2;
+import seasons.SeasonGroup;
+import servers.ServerGroup;
 import subscription.SubscriptionFragment;
 
-/** Confirm buttons of several dialogs; kind picks the action. */
+/** The series screen's resume play button (kind 0) and confirm buttons of several dialogs; kind picks the action. */
 public class b_2 implements View.OnClickListener {
     private final int kind;
     private final Object owner, item;
     private final Dialog dialog;
+    private History history;
 
     public b_2(ValleVoActivity activity, Media media, History history) {
         this(0, activity, media, null);
+        this.history = history;
     }
 
     public b_2(SubscriptionFragment fragment, SubscriptionInfo info, Dialog dialog) {
@@ -57,6 +63,19 @@ public class b_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 0: {
+                // The stored episode of the series, handed to the screen's resume path as its entry.
+                ServerGroup episode = null;
+                for (SeasonGroup season : ((Media) item).getSeasons()) {
+                    for (ServerGroup e : season.getEpisodes()) {
+                        if (String.valueOf(e.getId()).equals(history.episodeId)) {
+                            episode = e;
+                        }
+                    }
+                }
+                ValleVoActivity.playFromHistory((ValleVoActivity) owner, history, new HistoryEntry(Collections.singletonList(episode)), (Media) item);
+                break;
+            }
             case 1: {
                 // Cancels on the backend, then shows the new state and closes the dialog.
                 SubscriptionFragment fragment = (SubscriptionFragment) owner;

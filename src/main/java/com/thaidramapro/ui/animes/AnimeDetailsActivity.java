@@ -33,6 +33,9 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.thaidramapro.data.model.settings.Settings;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
@@ -49,6 +52,7 @@ import com.thaidramapro.ui.viewmodels.AnimeViewModel;
 import com.thaidramapro.ui.widget.ItemSpinner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import ads.ActionClickListener;
@@ -59,6 +63,7 @@ import ads.AnimeAdListener;
 import ads.AnimeBannerListener;
 import ads.AnimeClickListener;
 import ads.AnimeRewardedAdListener;
+import ads.AnimeVideoRewardListener;
 import ads.BannerListener2;
 import ads.CastNativeAdListener;
 import ads.EmptyRewardAdListener;
@@ -90,6 +95,9 @@ import dialog.DownloadDialog;
 import dialog.StreamSheet;
 import history.HistoryEntry;
 import servers.EpisodeInfo;
+import servers.ServerGroup;
+import seasons.SeasonGroup;
+import utils.AdUtils;
 
 /**
  * The anime details screen: poster, text, seasons with their episode rows, share, play, report,
@@ -233,7 +241,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         binding.playButton.setOnClickListener(new ActionClickListener(this, m, 1));
         binding.reportButton.setOnClickListener(new AnimeActionListener(this, m, 0));
         binding.favoriteButton.setOnClickListener(new AnimeActionListener(this, m, 1));
-        mediaRepository.historyDao.getHistoryItem(Integer.parseInt(m.getId()), "anime").observe(this, this::showResume);
+        mediaRepository.historyDao.getHistoryItem(Integer.parseInt(m.getId()), "anime").observe(this, h -> showResume(h, m));
         binding.loadingBar.setVisibility(View.GONE);
         setupAds();
     }
@@ -307,10 +315,11 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         RewardedAd.load(this, s.getRewardedUnitId(), new AdRequest.Builder().build(), new AnimeRewardedAdListener(this));
     }
 
-    private void showResume(History h) {
+    private void showResume(History h, Media m) {
         if (h == null) {
             return;
         }
+        binding.resumeLayout.setOnClickListener(v -> resume(h, m));
         if (settingsManager.getSettings().getResumeOffline() == 1) {
             mediaRepository.getResumeById(Integer.parseInt(h.episodeId)).observe(this, new ScreenUpdateObserver(this, h));
         } else {
@@ -320,6 +329,34 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         }
     }
 
+    /** Premium media for a free user first shows the rewarded ad of the configured network. */
+    private void resume(History h, Media m) {
+        String net = settingsManager.getSettings().getRewardedNetwork();
+        if (m.getPremium() != 1 || !DetailsAdapter.freeUser(authManager)) {
+            playFromHistory(h, m);
+        } else if (getString(R.string.admob).equals(net) && rewardedAd != null) {
+            rewardedAd.show(this, new AnimeVideoRewardListener(this, h, m, 0));
+        } else if (getString(R.string.startapp).equals(net)) {
+            startAppAd = new StartAppAd(this);
+            startAppAd.setVideoListener(new AnimeVideoRewardListener(this, h, m, 1));
+            startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
+                @Override public void onReceiveAd(Ad a) { startAppAd.showAd(); }
+                @Override public void onFailedToReceiveAd(Ad a) { AdUtils.handleAdFailure(AnimeDetailsActivity.this); }
+            });
+        }
+    }
+
+    /** Resumes the history's episode, found in the anime's seasons. */
+    public void playFromHistory(History h, Media m) {
+        for (SeasonGroup s : m.getSeasons()) {
+            for (ServerGroup g : s.getEpisodes()) {
+                if (String.valueOf(g.getId()).equals(h.episodeId)) {
+                    playFromHistory(this, h, new HistoryEntry(Collections.singletonList(g)), m);
+                    return;
+                }
+            }
+        }
+    }
 
     /** Plays a resumed episode's link in the app. */
     public static void launchPlayer(AnimeDetailsActivity activity, String url, History history, HistoryEntry entry, Media media) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.data.model.media.Resume;
 import com.thaidramapro.data.model.settings.Settings;
+import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -133,7 +135,8 @@ public class AnimeDetailsActivityTest {
 
     @Test
     public void resumeBarForThisDeviceOnly() {
-        settings("\"resumeOffline\":1");
+        settings("\"resumeOffline\":1,\"rewardedNetwork\":\"Admob\"");
+        BackendServer.store().getAsJsonArray("media").forEach(m -> m.getAsJsonObject().addProperty("premium", 1));
         History h = new History();
         h.id = 30;
         h.type = "anime";
@@ -145,6 +148,13 @@ public class AnimeDetailsActivityTest {
         await(() -> a.binding.resumeLayout.getVisibility() == View.VISIBLE);
         assertEquals(25, a.binding.resumeProgressBar.getProgress());
         assertEquals(MediaUtils.formatDuration(900000, true), a.binding.timeRemaining.getText().toString());
+        // J-A-11: premium anime, free user: the rewarded ad, then the resumed episode plays
+        RewardedAd.reset();
+        await(() -> a.rewardedAd != null);
+        a.binding.resumeLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, RewardedAd.shown.size());
+        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         saveResume("other-device");
         AnimeDetailsActivity other = open();

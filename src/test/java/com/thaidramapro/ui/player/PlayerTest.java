@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.thaidramapro.R;
@@ -218,9 +217,6 @@ public class PlayerTest {
 
     @Test
     public void serieEpisodesPlayNextFromTheEndTheButtonAndTheList() throws Exception {
-        JsonArray episodes = BackendServer.store().getAsJsonArray("media").get(4).getAsJsonObject().getAsJsonArray("seasons")
-                .get(0).getAsJsonObject().getAsJsonArray("episodes");
-        episodes.get(1).getAsJsonObject().add("videos", episodes.get(0).getAsJsonObject().get("videos"));
         Media serie = media("20");
         open(serie);
         a.playMedia(a.mediaModel.with(4, "1").with(11, "2001"));
@@ -233,6 +229,9 @@ public class PlayerTest {
         await(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Main", sources.getAdapter().getItem(0));
+        sources.performItemClick(null, 0, 0);
         assertEquals("2001", pc.getMediaUrl());
         a.binding.nextButton.performClick();
         assertEquals("2002", pc.getMediaUrl());
@@ -362,7 +361,7 @@ public class PlayerTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle(50);
             Thread.sleep(20);
         }

@@ -23,6 +23,7 @@ import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.data.model.episode.LatestEpisodes;
 import com.thaidramapro.data.model.media.Resume;
 import com.thaidramapro.data.model.settings.Settings;
+import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.trailer.TrailerPreviewActivity;
 
 import java.time.Duration;
@@ -173,6 +174,8 @@ public class SeriesScreensTest {
         await(() -> "Season 1".equals(a.binding.resumeSeason.getText().toString()));
         assertEquals(View.VISIBLE, a.binding.resumeLayout.getVisibility());
         assertEquals("S1E2", a.binding.resumeTitle.getText().toString());
+        a.binding.resumePlay.performClick();
+        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     // J-F-3
