@@ -1,15 +1,23 @@
 package cast;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
@@ -49,5 +57,33 @@ public final class CastSender {
     public static void load(Context context, RemoteMediaClient client, MediaInfo info) {
         client.load(info, true, 0);
         context.startActivity(new Intent(context, ExpandedControlsActivity.class));
+    }
+
+    /** Inflates the cast menu; returns its route button. */
+    public static MenuItem menu(Activity activity, Menu menu) {
+        activity.getMenuInflater().inflate(R.menu.cast_menu, menu);
+        return menu.findItem(R.id.media_route_menu_item);
+    }
+
+    /** Adds (resume) or removes (pause) the screen's listener; returns the current session. */
+    public static CastSession listen(Context context, CastStateListener listener, boolean add) {
+        CastContext cast = CastContext.getSharedInstance(context);
+        CastSession session = cast.getSessionManager().getCurrentCastSession();
+        if (add) {
+            cast.addCastStateListener(listener);
+        } else {
+            cast.removeCastStateListener(listener);
+        }
+        return session;
+    }
+
+    /** Drops the shown intro overlay and posts the screen's next one while the cast button shows. */
+    public static void overlay(IntroductoryOverlay shown, MenuItem item, Runnable next) {
+        if (shown != null) {
+            shown.remove();
+        }
+        if (item != null && item.isVisible()) {
+            new Handler(Looper.getMainLooper()).post(next);
+        }
     }
 }

@@ -1,11 +1,9 @@
 package com.thaidramapro.ui.base;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Menu;
-import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastStateListener;
 import app.elretec.TaskRunnable;
+import cast.CastSender;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -101,31 +99,25 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.cast_menu, menu);
+        mediaRouteMenuItem = CastSender.menu(this, menu);
         getMenuInflater().inflate(R.menu.base_menu, menu);
-        mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
         return true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+        CastSender.listen(this, castStateListener, true);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+        CastSender.listen(this, castStateListener, false);
     }
 
     public void showIntroductoryOverlay() {
-        if (introductoryOverlay != null) {
-            introductoryOverlay.remove();
-        }
-        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
-            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this));
-        }
+        CastSender.overlay(introductoryOverlay, mediaRouteMenuItem, new TaskRunnable(this));
     }
 
     @Override

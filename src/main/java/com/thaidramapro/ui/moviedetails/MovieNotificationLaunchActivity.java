@@ -1,11 +1,9 @@
 package com.thaidramapro.ui.moviedetails;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Menu;
-import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastStateListener;
 import app.elretec.TaskRunnable;
+import cast.CastSender;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -81,31 +79,24 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.cast_menu, menu);
-        mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
+        mediaRouteMenuItem = CastSender.menu(this, menu);
         return true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
-        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+        session = CastSender.listen(this, castStateListener, true);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+        CastSender.listen(this, castStateListener, false);
     }
 
     public void showIntroductoryOverlay() {
-        if (introductoryOverlay != null) {
-            introductoryOverlay.remove();
-        }
-        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
-            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this));
-        }
+        CastSender.overlay(introductoryOverlay, mediaRouteMenuItem, new TaskRunnable(this));
     }
 
     public void launchMedia(Media m) {

@@ -3,10 +3,7 @@ package com.thaidramapro.ui.vallevo;
 import cast.CastSender;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import app.dispatch.DispatchAction;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Menu;
-import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastStateListener;
 import app.elretec.TaskRunnable;
 import android.app.Dialog;
@@ -122,31 +119,24 @@ public class ValleVoActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.cast_menu, menu);
-        mediaRouteMenuItem = menu.findItem(R.id.media_route_menu_item);
+        mediaRouteMenuItem = CastSender.menu(this, menu);
         return true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
-        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+        castSession = CastSender.listen(this, castStateListener, true);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+        CastSender.listen(this, castStateListener, false);
     }
 
     public void showIntroductoryOverlay() {
-        if (introductoryOverlay != null) {
-            introductoryOverlay.remove();
-        }
-        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
-            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this));
-        }
+        CastSender.overlay(introductoryOverlay, mediaRouteMenuItem, new TaskRunnable(this));
     }
 
     /** Once the media has come, the loading bar gives way to the details. */

@@ -1,6 +1,5 @@
 package com.thaidramapro.ui.vallevo;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.thaidramapro.data.local.entity.History;
@@ -9,26 +8,14 @@ import com.thaidramapro.data.local.entity.Media;
 import java.util.ArrayList;
 
 import ads.StreamChoiceListener;
-import dialog.SourcePicker;
+import dialog.ResumePicker;
 import history.HistoryEntry;
 
 /** The qualities of a resumed episode's link; the pick plays it (StreamChoiceListener). */
-public class ValleVoFragment extends SourcePicker {
-    public final ValleVoActivity.ClickHandler clickHandler, listener;
-    public final History history;
-    public final HistoryEntry entry;
-    public final Media media;
+public class ValleVoFragment extends ResumePicker<ValleVoActivity.ClickHandler> {
 
     public ValleVoFragment(ValleVoActivity activity, History history, HistoryEntry entry, Media media) {
-        clickHandler = listener = new ValleVoActivity.ClickHandler(activity);
-        this.history = history;
-        this.entry = entry;
-        this.media = media;
-    }
-
-    @Override
-    protected Context ctx() {
-        return clickHandler.this$0;
+        super(new ValleVoActivity.ClickHandler(activity), activity, history, entry, media);
     }
 
     @Override
