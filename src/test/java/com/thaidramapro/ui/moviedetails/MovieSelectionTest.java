@@ -139,6 +139,18 @@ public class MovieSelectionTest {
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals("UA", vlc.getBundleExtra("android.media.intent.extra.HTTP_HEADERS").getString("User-Agent"));
         assertFalse(sheet.isShowing());
+
+        shadowOf(screen.getApplication()).checkActivities(true);
+        android.content.pm.ResolveInfo store = new android.content.pm.ResolveInfo();
+        store.activityInfo = new android.content.pm.ActivityInfo();
+        store.activityInfo.packageName = "store";
+        store.activityInfo.name = "Store";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=org.videolan.vlc")), store);
+        sheet.findViewById(R.id.vlc).performClick();
+        assertEquals("market://details?id=org.videolan.vlc", shadowOf(screen).getNextStartedActivity().getDataString());
+        sheet.findViewById(R.id.webCast).performClick();
+        assertEquals(screen.getString(R.string.no_video_app), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
