@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,14 +32,8 @@ public class DownloadDialogTest {
 
     @Before
     public void setUp() {
-        System.setProperty("resolver.hostBase", "http://127.0.0.1:8089");
         DownloadDialog.apiKey = null;
         DownloadDialog.serverUrl = PlaybackSettings.baseUrl;
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("resolver.hostBase");
     }
 
     private DownloadDialog dialog() {

@@ -23,7 +23,6 @@ import com.thaidramapro.ui.player.activities.EmbedActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,14 +55,8 @@ public class FeaturedSelectionTest {
 
     @Before
     public void setUp() {
-        System.setProperty("resolver.hostBase", "http://127.0.0.1:8089");
         episode().addProperty("rating", "8");
         AppComponent.get().settingsManager().refresh().blockingAwait();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("resolver.hostBase");
     }
 
     @Test

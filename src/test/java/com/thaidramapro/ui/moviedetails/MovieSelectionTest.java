@@ -28,7 +28,6 @@ import com.thaidramapro.ui.streaming.StreamingetailsActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,7 +60,6 @@ public class MovieSelectionTest {
 
     @Before
     public void setUp() {
-        System.setProperty("resolver.hostBase", "http://127.0.0.1:8089");
         AppComponent.get().settingsManager().refresh().blockingAwait();
         AppComponent.get().tokenStore().save(gson.fromJson("{\"id\":7,\"premium\":0,\"accessToken\":\"token-viewer\"}", User.class));
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -79,11 +77,6 @@ public class MovieSelectionTest {
         screen = Robolectric.buildActivity(MovieDetailsActivity.class, new Intent().putExtra("movie", movie)).setup().get();
         await(() -> screen.mediaLoaded);
         AppComponent.get().settingsManager().settings = new Settings();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("resolver.hostBase");
     }
 
     @Test
