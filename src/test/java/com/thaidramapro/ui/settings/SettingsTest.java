@@ -80,6 +80,8 @@ public class SettingsTest {
     @Test
     public void subscriptionIsCancelledAfterConfirming() {
         AppComponent.get().tokenStore().save(new Gson().fromJson("{\"id\":7,\"accessToken\":\"token-viewer\"}", User.class));
+        BackendServer.store().getAsJsonArray("users").get(0).getAsJsonObject()
+                .add("subscription", new Gson().fromJson("{\"plan\":\"Monthly\",\"active\":true}", com.google.gson.JsonObject.class));
         SettingsActivity screen = settings();
         await(() -> status(screen).equals("Subscribed: Monthly"));
         View cancel = screen.findViewById(R.id.cancel_subscription);
