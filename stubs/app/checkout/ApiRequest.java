@@ -4,12 +4,7 @@ package app.checkout;
 import java.util.concurrent.Executor;
 
 public class ApiRequest {
-    public Executor queue;
-    public ApiOptions options;
-
     public ApiRequest(Executor queue, ApiOptions options) {
-        this.queue = queue;
-        this.options = options;
     }
 
     public void send(Session session, boolean retry, byte[][] bodies) throws ApiException {

@@ -9,21 +9,15 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CipherWrapper {
-    public int kind;
-    public int padding;
-    public int mode;
     public byte[] iv;
 
     public CipherWrapper(int kind) {
-        this.kind = kind;
     }
 
     public void setPadding(int padding) {
-        this.padding = padding;
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setIv(byte[] iv) {

@@ -11,16 +11,12 @@ import java.util.List;
 public abstract class CountDownTimerTask {
     public Context context;
     public long duration;
-    public int eventId;
-    public long interval;
     public final List<ResumeUtils> events = new ArrayList<>();
     public Integer finishedWith;
 
     public CountDownTimerTask(Context context, int eventId, long duration, long interval) {
         this.context = context;
-        this.eventId = eventId;
         this.duration = duration;
-        this.interval = interval;
     }
 
     public void post(Runnable runnable) {
@@ -35,17 +31,11 @@ public abstract class CountDownTimerTask {
         finishedWith = code;
     }
 
-    public int getEventId() {
-        return 0;
-    }
+    public abstract int getEventId();
 
-    public Object getKey() {
-        return null;
-    }
+    public abstract Object getKey();
 
-    public void startTracking() {
-    }
+    public abstract void startTracking();
 
-    public void stopTracking() {
-    }
+    public abstract void stopTracking();
 }

@@ -5,13 +5,11 @@ public class HttpRequest {
     public static final String METHOD = "GET";
     public String url;
     public String method;
-    public RequestParams params;
     public Object body;
 
     public HttpRequest(String url, String method, RequestParams params, Object body) {
         this.url = url;
         this.method = method;
-        this.params = params;
         this.body = body;
     }
 }

@@ -21,7 +21,6 @@ public class AdStateMachine implements AdLoadCallback {
     public MediaPlaylist adQueue;
     public final AdPlayerHost playerHost = new AdPlayerHost();
     public AdLoadListener loadListener;
-    public long cuePosition;
 
     public static class AdPlayerHost {
         public AdMediaPreparer adMediaPreparer;
@@ -29,7 +28,6 @@ public class AdStateMachine implements AdLoadCallback {
     }
 
     public void setCuePosition(long position) {
-        cuePosition = position;
     }
 
     public void sendEvent(AdEvent event) {

@@ -40,7 +40,7 @@ public class AdShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         if (state != UnityAds.UnityAdsShowCompletionState.COMPLETED) return;
-        // The completion state is not checked, so any completed show proceeds. Rewarded shows
+        // Only a completed show proceeds. Rewarded shows
         // continue through the controller, and the others start the episode directly.
         if (rewarded)
             owner.continueWithEpisode(item, index);

@@ -1,40 +1,20 @@
 package ads;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.SourcePicker;
 import servers.ServerGroup;
 
 /** The qualities of one anime link (other stream modes); the pick goes to the adapter. */
-public class AltPlaybackSourceList extends SourcePicker {
-    public final DetailsAdapter callback;
-    public final ServerGroup serverGroup;
-    public final List episodes;
-    public final int position;
-
+public class AltPlaybackSourceList extends PlaybackSourceList {
     public AltPlaybackSourceList(DetailsAdapter callback, ServerGroup serverGroup, List episodes, int position) {
-        this.callback = callback;
-        this.serverGroup = serverGroup;
-        this.episodes = episodes;
-        this.position = position;
-    }
-
-    @Override
-    protected Context ctx() {
-        return callback.context;
+        super(callback, serverGroup, episodes, position);
     }
 
     @Override
     protected DialogInterface.OnClickListener rows(ArrayList l) {
         return new StreamOptionClickListener(this, serverGroup, l, episodes, position);
-    }
-
-    @Override
-    protected void playFirst(String url) {
-        callback.onAltSourceSelected(serverGroup, url, episodes, position);
     }
 }

@@ -152,7 +152,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
                 .setItems(serverNames(item), new StreamChoiceClickListener(adapter, item.getVideos(), item, position)).show();
     }
 
-    static CharSequence[] serverNames(ServerGroup item) {
+    public static CharSequence[] serverNames(ServerGroup item) {
         CharSequence[] names = new CharSequence[item.getVideos().size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = item.getVideos().get(i).getServer();

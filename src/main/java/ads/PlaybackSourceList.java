@@ -32,9 +32,4 @@ public class PlaybackSourceList extends SourcePicker {
     protected DialogInterface.OnClickListener rows(ArrayList l) {
         return new StreamOptionClickListener(this, serverGroup, l, episodes, position);
     }
-
-    @Override
-    protected void playFirst(String url) {
-        callback.onSourceSelected(serverGroup, url, episodes, position);
-    }
 }

@@ -34,7 +34,7 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
                 Bundle b3 = new Bundle();
                 // The same Bundle goes under both the platform header extra and a plain "headers"
                 // key, so either form reaches the player. The User-Agent sent is the configured
-                // app name.
+                // user agent.
                 b3.putString("User-Agent", it.outer.settingsManager.getSettings().getUserAgent());
                 vlc.putExtra("android.media.intent.extra.HTTP_HEADERS", b3);
                 vlc.putExtra("headers", b3);

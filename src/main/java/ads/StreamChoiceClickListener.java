@@ -391,8 +391,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     return;
                 }
                 if (seriesItemHolder.controller.adapter.preferences.settings().getDialogMode() != 1) {
-                    // Both the URL and the episode are taken at the clicked index n. The URL comes
-                    // from the source list, the episode from the group.
+                    // The URL is taken at the clicked index n, the episode at the row's position.
                     seriesItemHolder.controller.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) serverGroup.episodes().get(position));
                     return;
                 }

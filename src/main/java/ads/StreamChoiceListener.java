@@ -166,9 +166,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         linearLayout9.setOnClickListener(new EasyplexPlayerClickListener(valleVoFragment, arrayList3, i, history3, historyEntry3, media3, dialog3));
                         dialog3.show();
                         dialog3.getWindow().setAttributes(layoutParams3);
-                        // Series screens close through DialogCloseListener rather than
-                        // DismissClickListener. The number is the variant that listener is built
-                        // with.
+                        // The number is the variant that DismissClickListener is built with.
                         dialog3.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog3, 25));
                         dialog3.show();
                         dialog3.getWindow().setAttributes(layoutParams3);
@@ -259,8 +257,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     linearLayout15.setOnClickListener(new ActionClickListener2(historyAdapter, historyEntry5, history5, arrayList5, i, dialog5));
                     dialog5.show();
                     dialog5.getWindow().setAttributes(layoutParams5);
-                    // The history screens close through DialogActionListener with their own
-                    // variant numbers.
+                    // The history screens close with their own variant numbers.
                     dialog5.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog5, 19));
                     dialog5.show();
                     dialog5.getWindow().setAttributes(layoutParams5);

@@ -19,7 +19,14 @@ public abstract class SourcePicker implements DownloadDialog.CastSourceHolder {
 
     protected abstract DialogInterface.OnClickListener rows(ArrayList l);
 
-    protected abstract void playFirst(String url);
+    /** By default the single source goes through the pick rows as their first row. */
+    protected void playFirst(String url) {
+        VideoSource first = new VideoSource();
+        first.url = url;
+        ArrayList<VideoSource> l = new ArrayList<>();
+        l.add(first);
+        rows(l).onClick(null, 0);
+    }
 
     @Override
     public void onSourcesLoaded(ArrayList<VideoSource> l, boolean pick) {

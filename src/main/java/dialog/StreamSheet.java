@@ -1,6 +1,7 @@
 package dialog;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -8,6 +9,12 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.Media;
+
+import ads.AdsPreloader;
+import ads.DismissClickListener;
+import servers.EpisodeInfo;
+import utils.MediaUtils;
 
 /** The player sheet (dialog_bottom_stream): untitled, not cancelable, transparent, shown at the bottom. */
 public final class StreamSheet {
@@ -31,5 +38,16 @@ public final class StreamSheet {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
         dialog.getWindow().setAttributes(params);
+    }
+
+    /** The sheet's VLC, MX Player, web video app and in-app rows for one stream. */
+    public static void open(Activity a, Media media, String url, AdsPreloader settings, EpisodeInfo source) {
+        Dialog dialog = create(a);
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> { MediaUtils.openStreamExternally(a, url, media, settings, source); dialog.hide(); });
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> { MediaUtils.openExternally(a, url, media, settings); dialog.hide(); });
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> { MediaUtils.openExternallyAlternate(a, url, media, settings); dialog.hide(); });
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> { MediaUtils.openStreamLink(a, url, media, settings, source); dialog.hide(); });
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
+        show(dialog);
     }
 }

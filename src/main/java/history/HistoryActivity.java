@@ -3,9 +3,6 @@ package history;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Stream;
 import com.thaidramapro.ui.library.ListHost;
@@ -42,12 +39,6 @@ public class HistoryActivity extends ListHost {
         });
         list(R.id.recycler_history).setAdapter(historyAdapter);
         list(R.id.recycler_streams).setAdapter(streamAdapter);
-    }
-
-    private RecyclerView list(int id) {
-        RecyclerView view = findViewById(id);
-        view.setLayoutManager(new LinearLayoutManager(this));
-        return view;
     }
 
     @Override

@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import presenters.PresenterHolder;
 import servers.EpisodeInfo;
 import utils.AdUtils;
+import utils.TransitionUtils;
 import video.VideoSource;
 
 /** Play history rows: tap plays, the menu offers Play, the delete icon asks to remove. */
@@ -67,10 +68,7 @@ public class HistoryAdapter extends RowAdapter<History> {
                 .subscribe(media -> {
                     ArrayList<VideoSource> sources = new ArrayList<>();
                     for (EpisodeInfo video : media.getVideos()) {
-                        VideoSource source = new VideoSource();
-                        source.url = video.getLink();
-                        source.quality = video.getServer();
-                        sources.add(source);
+                        TransitionUtils.addSource(video.getLink(), video.getServer(), sources);
                     }
                     CharSequence[] labels = new CharSequence[sources.size()];
                     for (int i = 0; i < labels.length; i++) {

@@ -11,9 +11,6 @@ public class HistoryEntry implements Serializable {
     private List<Media> items;
     private List<ServerGroup> serverGroups;
 
-    public HistoryEntry() {
-    }
-
     public HistoryEntry(List<ServerGroup> serverGroups) {
         this.serverGroups = serverGroups;
     }

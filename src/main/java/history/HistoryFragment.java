@@ -3,9 +3,6 @@ package history;
 import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
 
-import io.reactivex.Completable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import utils.MediaUtils;
 
 /** Outer class of the history screen's actions. */
@@ -26,9 +23,7 @@ public class HistoryFragment {
         }
 
         public static void removeHistory(HistoryActions actions, Media media, int position, History history, String url) {
-            Completable.fromAction(() -> actions.this$0.repository.historyDao.deleteByMediaId(history.mediaId))
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(() -> actions.this$0.update(true));
+            actions.this$0.remove(() -> actions.this$0.repository.historyDao.deleteByMediaId(history.mediaId));
         }
 
         public void launchHistory(History history) {

@@ -1,33 +1,12 @@
 package history;
 
 import android.app.Dialog;
-import android.view.View;
 
 import java.util.ArrayList;
 
-import utils.MediaUtils;
-import video.VideoSource;
-
-/** Plays the picked source in VLC (kind 0) or MX Player (kind 1). */
-public final class HistoryMenuClickListener implements View.OnClickListener {
-    private final HistoryMenu owner;
-    private final ArrayList items;
-    private final int position, kind;
-    private final CharSequence[] labels;
-    private final Dialog dialog;
-
+/** The menu's Play: the picked source in VLC (kind 0) or MX Player (kind 1). */
+public final class HistoryMenuClickListener extends HistoryAdapterClickListener {
     public HistoryMenuClickListener(HistoryMenu owner, ArrayList items, int position, CharSequence[] labels, Dialog dialog, int kind) {
-        this.owner = owner;
-        this.items = items;
-        this.position = position;
-        this.labels = labels;
-        this.dialog = dialog;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onClick(View v) {
-        MediaUtils.openExternal(owner.binder.owner.this$0, ((VideoSource) items.get(position)).url, kind, labels[position].toString(), null);
-        dialog.hide();
+        super(owner.binder, items, position, labels, dialog, kind);
     }
 }

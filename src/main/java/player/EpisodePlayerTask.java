@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import app.listeners.QualityClickListener;
 import dialog.SourcePicker;
-import video.VideoSource;
 
 /** The qualities of a resolved episode link picked in the player's episode list. */
 public class EpisodePlayerTask extends SourcePicker {
@@ -52,14 +51,5 @@ public class EpisodePlayerTask extends SourcePicker {
     protected DialogInterface.OnClickListener rows(ArrayList l) {
         return new QualityClickListener(this, media, title, subtitle, description, l, imageUrl, runtime, thumbnail, genres,
                 releaseDate, language, country, trailer, quality, server, year, season, score);
-    }
-
-    @Override
-    protected void playFirst(String url) {
-        VideoSource first = new VideoSource();
-        first.url = url;
-        ArrayList<VideoSource> l = new ArrayList<>();
-        l.add(first);
-        rows(l).onClick(null, 0);
     }
 }

@@ -3,7 +3,6 @@ package player;
 import android.content.Context;
 
 import ads.AdsPreloader;
-import dialog.DownloadDialog;
 import media.MediaFactory;
 
 /** The player's movie-list actions (area H wires it): its screen, settings and the model it plays. */
@@ -11,6 +10,5 @@ public class MoviesActionHandler {
     public Context context, host;
     public AdsPreloader settings;
     public String genre, genreName;
-    public DownloadDialog downloadDialog;
     public MediaFactory mediaFactory, details;
 }

@@ -197,7 +197,6 @@ public class PlayerController extends Observable implements PlaybackController, 
     public final ObservableField<String> currentSubtitle = subtitlesLabel;
     public final ObservableInt drmUuid;
     public final ObservableInt drmLicenseUrl;
-    public final ObservableInt seekStepLabel;
     public final ObservableInt seasonName;
     public final ObservableInt episodeName;
 
@@ -262,7 +261,6 @@ public class PlayerController extends Observable implements PlaybackController, 
         progressUpdater = new TaskRunnable(this);
         drmUuid = seekStep;
         drmLicenseUrl = playbackSpeedValue;
-        seekStepLabel = seekStep;
         seasonName = seekStep;
         episodeName = playbackSpeedValue;
     }

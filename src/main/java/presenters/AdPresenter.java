@@ -14,13 +14,8 @@ public class AdPresenter {
 
     public static class Holder {
         public static int counter;
-        public final Context context;
-        public final Media media;
-
-        public Holder(Context context, Media media) {
-            this.context = context;
-            this.media = media;
-        }
+        public Context context;
+        public Media media;
 
         public void openEmbed(String url) {
             context.startActivity(new Intent(context, EmbedActivity.class).putExtra("link", url));
@@ -35,11 +30,7 @@ public class AdPresenter {
         }
 
         public static class ItemHolder {
-            public final Holder holder;
-
-            public ItemHolder(Holder holder) {
-                this.holder = holder;
-            }
+            public Holder holder;
         }
     }
 }

@@ -32,9 +32,4 @@ public class SeriesPresenter extends SourcePicker {
     protected DialogInterface.OnClickListener rows(ArrayList l) {
         return new StreamChoiceClickListener(this, episode, l, position);
     }
-
-    @Override
-    protected void playFirst(String url) {
-        presenter.open(episode, url, position);
-    }
 }

@@ -209,7 +209,7 @@ public class MediaUtils {
      * The model of a movie played from one link, in the slot order the player reads (as the
      * movie rows of MediaClickListener3 build it).
      */
-    private static MediaFactory movieModel(Media media, String url, String server, int quality) {
+    public static MediaFactory movieModel(Media media, String url, String server, int quality) {
         return MediaFactory.create(media.getId(), null, server, "0", title(media), url, media.getPosterPath(), null,
                 null, null, null, null, null, null, null, null, media.getMediaType(), quality, null, media.getRating(),
                 media.getOverview(), media.getRuntime(), media.getReleaseDate(), media.getGenreName(), null,
@@ -379,7 +379,7 @@ public class MediaUtils {
 
     // Members other areas fill.
 
-    // Area K: opens the add-download screen.
+    // Opens the add-download screen.
     public static void downloadMedia(Context context, String url, Media media, AdsPreloader settingsManager) {
         com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity.start(context, url, title(media));
     }

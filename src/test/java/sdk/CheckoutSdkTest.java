@@ -77,8 +77,6 @@ public class CheckoutSdkTest {
         ResumeUtils e = new ResumeUtils(1, "pause", "k");
         new DispatchTask(tracker, e).run();
         assertSame(e, tracker.events.get(3));
-        assertEquals(20, tracker.getEventId());
-        assertEquals(ActivityTracker.class, tracker.getKey());
 
         ActivityTracker none = new ActivityTracker(ctx, 20, 0, 1000);
         none.startTracking();

@@ -271,7 +271,7 @@ public final class TaskRunnable implements Runnable {
                 if (listFiles == null) {
                     listFiles = new File[0];
                 }
-                // The files are deleted in the order FileComparator gives.
+                // The files are deleted in the order LastModifiedComparator gives.
                 final List reports = ArraysKt.sortedWith(listFiles, new LastModifiedComparator());
                 final int size = reports.size();
                 int n = 0;

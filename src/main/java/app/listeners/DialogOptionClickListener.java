@@ -54,8 +54,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 Media media2 = this.media;
                 int position = this.index;
                 Objects.requireNonNull(actionHandler);
-                // index is passed as the position and picks the link. An
-                // index past the end throws here.
+                // index is passed as the position and picks the link.
                 actionHandler.playInApp(media2, position, media2.getVideos().get(position).getLink());
                 this.dialog.hide();
                 return;

@@ -17,7 +17,7 @@ public class LinkTask extends SourcePicker {
     public final CastSession session;
     public final Media media;
     public final String server, type, title, stillPath, seasonNumber, episodeId, seasonId, episodeName, seasonLabel, currentId, posterPath;
-    public final int position, streamType;
+    public final int streamType;
     public final Integer episodeNumber, introStart, introEnd;
     public final float vote;
 
@@ -31,7 +31,6 @@ public class LinkTask extends SourcePicker {
         this.server = server;
         this.type = type;
         this.title = title;
-        this.position = position;
         this.stillPath = stillPath;
         this.episodeNumber = episodeNumber;
         this.seasonNumber = seasonNumber;

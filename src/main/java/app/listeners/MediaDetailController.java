@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdsPreloader;
-import ads.DismissClickListener;
 import ads.StreamOptionClickListener;
 import app.injection.AppComponent;
 import auth.TokenStore;
@@ -322,8 +321,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
             dialog.findViewById(R.id.mxPlayer).setOnClickListener(new DialogOptionClickListener(this, media, index, dialog, 1));
             dialog.findViewById(R.id.webCast).setOnClickListener(new DialogOptionClickListener(this, media, index, dialog, 2));
             dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogOptionClickListener(this, media, index, dialog, 3));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
-            StreamSheet.show(dialog);
+            QualityChoiceListener.show(dialog);
         }
 
         /** The qualities a movie link resolves to (StreamOptionClickListener kind 2). */

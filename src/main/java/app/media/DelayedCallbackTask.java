@@ -3,6 +3,7 @@ package app.media;
 import java.util.ArrayList;
 
 import app.resolver.SourceLoader;
+import utils.TransitionUtils;
 import dialog.DownloadDialog.CastSourceHolder;
 import video.VideoSource;
 
@@ -16,15 +17,12 @@ public class DelayedCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        if (SourceLoader.resolvedUrl == null) {
-            listener.onError();
-            return;
-        }
         ArrayList<VideoSource> sources = new ArrayList<>();
-        VideoSource source = new VideoSource();
-        source.quality = "Normal";
-        source.url = SourceLoader.resolvedUrl;
-        sources.add(source);
-        listener.onSourcesLoaded(sources, false);
+        TransitionUtils.addSource(SourceLoader.resolvedUrl, "Normal", sources);
+        if (sources.isEmpty()) {
+            listener.onError();
+        } else {
+            listener.onSourcesLoaded(sources, false);
+        }
     }
 }

@@ -30,7 +30,7 @@ public class ApiResponseCallback implements Callback<ApiResponse> {
         ArrayList<VideoSource> sources = new ArrayList<>();
         VideoSource source = new VideoSource();
         source.quality = "Normal";
-        // body and result must be non-null. A null url is passed on unchanged.
+        // A missing body or result is an error; a null url is passed on unchanged.
         if (response.body() == null || response.body().getResult() == null) {
             listener.onError();
             return;
@@ -38,7 +38,7 @@ public class ApiResponseCallback implements Callback<ApiResponse> {
         source.url = response.body().getResult().getUrl();
         sources.add(source);
 
-        // The list always has one entry, so only onFailure leads to onError.
+        // The list always has one entry here.
         if (sources.isEmpty()) {
             listener.onError();
         } else {

@@ -6,12 +6,7 @@ import com.smaato.sdk.flow.Function1;
 import com.smaato.sdk.richmedia.ad.c_2;
 
 public class ResponseStep implements Function1, Action1 {
-    public final c_2 builder;
-    public final int kind;
-
     public ResponseStep(c_2 builder, int kind) {
-        this.builder = builder;
-        this.kind = kind;
     }
 
     @Override

@@ -98,11 +98,7 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
 
     /** The links of one episode; a pick goes through StreamChoiceClickListener kind 12. */
     public void loadStream(ServerGroup episode, int position) {
-        CharSequence[] names = new CharSequence[episode.getVideos().size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = episode.getVideos().get(i).getServer();
-        }
-        new AlertDialog.Builder(context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(names,
+        new AlertDialog.Builder(context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(DetailsAdapter.serverNames(episode),
                 new StreamChoiceClickListener(new DownloadDialogListener(this, new View(context)), episode, CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession(), position)).show();
     }
 
@@ -121,11 +117,7 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
     // Areas G/K: the download link list of one episode.
     public static void startDownload(DownloadDialogHelper helper, ServerGroup episode, int position) {
         List<EpisodeInfo> videos = episode.getVideos();
-        CharSequence[] names = new CharSequence[videos.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = videos.get(i).getServer();
-        }
-        new AlertDialog.Builder(helper.context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(names,
+        new AlertDialog.Builder(helper.context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(DetailsAdapter.serverNames(episode),
                 (d, which) -> AddDownloadActivity.start(helper.context, videos.get(which).getLink(), episode.getName())).show();
     }
 

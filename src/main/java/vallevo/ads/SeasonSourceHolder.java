@@ -8,7 +8,6 @@ import java.util.List;
 
 import ads.StreamOptionClickListener;
 import dialog.SourcePicker;
-import servers.EpisodeInfo;
 import servers.ServerGroup;
 
 /** The qualities of a resolved series link; the pick goes to the episode list. */
@@ -33,10 +32,5 @@ public class SeasonSourceHolder extends SourcePicker {
     @Override
     protected DialogInterface.OnClickListener rows(ArrayList l) {
         return new StreamOptionClickListener(this, episode, l, episodes, position);
-    }
-
-    @Override
-    protected void playFirst(String url) {
-        callback.onEpisodeSourceSelected(episode, url, (EpisodeInfo) episodes.get(position));
     }
 }

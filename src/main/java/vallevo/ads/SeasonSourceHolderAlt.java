@@ -1,42 +1,21 @@
 package vallevo.ads;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ads.StreamOptionClickListener;
-import dialog.SourcePicker;
-import servers.EpisodeInfo;
 import servers.ServerGroup;
 
 /** The qualities of a resolved series link; the pick goes to the episode list. */
-public class SeasonSourceHolderAlt extends SourcePicker {
-    public final DownloadDialogHelper callback;
-    public final ServerGroup episode;
-    public final List episodes;
-    public final int position;
-
+public class SeasonSourceHolderAlt extends SeasonSourceHolder {
     public SeasonSourceHolderAlt(DownloadDialogHelper callback, ServerGroup episode, List episodes, int position) {
-        this.callback = callback;
-        this.episode = episode;
-        this.episodes = episodes;
-        this.position = position;
-    }
-
-    @Override
-    protected Context ctx() {
-        return callback.context;
+        super(callback, episode, episodes, position);
     }
 
     @Override
     protected DialogInterface.OnClickListener rows(ArrayList l) {
         return new StreamOptionClickListener(this, episode, l, episodes, position);
-    }
-
-    @Override
-    protected void playFirst(String url) {
-        callback.onAltEpisodeSourceSelected(episode, url, (EpisodeInfo) episodes.get(position));
     }
 }

@@ -330,8 +330,6 @@ public final class MovieDetailsObserver implements Observer {
                         Vungle.playAd(vunglePreloader.getSettings().getVungleInterstitialPlacement(), new AdConfig(), new VunglePlayCallback());
                     }
                     // Without a non-empty interstitial id, this counter is never advanced.
-                    // isReady() is read before the count check, so maxInterstitialAd must already
-                    // exist on the activity.
                     if (movieDetailsActivity.adsPreloader.getSettings().getApplovinInterstitialId() != null && !movieDetailsActivity.adsPreloader.getSettings().getApplovinInterstitialId().isEmpty()) {
                         int applovinEnabled = movieDetailsActivity.adsPreloader.getSettings().getApplovinInterstitialEnabled();
                         int applovinEvery = movieDetailsActivity.adsPreloader.getSettings().getApplovinInterstitialEvery();
@@ -340,7 +338,7 @@ public final class MovieDetailsObserver implements Observer {
                         int applovinCount = MediaUtils.applovinInterstitialCount + 1;
                         MediaUtils.applovinInterstitialCount = applovinCount;
                         if (applovinEnabled == 1 && applovinEvery <= applovinCount && isReady) {
-                        MediaUtils.applovinInterstitialCount = 0;
+                            MediaUtils.applovinInterstitialCount = 0;
                             maxInterstitialAd.showAd();
                             maxInterstitialAd.setListener(new MaxInterstitialListener());
                         }

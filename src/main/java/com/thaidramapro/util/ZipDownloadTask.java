@@ -9,14 +9,13 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import app.archive.exception.ArchiveException;
-import okhttp3.OkHttpClient;
+import clients.DefaultClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import timber.log.Timber;
 
 /** Downloads one file to dest on a worker thread and hands it to the listener on the main thread. */
 public class ZipDownloadTask {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private final String dest;
     private final Listener listener;
 
@@ -33,7 +32,7 @@ public class ZipDownloadTask {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             File file = new File(dest);
-            try (Response response = CLIENT.newCall(new Request.Builder().url(urls[0]).build()).execute()) {
+            try (Response response = DefaultClient.instance.newCall(new Request.Builder().url(urls[0]).build()).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code());
                 }

@@ -100,7 +100,7 @@ public class b_2 implements View.OnClickListener {
             }
             case 4: {
                 StreamPresenter.StreamListener l = (StreamPresenter.StreamListener) owner;
-                removeThen(() -> ((HistoryActivity) l.outer).streams.remove(item), () -> l.holder.delegate.update(true));
+                removeThen(() -> ((HistoryActivity) l.outer).streams.remove(item), () -> l.outer.update(true));
                 break;
             }
             default:

@@ -8,23 +8,17 @@ import com.thaidramapro.data.local.entity.Media;
 import java.util.ArrayList;
 
 import ads.StreamChoiceListener;
-import dialog.ResumePicker;
 import history.HistoryEntry;
 
-/** The qualities of a resumed episode's link; the pick plays it (StreamChoiceListener). */
-public class AnimeTabFragment extends ResumePicker<AnimeDetailsActivity.ClickHandler> {
+/** The qualities of a resumed episode's link; as the other stream mode's, with its own rows. */
+public class AnimeTabFragment extends AnimeFragment {
 
     public AnimeTabFragment(AnimeDetailsActivity activity, History history, HistoryEntry entry, Media media) {
-        super(new AnimeDetailsActivity.ClickHandler(activity), activity, history, entry, media);
+        super(activity, history, entry, media);
     }
 
     @Override
     protected DialogInterface.OnClickListener rows(ArrayList l) {
         return new StreamChoiceListener(this, l, history, entry, media);
-    }
-
-    @Override
-    protected void playFirst(String url) {
-        AnimeDetailsActivity.launchPlayer(clickHandler.this$0, url, history, entry, media);
     }
 }

@@ -1,11 +1,7 @@
 package com.thaidramapro.ui.library;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Animes;
@@ -16,10 +12,8 @@ import app.library.AnimeLibrary;
 import app.library.SeriesLibrary;
 import app.media.TaggedCallback;
 import app.ui.listeners.ActionClickListener;
-import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import presenters.AnimesPresenter;
 import presenters.SeriesHolder;
@@ -63,16 +57,9 @@ public class LibraryActivity extends ListHost {
     }
 
     private <T> RowAdapter<T> list(int id, RowAdapter.Binder<T> binder) {
-        RecyclerView view = findViewById(id);
-        view.setLayoutManager(new LinearLayoutManager(this));
         RowAdapter<T> adapter = new RowAdapter<>(binder);
-        view.setAdapter(adapter);
+        list(id).setAdapter(adapter);
         return adapter;
-    }
-
-    private void remove(Action delete) {
-        Completable.fromAction(delete).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> update(true));
     }
 
     @Override

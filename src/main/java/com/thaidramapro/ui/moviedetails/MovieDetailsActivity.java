@@ -5,7 +5,6 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import android.view.Menu;
 import com.google.android.gms.cast.framework.CastStateListener;
 import app.elretec.TaskRunnable;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -46,7 +45,6 @@ import javax.inject.Provider;
 
 import adapters.EpisodeAdapter;
 import ads.AdsPreloader;
-import ads.DismissClickListener;
 import ads.StreamOptionClickListener;
 import app.injection.AppComponent;
 import app.listeners.MediaListAdapter;
@@ -185,25 +183,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
     /** The player sheet: VLC, MX Player, a web video app or the app's player. */
     public void showStreamDialog(Media media, int index, String url, EpisodeInfo source) {
-        Dialog dialog = StreamSheet.create(this);
-        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-            MediaUtils.openStreamExternally(this, url, media, settingsManager, source);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-            MediaUtils.openExternally(this, url, media, settingsManager);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-            MediaUtils.openExternallyAlternate(this, url, media, settingsManager);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
-            playStream(media, index, playerConfig, url, source);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
-        StreamSheet.show(dialog);
+        StreamSheet.open(this, media, url, settingsManager, source);
     }
 
     public void playDefault(Media media, int index, int player, String url, EpisodeInfo source) {

@@ -123,25 +123,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
     /** The player sheet: VLC, MX Player, a web video app or the app's player. */
     public void showDialog(Media media, String url, EpisodeInfo source) {
-        Dialog dialog = StreamSheet.create(this);
-        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-            MediaUtils.openStreamExternally(this, url, media, settings, source);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-            MediaUtils.openExternally(this, url, media, settings);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-            MediaUtils.openExternallyAlternate(this, url, media, settings);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
-            playStream(media, url, source, source);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
-        StreamSheet.show(dialog);
+        StreamSheet.open(this, media, url, settings, source);
     }
 
     public void playDefault(Media media, String url, EpisodeInfo source, EpisodeInfo server) {

@@ -264,10 +264,10 @@ public class ValleVoActivity extends AppCompatActivity {
     }
 
     public static class ClickHandler {
-        public final ValleVoActivity this$0, activity;
+        public final ValleVoActivity this$0;
 
         public ClickHandler(ValleVoActivity activity) {
-            this$0 = this.activity = activity;
+            this$0 = activity;
         }
 
         // A connected session gets the cast queue menu; without one the episode plays in the app.

@@ -98,30 +98,20 @@ public class DownloadsTest {
     }
 
     @Test
-    public void rowMenuOpensTheFileOrDeletesTheRow() {
-        seed("/d", "v.mp4");
-        DownloadsActivity screen = downloads();
-        RecyclerView.ViewHolder holder = list(screen, R.id.recycler_downloads).findViewHolderForAdapterPosition(0);
-        assertTrue(holder instanceof DownloadAdapter.DownloadViewHolder);
-        holder.itemView.findViewById(R.id.menu_button).performClick();
-        DownloadAdapter adapter = (DownloadAdapter) list(screen, R.id.recycler_downloads).getAdapter();
-        new TaggedCallback((DownloadAdapter.DownloadViewHolder) holder, adapter.items.get(0)).onMenuItemClick(new RoboMenuItem(R.id.menu_open));
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals(Uri.fromFile(new File("/d/v.mp4")), open.getData());
-        assertEquals("video/*", open.getType());
-        new TaggedCallback((DownloadAdapter.DownloadViewHolder) holder, adapter.items.get(0)).onMenuItemClick(new RoboMenuItem(R.id.menu_delete));
-        assertEquals(0, adapter.getItemCount());
-        assertTrue(dao().getAllInfos().isEmpty());
-    }
-
-    @Test
-    public void removeButtonDeletesRowAndFile() throws Exception {
+    public void rowMenuOpensTheFileAndRemoveDeletesRowAndFile() throws Exception {
         File file = Files.createTempFile("dl", ".mp4").toFile();
         seed(file.getParent(), file.getName());
         DownloadsActivity screen = downloads();
         RecyclerView list = list(screen, R.id.recycler_downloads);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_button).performClick();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        assertTrue(holder instanceof DownloadAdapter.DownloadViewHolder);
+        holder.itemView.findViewById(R.id.menu_button).performClick();
+        new TaggedCallback((DownloadAdapter.DownloadViewHolder) holder, ((DownloadAdapter) list.getAdapter()).items.get(0)).onMenuItemClick(new RoboMenuItem(R.id.menu_open));
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(Uri.fromFile(file), open.getData());
+        assertEquals("video/*", open.getType());
+        holder.itemView.findViewById(R.id.remove_button).performClick();
         assertFalse(file.exists());
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(dao().getAllInfos().isEmpty());

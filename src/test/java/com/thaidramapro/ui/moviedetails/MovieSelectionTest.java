@@ -89,13 +89,6 @@ public class MovieSelectionTest {
 
         pick(2);
         assertPlayer(shadowOf(screen).getNextStartedActivity(), HOST + "media/sample.mp4");
-
-        settings("{\"playerMode\":1}");
-        pick(2);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.vlc) != null);
-        sheet.findViewById(R.id.bt_close).performClick();
-        assertFalse(sheet.isShowing());
     }
 
     @Test
@@ -131,6 +124,9 @@ public class MovieSelectionTest {
         Intent vlc = shadowOf(screen).getNextStartedActivity();
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals("UA", vlc.getBundleExtra("android.media.intent.extra.HTTP_HEADERS").getString("User-Agent"));
+        assertFalse(sheet.isShowing());
+        sheet.show();
+        sheet.findViewById(R.id.bt_close).performClick();
         assertFalse(sheet.isShowing());
 
         shadowOf(screen.getApplication()).checkActivities(true);

@@ -126,11 +126,6 @@ public class PlayerTest {
         idle(600);
         assertFalse(pc.isNextEnabled.b);
         assertEquals(0f, a.binding.playerLogo.getAlpha(), 0f);
-    }
-
-    @Test
-    public void seekByWithAnUnknownDurationKeepsTheTarget() throws Exception {
-        open(media("1"));
         a.exoPlayer.clearMediaItems();
         a.binding.forwardButton.performClick();
         assertEquals(10000, a.exoPlayer.getCurrentPosition());

@@ -62,6 +62,7 @@ import seasons.SeasonGroup;
 import servers.EpisodeInfo;
 import servers.ServerGroup;
 import settings.SettingsRepository;
+import utils.MediaUtils;
 import ye.BasePlayerActivity;
 
 /**
@@ -327,9 +328,7 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
     public void playMedia(Media m) {
         media = m;
         EpisodeInfo source = m.getSources().get(0);
-        playMedia(MediaFactory.create(m.getId(), null, source.getServer(), "0", m.getTitle(), source.getLink(), m.getPoster(),
-                null, null, null, null, null, null, null, null, null, m.getMediaType(), source.getQuality(), null, m.getRating(),
-                m.getOverview(), m.getRuntime(), m.getReleaseDate(), null, null, m.getStatus()));
+        playMedia(MediaUtils.movieModel(m, source.getLink(), source.getServer(), source.getQuality()));
     }
 
     public void preparePlayer(MediaSource source) {
