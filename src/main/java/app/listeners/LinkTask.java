@@ -9,7 +9,6 @@ import com.thaidramapro.data.local.entity.Media;
 import java.util.ArrayList;
 
 import dialog.SourcePicker;
-import video.VideoSource;
 
 /** The qualities a featured episode link resolves to (PlayLinkClickListener mode 1). */
 public class LinkTask extends SourcePicker {
@@ -55,14 +54,5 @@ public class LinkTask extends SourcePicker {
     protected DialogInterface.OnClickListener rows(ArrayList l) {
         return new CastPlaybackClickListener(handler.castClickHandler, session, media, l, server, type, title, stillPath, episodeNumber,
                 seasonNumber, episodeId, seasonId, episodeName, seasonLabel, currentId, streamType, posterPath, introStart, introEnd, vote);
-    }
-
-    @Override
-    protected void playFirst(String url) {
-        VideoSource source = new VideoSource();
-        source.url = url;
-        ArrayList<VideoSource> l = new ArrayList<>();
-        l.add(source);
-        rows(l).onClick(null, 0);
     }
 }
