@@ -42,9 +42,12 @@ public class AdsPreloader {
     public Completable refresh() {
         int call = refreshes.incrementAndGet();
         return api.fetchSettings().doOnNext(loaded -> {
-            if (call == refreshes.get()) {
-                preferences.edit().putString("settings_json", gson.toJson(loaded)).apply();
-                apply(loaded);
+            // Checked and applied under one lock: a later answer can't land between the two.
+            synchronized (this) {
+                if (call == refreshes.get()) {
+                    preferences.edit().putString("settings_json", gson.toJson(loaded)).apply();
+                    apply(loaded);
+                }
             }
         }).ignoreElements();
     }
