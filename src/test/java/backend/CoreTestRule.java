@@ -1,5 +1,13 @@
 package backend;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.junit.rules.ExternalResource;
 
 /**
@@ -16,5 +24,21 @@ public class CoreTestRule extends ExternalResource {
     @Override
     protected void after() {
         BackendServer.stop();
+    }
+
+    /**
+     * Runs the main looper (its clock moves 50 ms a turn) until the condition holds, for 25 s at
+     * the most, and fails the test if it never does.
+     */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
