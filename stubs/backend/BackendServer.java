@@ -187,7 +187,7 @@ public final class BackendServer {
             return found(genres);
         }
         if ((m = match("(media|streaming|series|animes)/([^/]+)(/details)?", path)) != null) {
-            return found(media(type(m.group(1)), m.group(2)));
+            return found(media(types(m.group(1)), m.group(2)));
         }
         if ((m = match("(media|series)/([^/]+)/related", path)) != null) {
             return found(related(type(m.group(1)), m.group(2)));
@@ -286,10 +286,8 @@ public final class BackendServer {
                 JsonObject user = item.getAsJsonObject();
                 if (user.get("email").getAsString().equals(query.get("email"))
                         && user.get("password").getAsString().equals(query.get("password"))) {
-                    JsonObject session = new JsonObject();
-                    for (String field : new String[]{"accessToken", "id", "premium"}) {
-                        session.add(field, user.get(field));
-                    }
+                    JsonObject session = user.deepCopy();
+                    session.remove("password");
                     return found(session);
                 }
             }
@@ -344,10 +342,28 @@ public final class BackendServer {
         }
     }
 
-    private static JsonObject media(String type, String id) {
+    /**
+     * The types a lookup by id answers, as its callers send them: media/{id} serves My List rows of
+     * every type, animes/{id} the featured animes and the library's series rows.
+     */
+    private static String types(String segment) {
+        switch (segment) {
+            case "media":
+                return "movie|serie|anime|streaming";
+            case "animes":
+                return "anime|serie";
+            default:
+                return type(segment);
+        }
+    }
+
+    /**
+     * The record with that id whose type matches the pattern of types.
+     */
+    private static JsonObject media(String types, String id) {
         for (JsonElement item : store.getAsJsonArray("media")) {
             JsonObject media = item.getAsJsonObject();
-            if (media.get("type").getAsString().equals(type) && media.get("id").getAsString().equals(id)) {
+            if (media.get("type").getAsString().matches(types) && media.get("id").getAsString().equals(id)) {
                 return media;
             }
         }

@@ -34,14 +34,10 @@ public class SubscriptionFragment extends Fragment {
     }
 
     public void update() {
-        disposables.add(AppComponent.get().api().getSubscription(bearer())
+        disposables.add(AppComponent.get().api().getSubscription()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::show, error -> show(null)));
-    }
-
-    public static String bearer() {
-        return "Bearer " + AppComponent.get().tokenStore().getUser().token();
     }
 
     private void show(SubscriptionInfo info) {

@@ -11,7 +11,8 @@ import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 
 /**
- * Runs each test against a fresh backend stand-in on this machine.
+ * Runs each test against a fresh backend stand-in on this machine. The stand-in stays up after a
+ * test, so that the next test's Application finds it when it starts.
  */
 public class CoreTestRule extends ExternalResource {
 
@@ -19,11 +20,6 @@ public class CoreTestRule extends ExternalResource {
     protected void before() throws Throwable {
         BackendServer.start();
         BackendServer.reset();
-    }
-
-    @Override
-    protected void after() {
-        BackendServer.stop();
     }
 
     /**

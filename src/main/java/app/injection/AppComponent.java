@@ -8,11 +8,14 @@ import com.google.gson.Gson;
 import com.thaidramapro.data.local.AppDatabase;
 
 import ads.AdsPreloader;
+import adapi.PrimaryApiClient;
+import app.http.auth.AcceptJsonInterceptor;
 import app.http.auth.ApiService;
-import app.http.auth.RetrofitFactory;
+import app.http.auth.TokenInterceptor;
 import auth.TokenStore;
 import downloads.DownloadManagerHolder;
 import gd.WatchlistRepository;
+import okhttp3.OkHttpClient;
 import io.reactivex.schedulers.Schedulers;
 import repository.AuthRepository;
 import repository.MediaRepository;
@@ -56,9 +59,16 @@ public class AppComponent {
         return instance;
     }
 
+    /**
+     * The backend's API as ServiceFactory binding 8 builds it: Accept and the app's Authorization
+     * once settings are at hand, on the shared client, which carries the session's headers once a
+     * user has logged in.
+     */
     public synchronized ApiService api() {
         if (api == null) {
-            api = RetrofitFactory.create(ApiService.class);
+            PrimaryApiClient.client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor(tokenStore()))
+                    .addInterceptor(AcceptJsonInterceptor.INSTANCE).build();
+            api = (ApiService) new ServiceFactory(config, 8).get();
         }
         return api;
     }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import adapi.PrimaryApiClient;
 import app.http.auth.HeaderInterceptor;
 import app.http.auth.TokenInterceptor;
 import auth.TokenStore;
@@ -52,7 +51,7 @@ public class InterceptorTest {
     }
 
     private RecordedRequest sendWith(Interceptor interceptor) throws Exception {
-        return send(PrimaryApiClient.client.newBuilder().addInterceptor(interceptor).build());
+        return send(new OkHttpClient.Builder().addInterceptor(interceptor).build());
     }
 
     @Test

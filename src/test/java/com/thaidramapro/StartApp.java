@@ -16,6 +16,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +28,20 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The host's part of a start, not app code: launches the launcher activity as Android does,
  * follows each activity it starts, and prints the screens and the texts on them. The backend
- * stand-in (stubs/backend) is started first, on the address the base-URL setting names.
+ * stand-in (stubs/backend) is started first, before the Application, on the address the base-URL
+ * setting names.
  * Run it with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
     @Test
     public void start() throws Exception {
-        BackendServer.start();
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);

@@ -149,8 +149,8 @@ public interface ApiService {
     Observable<okhttp3.ResponseBody> addRating(@Path("id") String id, @Query("stars") int stars);
 
     @GET("subscription")
-    Observable<billing.SubscriptionInfo> getSubscription(@retrofit2.http.Header("Authorization") String bearer);
+    Observable<billing.SubscriptionInfo> getSubscription();
 
     @POST("subscription/cancel")
-    Observable<billing.SubscriptionInfo> cancelSubscription(@retrofit2.http.Header("Authorization") String bearer);
+    Observable<billing.SubscriptionInfo> cancelSubscription();
 }

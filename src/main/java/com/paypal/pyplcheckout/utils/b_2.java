@@ -79,7 +79,7 @@ public class b_2 implements View.OnClickListener {
             case 1: {
                 // Cancels on the backend, then shows the new state and closes the dialog.
                 SubscriptionFragment fragment = (SubscriptionFragment) owner;
-                fragment.disposables.add(AppComponent.get().api().cancelSubscription(SubscriptionFragment.bearer())
+                fragment.disposables.add(AppComponent.get().api().cancelSubscription()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(info -> {

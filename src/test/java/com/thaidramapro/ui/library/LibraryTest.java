@@ -22,7 +22,7 @@ import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.local.entity.Series;
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 import com.thaidramapro.ui.base.BaseActivity;
-import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
+import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.injection.AppComponent;
 import backend.BackendServer;
@@ -66,14 +65,14 @@ public class LibraryTest {
         assertEquals(View.VISIBLE, list.binding.emptyView.getVisibility());
         assertEquals(View.GONE, list.binding.progressBar.getVisibility());
 
-        BackendServer.store().getAsJsonArray("watchlist").add(new JsonPrimitive("1"));
+        BackendServer.store().getAsJsonArray("watchlist").add(new JsonPrimitive("20"));
         start();
         await(() -> watchlist().binding.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, watchlist().binding.emptyView.getVisibility());
         row(watchlist().binding.recyclerView).performClick();
         Intent details = next();
-        assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("1", ((Media) details.getSerializableExtra("movie")).getId());
+        assertEquals(ValleVoActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("First Series", ((Media) details.getSerializableExtra("movie")).getName());
     }
 
     @Test
@@ -130,7 +129,9 @@ public class LibraryTest {
         row(animes).performClick();
         assertEquals(AnimeDetailsActivity.class.getName(), next().getComponent().getClassName());
         row(series).performClick();
-        await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        Intent seriesDetails = next();
+        assertEquals(ValleVoActivity.class.getName(), seriesDetails.getComponent().getClassName());
+        assertEquals("First Series", ((Media) seriesDetails.getSerializableExtra("movie")).getName());
 
         row(animes).findViewById(R.id.action_delete).performClick();
         row(series).findViewById(R.id.action_delete).performClick();

@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.startapp.sdk.adsbase.StartAppAd;
 import com.thaidramapro.R;
 import com.thaidramapro.ui.base.BaseActivity;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.injection.AppComponent;
@@ -73,6 +76,27 @@ public class LoginActivityTest {
         assertEquals("token-viewer", AppComponent.get().tokenStore().getUser().getAccessToken());
         assertEquals(Integer.valueOf(7), AppComponent.get().settingsManager().getUser().getId());
         assertEquals("token-viewer", PlaybackSettings.token);
+    }
+
+    /** J-D-8: the login answer's flags (playback mode 1, rewards on, StartApp) gate the featured live channel. */
+    @Test
+    public void theLoggedInUsersFlagsGateTheFeaturedStream() throws Exception {
+        StartAppAd.reset();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(PlaybackSettings.ACCESS_CODE, "OPEN-2024").commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("viewer@example.com");
+        submit(login, R.id.password, "secret1", R.id.btn_login);
+        waitFor(login::isFinishing);
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        RecyclerView featured = home.findViewById(R.id.rv_featured);
+        waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 6);
+        featured.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        featured.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_play).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads).performClick();
+        waitFor(() -> StartAppAd.shown.size() == 1);
     }
 
     private static void submit(LoginActivity login, int field, String text, int button) {

@@ -84,6 +84,14 @@ public class MovieDetailsActivityTest {
         assertFalse(a.isFinishing());
     }
 
+    /** A title the server sends with every field the screen reads (seed media 41: 3 views) fills it. */
+    @Test
+    public void aTitleWithoutCastOrResumeStillFillsTheScreen() {
+        MovieDetailsActivity a = open("41");
+        assertEquals("Views: " + MediaUtils.formatViews(3), a.binding.textViews.getText().toString());
+        assertEquals(View.VISIBLE, a.binding.contentLayout.getVisibility());
+    }
+
     @Test
     public void withoutAStoredLicenceTheScreenFinishes() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();

@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.injection.AppComponent;
+import backend.BackendServer;
+import backend.CoreTestRule;
+
 import com.thaidramapro.EasyPlexApp;
 import com.thaidramapro.ui.login.LoginActivity;
 
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /** The backend is up before the Application starts, as it is for a user. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
 
     @Test
     public void startReachesLogin() {
@@ -31,5 +42,7 @@ public class SplashActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getExtras());
         assertTrue(splash.isFinishing());
+        // The start loaded the settings by itself.
+        CoreTestRule.await(() -> "https://stream.example/app".equals(AppComponent.get().settingsManager().getSettings().getAppUrl()));
     }
 }
