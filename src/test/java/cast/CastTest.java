@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.dispatch.DispatchAction;
 import app.injection.AppComponent;
 import app.listeners.MediaDetailController;
-import backend.BackendServer;
 import backend.CoreTestRule;
 import license.LicenseKeys;
 
@@ -130,11 +129,6 @@ public class CastTest {
 
     @Test
     public void movieSourceCastsAndTheControlsShowIt() {
-        for (com.google.gson.JsonElement m : BackendServer.store().getAsJsonArray("media")) {
-            if (m.getAsJsonObject().get("id").getAsString().equals("1")) {
-                m.getAsJsonObject().addProperty("poster", "http://p/1.jpg");
-            }
-        }
         Media movie = gson.fromJson("{\"id\":\"1\",\"title\":\"First Movie\"}", Media.class);
         MovieDetailsActivity mda = Robolectric.buildActivity(MovieDetailsActivity.class, new Intent().putExtra("movie", movie)).setup().get();
         for (int i = 0; i < 200 && !mda.mediaLoaded; i++) {
@@ -145,7 +139,7 @@ public class CastTest {
         MediaInfo cast = rmc.getMediaInfo();
         assertEquals("http://127.0.0.1:8089/media/sample.mp4", cast.getContentId());
         assertEquals("First Movie", cast.getMetadata().getString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE));
-        assertEquals("http://p/1.jpg", cast.getMetadata().getImages().get(0).getUrl().toString());
+        assertEquals("http://127.0.0.1:8089/media/poster1.jpg", cast.getMetadata().getImages().get(0).getUrl().toString());
         Intent controls = shadowOf(mda).getNextStartedActivity();
         assertEquals(ExpandedControlsActivity.class.getName(), controls.getComponent().getClassName());
 

@@ -163,7 +163,6 @@ public class AnimeDetailsActivityTest {
 
     @Test
     public void rowButtonsAndMiniPlaySheet() {
-        episode().addProperty("rating", "8.0");
         AnimeDetailsActivity a = open();
         RecyclerView.ViewHolder row = row(a);
         row.itemView.findViewById(R.id.downloadButton).performClick();
@@ -221,16 +220,6 @@ public class AnimeDetailsActivityTest {
             a.binding.seasonsSpinner.getOnItemSelectedListener().onItemSelected(a.binding.seasonsSpinner, null, 0, 0);
         }
         return a;
-    }
-
-    private static JsonObject episode() {
-        for (JsonElement item : BackendServer.store().getAsJsonArray("media")) {
-            if (item.getAsJsonObject().get("id").getAsString().equals("30")) {
-                return item.getAsJsonObject().getAsJsonArray("seasons").get(0).getAsJsonObject()
-                        .getAsJsonArray("episodes").get(0).getAsJsonObject();
-            }
-        }
-        throw new AssertionError();
     }
 
     private void settings(String values) {
