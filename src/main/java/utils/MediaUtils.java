@@ -407,8 +407,10 @@ public class MediaUtils {
         ((Runnable) callback).run();
     }
 
-    // Area E: installs the toolbar as the action bar.
+    /** Installs the screen's toolbar as its action bar (the options menu shows there); the title stays hidden. */
     public static void setupToolbar(Activity activity, View toolbar, View appBarLayout) {
+        ((androidx.appcompat.app.AppCompatActivity) activity).setSupportActionBar((androidx.appcompat.widget.Toolbar) toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public static int admobInterstitialCount, unityInterstitialCount;

@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -162,19 +161,20 @@ public class CastTest {
         CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().endCurrentSession(true);
         CastContext.setDevicesAvailable(false);
         shadowOf(Looper.getMainLooper()).idle();
-        StreamingetailsActivity sda = streaming();
-        sda.onCreateOptionsMenu(new RoboMenu(sda));
+        Media movie = gson.fromJson("{\"id\":\"1\",\"title\":\"First Movie\"}", Media.class);
+        MovieDetailsActivity mda = Robolectric.buildActivity(MovieDetailsActivity.class, new Intent().putExtra("movie", movie)).setup().get();
+        CoreTestRule.await(() -> mda.mediaLoaded);
         CastContext.setDevicesAvailable(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(sda.introductoryOverlay);
-        View overlay = overlayView(sda);
+        assertNotNull(mda.introductoryOverlay);
+        View overlay = overlayView(mda);
         assertNotNull(overlay);
         overlay.performClick();
-        assertNull(sda.introductoryOverlay);
-        assertNull(overlayView(sda));
-        sda.showIntroductoryOverlay();
+        assertNull(mda.introductoryOverlay);
+        assertNull(overlayView(mda));
+        mda.showIntroductoryOverlay();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(overlayView(sda));
+        assertNull(overlayView(mda));
     }
 
     @Test
@@ -219,7 +219,7 @@ public class CastTest {
         return urls.toString();
     }
 
-    private static View overlayView(StreamingetailsActivity sda) {
+    private static View overlayView(android.app.Activity sda) {
         ViewGroup decor = (ViewGroup) sda.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {
             View v = decor.getChildAt(i);

@@ -52,7 +52,7 @@ public class HistoryTest {
         AppComponent.get().tokenStore().preferences.edit().putString("session", "{\"id\":7,\"accessToken\":\"token-viewer\"}").commit();
         AppComponent.get().mediaRepository().historyDao.insert(gson.fromJson("{\"id\":1,\"type\":\"0\",\"mediaId\":\"1\",\"title\":\"First Movie\"}", History.class));
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        base.onOptionsItemSelected(new RoboMenuItem(R.id.nav_history));
+        CoreTestRule.clickMenu(base, "History");
         Intent intent = shadowOf(base).getNextStartedActivity();
         assertEquals(HistoryActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,7 +145,7 @@ public class LibraryTest {
 
     private void start() {
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        base.onOptionsItemSelected(new RoboMenuItem(R.id.nav_library));
+        CoreTestRule.clickMenu(base, "My List");
         activity = Robolectric.buildActivity(LibraryActivity.class, shadowOf(base).getNextStartedActivity()).setup().get();
         await(() -> watchlist().loaded);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,10 +13,17 @@ import android.widget.EditText;
 
 import androidx.preference.PreferenceManager;
 
+import com.google.android.gms.cast.framework.CastContext;
 import com.thaidramapro.R;
 import com.thaidramapro.ui.base.BaseActivity;
+import com.thaidramapro.ui.downloadmanager.ui.main.DownloadsActivity;
+import com.thaidramapro.ui.library.LibraryActivity;
+import com.thaidramapro.ui.settings.SettingsActivity;
+
+import history.HistoryActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -51,7 +59,11 @@ public class LoginActivityTest {
         assertEquals("OPEN-2024", login.sharedPreferences.getString(PlaybackSettings.ACCESS_CODE, null));
     }
 
-    /** J-D-N2: with a stored code the form shows; a wrong password toasts, the right one stores the session and opens the home screen. */
+    /**
+     * J-D-N2: with a stored code the form shows; a wrong password toasts, the right one stores the session and opens the home
+     * screen, whose bar shows the cast button (a device appearing shows its intro overlay once) and the items that open the
+     * settings, downloads, history and My List screens.
+     */
     @Test
     public void loginOpensHome() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -73,6 +85,30 @@ public class LoginActivityTest {
         assertEquals("token-viewer", AppComponent.get().tokenStore().getUser().getAccessToken());
         assertEquals(Integer.valueOf(7), AppComponent.get().settingsManager().getUser().getId());
         assertEquals("token-viewer", PlaybackSettings.token);
+
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+        assertTrue(shown(home, "Cast").isShown());
+        CastContext.setDevicesAvailable(true);
+        waitFor(() -> home.introductoryOverlay != null);
+        ((View) shown(home, home.getString(R.string.introducing_cast)).getParent()).performClick();
+        assertNull(home.introductoryOverlay);
+        CastContext.setDevicesAvailable(false);
+        CastContext.setDevicesAvailable(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(home, home.getString(R.string.introducing_cast)));
+        Class<?>[] screens = {SettingsActivity.class, DownloadsActivity.class, HistoryActivity.class, LibraryActivity.class};
+        String[] items = {"Settings", "Downloads", "History", "My List"};
+        for (int i = 0; i < items.length; i++) {
+            CoreTestRule.clickMenu(home, items[i]);
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        CastContext.reset();
+    }
+
+    private static View shown(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views.isEmpty() ? null : views.get(0);
     }
 
     private static void submit(LoginActivity login, int field, String text, int button) {

@@ -21,7 +21,6 @@ import com.thaidramapro.R;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.ui.base.BaseActivity;
 import com.thaidramapro.ui.downloadmanager.ui.filemanager.FileManagerDialog;
-import com.thaidramapro.ui.downloadmanager.ui.main.DownloadsActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -46,13 +45,8 @@ public class SettingsTest {
     public CoreTestRule backend = new CoreTestRule();
 
     @Test
-    public void menuAndDialogButtonsOpenTheScreens() {
+    public void dialogButtonOpensSettings() {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.id.nav_settings);
-        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(home).clickMenuItem(R.id.nav_downloads);
-        assertEquals(DownloadsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-
         Dialog dialog = new Dialog(home);
         dialog.show();
         new ActionClickListener(home, dialog).onClick(null);
