@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,11 +14,18 @@ import android.widget.EditText;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.framework.CastContext;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.thaidramapro.R;
 import com.thaidramapro.ui.base.BaseActivity;
+import com.thaidramapro.ui.downloadmanager.ui.main.DownloadsActivity;
+import com.thaidramapro.ui.library.LibraryActivity;
+import com.thaidramapro.ui.settings.SettingsActivity;
+
+import history.HistoryActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -54,7 +62,12 @@ public class LoginActivityTest {
         assertEquals("OPEN-2024", login.sharedPreferences.getString(PlaybackSettings.ACCESS_CODE, null));
     }
 
-    /** J-D-N2: with a stored code the form shows; a wrong password toasts, the right one stores the session and opens the home screen. */
+    /**
+     * J-D-N2: with a stored code the form shows; a wrong password toasts, the right one stores the session and opens the home
+     * screen, whose bar shows the cast button (a device appearing shows its intro overlay once) and the items that open the
+     * settings, downloads, history and My List screens. The login answer's flags (playback mode 1, rewards on, StartApp)
+     * gate the featured live channel (J-D-8).
+     */
     @Test
     public void loginOpensHome() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -76,19 +89,26 @@ public class LoginActivityTest {
         assertEquals("token-viewer", AppComponent.get().tokenStore().getUser().getAccessToken());
         assertEquals(Integer.valueOf(7), AppComponent.get().settingsManager().getUser().getId());
         assertEquals("token-viewer", PlaybackSettings.token);
-    }
 
-    /** J-D-8: the login answer's flags (playback mode 1, rewards on, StartApp) gate the featured live channel. */
-    @Test
-    public void theLoggedInUsersFlagsGateTheFeaturedStream() throws Exception {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+        assertTrue(shown(home, "Cast").isShown());
+        CastContext.setDevicesAvailable(true);
+        waitFor(() -> home.introductoryOverlay != null);
+        ((View) shown(home, home.getString(R.string.introducing_cast)).getParent()).performClick();
+        assertNull(home.introductoryOverlay);
+        CastContext.setDevicesAvailable(false);
+        CastContext.setDevicesAvailable(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(home, home.getString(R.string.introducing_cast)));
+        Class<?>[] screens = {SettingsActivity.class, DownloadsActivity.class, HistoryActivity.class, LibraryActivity.class};
+        String[] items = {"Settings", "Downloads", "History", "My List"};
+        for (int i = 0; i < items.length; i++) {
+            CoreTestRule.clickMenu(home, items[i]);
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        CastContext.reset();
+
         StartAppAd.reset();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(PlaybackSettings.ACCESS_CODE, "OPEN-2024").commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("viewer@example.com");
-        submit(login, R.id.password, "secret1", R.id.btn_login);
-        waitFor(login::isFinishing);
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         RecyclerView featured = home.findViewById(R.id.rv_featured);
         waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 6);
         featured.scrollToPosition(3);
@@ -97,6 +117,12 @@ public class LoginActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads).performClick();
         waitFor(() -> StartAppAd.shown.size() == 1);
+    }
+
+    private static View shown(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views.isEmpty() ? null : views.get(0);
     }
 
     private static void submit(LoginActivity login, int field, String text, int button) {
