@@ -1,11 +1,13 @@
 package app.moviedetails.observers;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.thaidramapro.ui.downloadmanager.ui.main.DownloadsActivity;
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * Movie details: kind 1 = back button, kind 0 = the "downloaded" button (the downloads list comes with area K).
+ * Movie details: kind 1 = back button, kind 0 = the "downloaded" button, which opens the downloads list.
  */
 public final class ClickListener implements View.OnClickListener {
     public final MovieDetailsActivity activity;
@@ -20,6 +22,8 @@ public final class ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (kind == 1) {
             activity.onBackPressed();
+        } else {
+            activity.startActivity(new Intent(activity, DownloadsActivity.class));
         }
     }
 }

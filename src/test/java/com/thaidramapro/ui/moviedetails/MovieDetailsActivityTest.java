@@ -20,12 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.Download;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.data.model.credits.Cast;
 import com.thaidramapro.data.model.media.Resume;
 import com.thaidramapro.data.model.settings.Settings;
 import com.thaidramapro.ui.casts.CastDetailsActivity;
+import com.thaidramapro.ui.downloadmanager.ui.main.DownloadsActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -104,6 +106,20 @@ public class MovieDetailsActivityTest {
         MovieDetailsActivity other = open("1");
         await(() -> other.binding.resumeLoading.getVisibility() == View.GONE);
         assertEquals(View.GONE, other.binding.resumeLayout.getVisibility());
+    }
+
+    @Test
+    public void withoutAResumeOnTheServerTheSpinnerEnds() {
+        MovieDetailsActivity a = open("2");
+        CoreTestRule.await(() -> a.binding.resumeLoading.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void downloadedButtonOpensTheDownloads() {
+        AppComponent.get().database().downloadDao().insert(new Download("1", "100", null, "First Movie", ""));
+        MovieDetailsActivity a = open("1");
+        a.binding.buttonDownloaded.performClick();
+        assertEquals(DownloadsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
