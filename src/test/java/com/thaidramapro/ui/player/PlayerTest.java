@@ -233,6 +233,9 @@ public class PlayerTest {
         a.binding.closeEpisodesButton.performClick();
         assertEquals(View.GONE, a.binding.episodesLayout.getVisibility());
         assertTrue(a.exoPlayer.getPlayWhenReady());
+        // The next one, S2E1, has no links: the player closes as after the last episode.
+        a.binding.nextButton.performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -302,13 +305,14 @@ public class PlayerTest {
 
         new File(dir, "1.srt").delete();
         BackendServer.store().getAsJsonObject("settings").addProperty("subtitleSource", 1);
-        BackendServer.store().getAsJsonArray("subtitles").get(1).getAsJsonObject().addProperty("title", "1");
         AppComponent.get().settingsManager().refresh().blockingAwait();
         a.binding.subtitlesButton.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Thai", chooser.getListView().getAdapter().getItem(0));
-        chooser.getListView().performItemClick(null, 0, 0);
+        // The seeded rows of the playing title, "First Movie"
+        assertEquals("English", chooser.getListView().getAdapter().getItem(0));
+        assertEquals("Thai", chooser.getListView().getAdapter().getItem(1));
+        chooser.getListView().performItemClick(null, 1, 1);
         assertFalse(chooser.isShowing());
         await(() -> new File(dir, "1.srt").isFile());
         idle(5000);

@@ -265,7 +265,7 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
         mediaModel = controller.mediaInfo = m;
         controller.title.set(text(m.get(1)));
         controller.mediaId.set(text(m.get(1)));
-        controller.mediaTitle.set(text(m.get(1)));
+        controller.mediaTitle.set(text(m.get(5)));
         controller.headerText.set(text(m.get(2)));
         controller.selectSubsLabel.set(text(m.get(3)));
         controller.nextLabel.set(text(m.get(3)));
@@ -348,13 +348,20 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
         return rows;
     }
 
-    /** Plays the episode after the current one (slot 11), across seasons; after the last one the player closes. */
+    /**
+     * Plays the episode after the current one (slot 11), across seasons; after the last one, or
+     * when the next one has no links, the player closes.
+     */
     public void loadNextSerieEpisode() {
         List<Object[]> rows = episodeRows();
         for (int i = 0; i < rows.size() - 1; i++) {
             if (String.valueOf(((ServerGroup) rows.get(i)[1]).getId()).equals(controller.getMediaUrl())) {
-                playEpisode(rows.get(i + 1));
-                return;
+                List<EpisodeInfo> links = ((ServerGroup) rows.get(i + 1)[1]).getVideos();
+                if (links != null && !links.isEmpty()) {
+                    playEpisode(rows.get(i + 1));
+                    return;
+                }
+                break;
             }
         }
         finish();
