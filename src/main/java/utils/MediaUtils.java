@@ -207,10 +207,11 @@ public class MediaUtils {
 
     /**
      * The model of a movie played from one link, in the slot order the player reads (as the
-     * movie rows of MediaClickListener3 build it).
+     * movie rows of MediaClickListener3 build it); a streaming channel gets the kind "streaming".
      */
     public static MediaFactory movieModel(Media media, String url, String server, int quality) {
-        return MediaFactory.create(media.getId(), null, server, "0", title(media), url, media.getPosterPath(), null,
+        String kind = "streaming".equals(media.getType()) ? "streaming" : "0";
+        return MediaFactory.create(media.getId(), null, server, kind, title(media), url, media.getPosterPath(), null,
                 null, null, null, null, null, null, null, null, media.getMediaType(), quality, null, media.getRating(),
                 media.getOverview(), media.getRuntime(), media.getReleaseDate(), media.getGenreName(), null,
                 media.getVoteAverage());

@@ -11,14 +11,18 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.credits.Cast;
 import com.thaidramapro.ui.casts.CastDetailsActivity;
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 import com.thaidramapro.ui.moviedetails.MovieNotificationLaunchActivity;
+import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.settings.SettingsActivity;
 
 import java.time.Duration;
@@ -36,6 +40,7 @@ import app.injection.AppComponent;
 import app.moviedetails.observers.AdClosedDispatcher;
 import backend.BackendServer;
 import backend.CoreTestRule;
+import media.MediaFactory;
 
 /**
  * The streaming details screen with its report, the cast member screen and the notification
@@ -67,6 +72,24 @@ public class DetailScreensTest {
         JsonObject report = BackendServer.store().getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals("Live Channel", report.get("title").getAsString());
         assertEquals("bad", report.get("message").getAsString());
+    }
+
+    @Test
+    public void aPlayedStreamReachesThePlayerAsAStream() {
+        // The seeded channel has no links: it gets one.
+        BackendServer.store().getAsJsonArray("media").forEach(m -> {
+            if (m.getAsJsonObject().get("id").getAsString().equals("10")) {
+                m.getAsJsonObject().add("videos", JsonParser.parseString("[{\"link\":\"http://127.0.0.1:8089/media/live.m3u8\",\"server\":\"Live\"}]"));
+            }
+        });
+        Media channel = AppComponent.get().api().rateMedia("10", "test").blockingFirst();
+        StreamingetailsActivity screen = Robolectric.buildActivity(StreamingetailsActivity.class,
+                new Intent().putExtra("movie", channel)).setup().get();
+        screen.findViewById(R.id.buttonPlay).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("streaming", ((MediaFactory) player.getSerializableExtra("easyplex_media_key")).get(4));
     }
 
     @Test
