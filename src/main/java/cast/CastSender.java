@@ -44,13 +44,21 @@ public final class CastSender {
         return new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("videos/mp4").setMetadata(md).build();
     }
 
-    /** The play now / play next / add to queue menu; play next is hidden on a detached queue. */
+    /**
+     * The play now / play next / add to queue menu; play next is hidden on a detached queue. After
+     * the picked action the receiver's queue is recorded again, so a later session reloads it as
+     * that action left it.
+     */
     public static void popup(Context context, View anchor, PopupMenu.OnMenuItemClickListener listener) {
         PopupMenu popup = new PopupMenu(context, anchor);
         popup.inflate(R.menu.cast_queue_popup);
         QueueState state = QueueState.from(context);
         popup.getMenu().findItem(R.id.action_play_next).setVisible(!(state.active && state.size() > 0));
-        popup.setOnMenuItemClickListener(listener);
+        popup.setOnMenuItemClickListener(item -> {
+            boolean handled = listener.onMenuItemClick(item);
+            QueueState.from(context);
+            return handled;
+        });
         popup.show();
     }
 

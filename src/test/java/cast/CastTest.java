@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -129,6 +131,17 @@ public class CastTest {
     }
 
     @Test
+    public void aNewSessionReloadsTheQueueTheLastActionLeft() {
+        rmc.queueLoad(new MediaQueueItem[]{item("a"), item("b")}, 0, 0, null);
+        pick(streaming(), R.id.action_add_to_queue);
+        assertEquals("[a, b, http://v/live.m3u8]", ids());
+        CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().endCurrentSession(true);
+        rmc = SessionManager.connect(RuntimeEnvironment.getApplication()).getRemoteMediaClient();
+        pick(streaming(), R.id.action_play_now);
+        assertEquals("[a, b, http://v/live.m3u8, http://v/live.m3u8]", ids());
+    }
+
+    @Test
     public void movieSourceCastsAndTheControlsShowIt() {
         for (com.google.gson.JsonElement m : BackendServer.store().getAsJsonArray("media")) {
             if (m.getAsJsonObject().get("id").getAsString().equals("1")) {
@@ -200,6 +213,18 @@ public class CastTest {
     private StreamingetailsActivity streaming() {
         Media channel = gson.fromJson("{\"id\":\"10\",\"title\":\"Live\",\"videos\":[{\"link\":\"http://v/live.m3u8\",\"server\":\"Live\"}]}", Media.class);
         return Robolectric.buildActivity(StreamingetailsActivity.class, new Intent().putExtra("movie", channel)).setup().get();
+    }
+
+    /** Plays the stream's source and picks that item of the queue menu, as a user does. */
+    private static void pick(StreamingetailsActivity sda, int id) {
+        sda.findViewById(R.id.buttonPlay).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == id) {
+                items.performItemClick(null, i, i);
+            }
+        }
     }
 
     private boolean menu(StreamingetailsActivity sda, int id) {
