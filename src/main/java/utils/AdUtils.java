@@ -3,10 +3,12 @@ package utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.thaidramapro.R;
 
 /**
- * Short user notices, shown as Toasts.
+ * Short user notices, shown as Toasts; the Wi-Fi notice is a dialog.
  */
 public final class AdUtils {
 
@@ -30,7 +32,7 @@ public final class AdUtils {
     }
 
     public static void showWifiDialog(Context context) {
-        show(context, context.getString(R.string.wifi_required));
+        new AlertDialog.Builder(context).setMessage(R.string.wifi_required).setPositiveButton(android.R.string.ok, null).show();
     }
 
     public static void showWifiRequiredNotice(Context context) {

@@ -86,8 +86,8 @@ public class FeaturedRowTest {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        assertEquals("Connect to Wi-Fi to continue", clickForToast(ANIME, R.id.btn_trailer));
-        assertEquals("Connect to Wi-Fi to continue", clickForToast(SERIE, R.id.btn_trailer));
+        assertEquals("Connect to Wi-Fi to continue", message(clickForDialog(ANIME, R.id.btn_trailer)));
+        assertEquals("Connect to Wi-Fi to continue", message(clickForDialog(SERIE, R.id.btn_trailer)));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -191,6 +191,10 @@ public class FeaturedRowTest {
         await(() -> ShadowDialog.getLatestDialog() != before);
         assertNotSame(before, ShadowDialog.getLatestDialog());
         return ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static Media movieOf(Intent intent) {
