@@ -22,7 +22,7 @@ import presenters.StreamPresenter;
 /** The play history and the watched streams. */
 public class HistoryActivity extends ListHost {
     public AdsPreloader preferences;
-    public final List<Stream> streams = new ArrayList<>();
+    public List<Stream> streams;
     public HistoryAdapter historyAdapter;
     private RowAdapter<Stream> streamAdapter;
 
@@ -31,6 +31,7 @@ public class HistoryActivity extends ListHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         preferences = AppComponent.get().settingsManager();
+        streams = repository.streams;
         historyAdapter = new HistoryAdapter(this);
         StreamPresenter.StreamListener remover = new StreamPresenter.StreamListener(this);
         streamAdapter = new RowAdapter<>((row, stream) -> {

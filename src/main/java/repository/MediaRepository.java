@@ -13,7 +13,11 @@ import com.thaidramapro.data.local.dao.SeriesDao;
 import com.thaidramapro.data.local.entity.Animes;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.local.entity.Series;
+import com.thaidramapro.data.local.entity.Stream;
 import com.thaidramapro.data.model.media.Resume;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ads.AdsPreloader;
 import app.http.auth.ApiService;
@@ -42,6 +46,8 @@ public class MediaRepository {
     public final FavoriteDao favoriteDao;
     public final SeriesDao seriesDao;
     private final ResumeDao resumeDao;
+    /** The streams the player played in this run of the app, listed by the history screen. */
+    public final List<Stream> streams = new ArrayList<>();
 
     public MediaRepository(AppDatabase database, ApiService api, AdsPreloader settingsManager) {
         this.apiService = api;

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
+import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
 import java.io.File;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,7 @@ import app.injection.AppComponent;
 import app.moviedetails.observers.AdClosedDispatcher;
 import backend.BackendServer;
 import backend.CoreTestRule;
+import history.HistoryActivity;
 import jf.LoadingAdState;
 import lf.AdCuePointTracker;
 import license.LicenseKeys;
@@ -70,6 +74,7 @@ public class PlayerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Gson gson = new Gson();
+    private ActivityController<EasyPlexMainPlayer> player;
     private EasyPlexMainPlayer a;
     private PlayerController pc;
 
@@ -322,9 +327,55 @@ public class PlayerTest {
 
     private void open(Media media) throws Exception {
         MediaUtils.playMedia(app, media, wav());
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        a = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup().get();
+        start();
+    }
+
+    /** Builds the player the app started last. */
+    private void start() {
+        player = Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(app).getNextStartedActivity()).setup();
+        a = player.get();
         pc = (PlayerController) a.getPlayerController();
+    }
+
+    /** Leaves the playing player at 5 s of its 20. */
+    private void leave() throws Exception {
+        await(() -> pc.playbackState.b == 3);
+        a.exoPlayer.seekTo(5000);
+        player.pause().stop();
+    }
+
+    // What the player played is in the history; the anime screen resumes the episode
+    @Test
+    public void playedMovieEpisodeAndStreamAreInTheHistory() throws Exception {
+        open(media("1"));
+        leave();
+        Media anime = media("30");
+        MediaUtils.playEpisode(app, anime, anime.getSeasons().get(0).getEpisodes().get(0), wav(), null);
+        start();
+        leave();
+        open(media("10"));
+        leave();
+
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler_history);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        rows.layout(0, 0, 800, 800);
+        assertEquals("First Movie", title(rows, 0));
+        assertEquals("Episode One", title(rows, 1));
+        RecyclerView streams = history.findViewById(R.id.recycler_streams);
+        streams.layout(0, 0, 800, 800);
+        assertEquals("Live Channel", title(streams, 0));
+
+        BackendServer.store().getAsJsonObject("settings").addProperty("resumeOffline", 1);
+        AppComponent.get().settingsManager().refresh().blockingAwait();
+        AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class,
+                new Intent(app, AnimeDetailsActivity.class).putExtra("movie", anime)).setup().get();
+        await(() -> screen.binding.resumeLayout.getVisibility() == View.VISIBLE);
+        assertEquals(25, screen.binding.resumeProgressBar.getProgress());
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title)).getText().toString();
     }
 
     private Media media(String id) {

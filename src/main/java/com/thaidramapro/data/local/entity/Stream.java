@@ -7,6 +7,10 @@ public class Stream implements Serializable {
 
     private String title;
 
+    public Stream(String title) {
+        this.title = title;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -28,7 +28,11 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.video.VideoListener;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.thaidramapro.R;
+import com.thaidramapro.data.local.AppDatabase;
+import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
+import com.thaidramapro.data.local.entity.Stream;
+import com.thaidramapro.data.model.media.Resume;
 import com.thaidramapro.ui.player.views.EasyPlexPlayerView;
 import com.thaidramapro.ui.viewmodels.PlayerViewModel;
 
@@ -246,6 +250,46 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
     protected void onStop() {
         super.onStop();
         controller.handler.removeCallbacks(controller.progressUpdater);
+        saveHistory();
+    }
+
+    /**
+     * Keeps what plays for the history readers: a stream as a row of the repository's streams
+     * (the history screen's); a movie or an episode as the History row of its media (type "anime"
+     * for an anime, else the kind: "1" a serie, "0" a movie) and, once the duration is known, its
+     * position as the local Resume of the movie or episode.
+     */
+    private void saveHistory() {
+        if (media == null) {
+            return;
+        }
+        String title = controller.getMediaTitle();
+        if ("streaming".equals(controller.getSourceKind())) {
+            List<Stream> streams = AppComponent.get().mediaRepository().streams;
+            streams.removeIf(stream -> title.equals(stream.getTitle()));
+            streams.add(new Stream(title));
+            return;
+        }
+        History history = new History();
+        history.id = Integer.parseInt(media.getId());
+        history.mediaId = media.getId();
+        history.type = "anime".equals(media.getType()) ? "anime" : controller.getSourceKind();
+        history.episodeId = value(mediaModel.get(11));
+        history.seasonId = value(mediaModel.get(12));
+        history.title = title;
+        history.poster = value(mediaModel.get(7));
+        AppDatabase database = AppComponent.get().database();
+        database.historyDao().insert(history);
+        if (exoPlayer.getDuration() != C.TIME_UNSET) {
+            Resume resume = new Resume();
+            resume.mediaId = history.episodeId != null ? history.episodeId : history.mediaId;
+            resume.id = Integer.parseInt(resume.mediaId);
+            resume.position = (int) exoPlayer.getCurrentPosition();
+            resume.duration = (int) exoPlayer.getDuration();
+            resume.userId = MediaUtils.getUserId(this);
+            resume.deviceId = MediaUtils.getDeviceId(this);
+            database.resumeDao().insert(resume);
+        }
     }
 
     @Override
@@ -431,6 +475,10 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
+    }
+
+    private static String value(Object value) {
+        return value == null ? null : String.valueOf(value);
     }
 
     private static Number number(Object value) {
