@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +33,7 @@ import com.thaidramapro.ui.base.BaseActivity;
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 import com.thaidramapro.ui.player.cast.ExpandedControlsActivity;
 import com.thaidramapro.ui.streaming.StreamingetailsActivity;
+import com.thaidramapro.ui.vallevo.EpisodeDetailsActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -149,6 +151,36 @@ public class CastTest {
         assertFalse(rmc.isPlaying());
         CastContext.getSharedInstance(ec).getSessionManager().endCurrentSession(true);
         assertTrue(Robolectric.buildActivity(ExpandedControlsActivity.class).setup().get().isFinishing());
+    }
+
+    // The latest-anime row and the episode screen send a connected session's episode to the queue menu (DispatchAction 11, 15)
+    @Test
+    public void latestAnimeEpisodeOpensTheQueueMenu() {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        RecyclerView row = home.findViewById(R.id.rv_latest_anime);
+        CoreTestRule.await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder holder = row.getAdapter().createViewHolder(row, 0);
+        row.getAdapter().bindViewHolder(holder, 0);
+        holder.itemView.performLongClick();
+        popupItem(0);
+        assertEquals("http://127.0.0.1:8089/media/sample.mp4", rmc.getMediaInfo().getContentId());
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        EpisodeDetailsActivity episode = Robolectric.buildActivity(EpisodeDetailsActivity.class, new Intent()
+                .putExtra("episode", home.latestAnime.items.get(0))).setup().get();
+        episode.findViewById(R.id.playButton).performClick();
+        popupItem(0);
+        assertEquals(2, rmc.getMediaStatus().getQueueItems().size());
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(episode).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Clicks the row of the shown popup menu. */
+    private static void popupItem(int position) {
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(list instanceof ListView)) {
+            list = ((ViewGroup) list).getChildAt(0);
+        }
+        ((ListView) list).performItemClick(null, position, position);
     }
 
     @Test

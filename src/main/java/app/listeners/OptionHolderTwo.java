@@ -17,6 +17,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.thaidramapro.R;
 import com.thaidramapro.data.model.settings.Settings;
 
@@ -26,9 +28,11 @@ import java.util.List;
 
 import ads.AdsPreloader;
 import ads.DetailsAdapter;
+import app.dispatch.DispatchAction;
 import app.injection.AppComponent;
 import app.media.TaggedCallback;
 import app.ui.listeners.ActionClickListener;
+import cast.CastSender;
 import databinding.MediaItemBinding;
 import repository.MediaRepository;
 import utils.MediaUtils;
@@ -113,8 +117,16 @@ public class OptionHolderTwo extends RecyclerView.Adapter<OptionHolderTwo.Option
             }
         }
 
-        /** Plays the episode's link in the app (also after TaggedCallback 24's reward). */
+        /**
+         * Plays the episode's link in the app (also after TaggedCallback 24's reward); a connected
+         * session gets the cast queue menu instead.
+         */
         public void startEpisode(LatestEpisodes episode) {
+            RemoteMediaClient client = CastSender.client(CastContext.getSharedInstance(outer.context).getSessionManager().getCurrentCastSession());
+            if (client != null) {
+                CastSender.popup(outer.context, itemView, new DispatchAction(this, CastSender.info(true, episode.getTitle(), null, null, episode.getLink()), client));
+                return;
+            }
             MediaUtils.startMediaPlayer((Activity) outer.context, episode.getTitle(), String.valueOf(episode.getId()), episode.getLink(), outer.prefs, null);
         }
 

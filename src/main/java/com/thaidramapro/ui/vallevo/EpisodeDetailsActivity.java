@@ -10,14 +10,18 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import com.thaidramapro.R;
 import com.thaidramapro.data.model.episode.LatestEpisodes;
 
 import ads.AdsPreloader;
 import ads.DetailsAdapter;
+import app.dispatch.DispatchAction;
 import app.injection.AppComponent;
 import app.media.TaggedCallback;
+import cast.CastSender;
 import utils.MediaUtils;
 
 /** One latest episode, opened from outside the app with extra "episode". */
@@ -46,8 +50,13 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         }
     }
 
-    /** Plays the episode's link in the app, as OptionHolderTwo.OptionConstantsTwo.startEpisode. */
+    /** Plays the episode's link in the app or casts it, as OptionHolderTwo.OptionConstantsTwo.startEpisode. */
     public void startEpisode(LatestEpisodes episode) {
+        RemoteMediaClient client = CastSender.client(CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession());
+        if (client != null) {
+            CastSender.popup(this, findViewById(R.id.playButton), new DispatchAction(this, CastSender.info(true, episode.getTitle(), null, null, episode.getLink()), client));
+            return;
+        }
         MediaUtils.startMediaPlayer(this, episode.getTitle(), String.valueOf(episode.getId()), episode.getLink(), AppComponent.get().settingsManager(), null);
     }
 }
