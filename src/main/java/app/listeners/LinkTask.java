@@ -10,7 +10,10 @@ import java.util.ArrayList;
 
 import dialog.SourcePicker;
 
-/** The qualities a featured episode link resolves to (PlayLinkClickListener mode 1). */
+/**
+ * The qualities a featured episode link resolves to (PlayLinkClickListener mode 1): cast on a
+ * connected session, else played in the app (QualityClickListener kind 0).
+ */
 public class LinkTask extends SourcePicker {
     public final MediaDetailController.ActionHandler handler;
     public final CastSession session;
@@ -52,6 +55,10 @@ public class LinkTask extends SourcePicker {
 
     @Override
     protected DialogInterface.OnClickListener rows(ArrayList l) {
+        if (session == null || !session.isConnected()) {
+            return new QualityClickListener(handler.clickHandler, media, server, type, title, l, stillPath, episodeNumber, seasonNumber,
+                    episodeId, seasonId, episodeName, seasonLabel, currentId, streamType, posterPath, introStart, introEnd, vote);
+        }
         return new CastPlaybackClickListener(handler.castClickHandler, session, media, l, server, type, title, stillPath, episodeNumber,
                 seasonNumber, episodeId, seasonId, episodeName, seasonLabel, currentId, streamType, posterPath, introStart, introEnd, vote);
     }

@@ -182,6 +182,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         public final MediaDetailController fragment;
         public final MediaDetailController owner;
         public final CastClickHandler castClickHandler = new CastClickHandler(this);
+        public final ClickHandler clickHandler = new ClickHandler(this);
         public final ActionHandler holder = this;
         public final ActionHandler binding = this;
         public final ImageView watchlistIcon;
@@ -356,7 +357,7 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
             }
         }
 
-        /** Holds the handler for QualityClickListener kind 0. */
+        /** Holds the handler for QualityClickListener kind 0 (a resolved quality played without a cast session). */
         public static class ClickHandler {
             public final ActionHandler holder;
 

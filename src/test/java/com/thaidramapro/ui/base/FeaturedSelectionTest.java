@@ -79,7 +79,7 @@ public class FeaturedSelectionTest {
         episode().getAsJsonArray("videos").get(0).getAsJsonObject().addProperty("link", IPLHD);
         media("1").add("videos", gson.fromJson("[{\"playMode\":1,\"link\":\"" + IPLHD + "\",\"server\":\"Direct\"}]", JsonElement.class));
         start();
-        pick(SERIE, 0);
+        pick(SERIE, 0); // no cast session: the picked quality starts the player (QualityClickListener kind 0)
         assertEquals("hosts-key", DownloadDialog.apiKey);
         awaitList().getListView().performItemClick(null, 0, 0);
         assertTrue(player(next()).contains("\"u1\""));
