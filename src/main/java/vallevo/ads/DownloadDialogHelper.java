@@ -39,6 +39,7 @@ import ads.RewardedAdClickListener;
 import app.ui.listeners.ActionClickListener;
 import ads.ScreenUpdateObserver;
 import ads.StreamChoiceClickListener;
+import common.PlaybackSettings;
 import dialog.DownloadDialog;
 import dialog.SourcePicker;
 import servers.EpisodeInfo;
@@ -114,11 +115,27 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
         selectEpisode(episode, url, source);
     }
 
-    // Areas G/K: the download link list of one episode.
+    /**
+     * The download link list of one episode. A direct link is resolved first, its qualities going
+     * to SeasonSourceHolder or, in the other stream modes, SeasonSourceHolderAlt, as the anime
+     * rows' list (StreamChoiceClickListener kind 0) does.
+     */
     public static void startDownload(DownloadDialogHelper helper, ServerGroup episode, int position) {
         List<EpisodeInfo> videos = episode.getVideos();
-        new AlertDialog.Builder(helper.context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(DetailsAdapter.serverNames(episode),
-                (d, which) -> AddDownloadActivity.start(helper.context, videos.get(which).getLink(), episode.getName())).show();
+        new AlertDialog.Builder(helper.context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(DetailsAdapter.serverNames(episode), (d, which) -> {
+            if (videos.get(which).directFlag() != 1) {
+                AddDownloadActivity.start(helper.context, videos.get(which).getLink(), episode.getName());
+                return;
+            }
+            helper.downloadDialog = new DownloadDialog(helper.context);
+            if (helper.preferences.settings().getServerUrl() != null && !helper.preferences.settings().getServerUrl().isEmpty()) {
+                DownloadDialog.referer = helper.preferences.settings().getServerUrl();
+            }
+            DownloadDialog.userAgent = PlaybackSettings.userAgent;
+            helper.downloadDialog.callback = helper.preferences.settings().getStreamMode() == 1
+                    ? new SeasonSourceHolder(helper, episode, videos, which) : new SeasonSourceHolderAlt(helper, episode, videos, which);
+            helper.downloadDialog.start(videos.get(which).getLink());
+        }).show();
     }
 
     public static void loadDownloadLink(DownloadDialogHelper helper, ServerGroup episode, int position) {

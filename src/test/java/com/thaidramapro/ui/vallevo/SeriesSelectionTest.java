@@ -38,8 +38,11 @@ import backend.BackendServer;
 import backend.CoreTestRule;
 import common.PlaybackSettings;
 import license.LicenseKeys;
+import media.MediaFactory;
 import vallevo.ads.DownloadDialogHelper;
 import vallevo.ads.QualityPickerCallback;
+import vallevo.ads.SeasonSourceHolder;
+import vallevo.ads.SeasonSourceHolderAlt;
 import video.VideoSource;
 
 /** Source and quality selection on the series screen (seed series 20, episode "Pilot" with one link). */
@@ -65,7 +68,7 @@ public class SeriesSelectionTest {
     @Test
     public void episodeLinkSetsSubtitleAndPlays() {
         link().addProperty("subtitleUrl", "http://h/sub.srt");
-        assertEquals(EasyPlexMainPlayer.class.getName(), pick("").getComponent().getClassName());
+        assertEquals(EasyPlexMainPlayer.class.getName(), pick("", R.id.playButton).getComponent().getClassName());
         assertEquals("http://h/sub.srt", PlaybackSettings.subtitleUrl);
     }
 
@@ -73,7 +76,7 @@ public class SeriesSelectionTest {
     @Test
     public void qualityPickerOpensTheSheetRows() {
         link().addProperty("playMode", 1);
-        pick("\"dialogMode\":1");
+        pick("\"dialogMode\":1", R.id.playButton);
         VideoSource s = new VideoSource();
         s.quality = "720p";
         s.url = "http://h/720.m3u8";
@@ -94,7 +97,27 @@ public class SeriesSelectionTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private Intent pick(String settings) {
+    // The download list's direct link: resolved by stream mode, its quality picked and played (StreamOptionClickListener 6/7)
+    @Test
+    public void downloadListResolvesADirectLinkByStreamMode() {
+        link().addProperty("playMode", 1);
+        pick("\"enableDownload\":1", R.id.downloadButton);
+        assertEquals(SeasonSourceHolderAlt.class, helper.downloadDialog.callback.getClass());
+        pick("\"enableDownload\":1,\"streamMode\":1", R.id.downloadButton);
+        assertEquals(SeasonSourceHolder.class, helper.downloadDialog.callback.getClass());
+        VideoSource s = new VideoSource();
+        s.quality = "720p";
+        s.url = "http://h/720.m3u8";
+        ArrayList<VideoSource> l = new ArrayList<>();
+        l.add(s);
+        helper.downloadDialog.callback.onSourcesLoaded(l, true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent player = shadowOf(a).getNextStartedActivity();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://h/720.m3u8", ((MediaFactory) player.getSerializableExtra("easyplex_media_key")).get(6));
+    }
+
+    private Intent pick(String settings, int button) {
         AppComponent.get().settingsManager().settings = gson.fromJson("{\"apiKey\":\"test\",\"tmdbApiKey\":\"test\",\"appName\":\"Stream\"" + (settings.isEmpty() ? "" : "," + settings) + "}", Settings.class);
         a = Robolectric.buildActivity(ValleVoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class)
                 .putExtra("movie", gson.fromJson(series(), Media.class))).setup().get();
@@ -105,7 +128,7 @@ public class SeriesSelectionTest {
         helper = (DownloadDialogHelper) rows.getAdapter();
         DownloadDialogHelper.DownloadDialogListener row = helper.createViewHolder(rows, 0);
         helper.bindViewHolder(row, 0);
-        row.binding.playButton.performClick();
+        row.itemView.findViewById(button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(a).getNextStartedActivity();
