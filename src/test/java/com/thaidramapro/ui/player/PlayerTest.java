@@ -210,6 +210,21 @@ public class PlayerTest {
         assertTrue(a.isFinishing());
     }
 
+    // A next movie whose link is direct is resolved first (PlayerHolder, StreamChoiceClickListener kind 6)
+    @Test
+    public void nextMovieWithADirectLinkPlaysTheResolvedSource() throws Exception {
+        JsonObject link = BackendServer.store().getAsJsonArray("media").get(1).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
+        link.addProperty("playMode", 1);
+        link.addProperty("link", "http://127.0.0.1:8089/hosts/dl/1");
+        open(media("1"));
+        pc.onPlayerStateChanged(false, 4);
+        CoreTestRule.await(() -> a.binding.nextMovieInfo.getVisibility() == View.VISIBLE);
+        a.binding.nextMoviePlayButton.performClick();
+        CoreTestRule.await(() -> "http://127.0.0.1:8089/media/d.mp4".equals(pc.getMediaUri().toString()));
+        assertEquals("2", pc.getTitle());
+        assertEquals("0", pc.getSourceKind());
+    }
+
     @Test
     public void serieEpisodesPlayNextFromTheEndTheButtonAndTheList() throws Exception {
         Media serie = media("20");

@@ -48,6 +48,8 @@ import app.injection.PrerollAdListener;
 import app.injection.PrerollPlayerAdapter;
 import ads.AdsPreloader;
 import auth.TokenStore;
+import common.PlaybackSettings;
+import dialog.DownloadDialog;
 import jf.LoadingAdState;
 import lf.AdCuePointTracker;
 import license.LicenseKeys;
@@ -57,6 +59,7 @@ import of.PlayerHost;
 import pf.TrackSelectionHelper;
 import playback.AdMediaPreparer;
 import player.PlayerController;
+import playerui.PlayerHolder;
 import qf.PlaybackSpeedController;
 import seasons.SeasonGroup;
 import servers.EpisodeInfo;
@@ -324,10 +327,20 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
         }
     }
 
-    /** Plays a movie's first source, as a movie row of the source dialog does. */
+    /**
+     * Plays a movie's first source, as a movie row of the source dialog does: a direct link is
+     * resolved first and its qualities listed (PlayerHolder).
+     */
     public void playMedia(Media m) {
         media = m;
         EpisodeInfo source = m.getSources().get(0);
+        if (source.getPlayMode() == 1) {
+            DownloadDialog.apiKey = PlaybackSettings.apiKey;
+            DownloadDialog dialog = new DownloadDialog(this);
+            dialog.callback = new PlayerHolder(this, m, 0);
+            dialog.start(source.getLink());
+            return;
+        }
         playMedia(MediaUtils.movieModel(m, source.getLink(), source.getServer(), source.getQuality()));
     }
 
