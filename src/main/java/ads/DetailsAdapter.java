@@ -226,7 +226,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
                 return true;
             });
             if (settingsManager.getSettings().getResumeOffline() == 1) {
-                mediaRepository.getResumeById(item.getId()).observe((AnimeDetailsActivity) context, new ScreenUpdateObserver(this, item));
+                ResumeLiveDataProvider.loadResume(item, mediaRepository).observe((AnimeDetailsActivity) context, new ScreenUpdateObserver(this, item));
             } else {
                 mediaRepository.apiService.getResume(String.valueOf(item.getId()), settingsManager.getSettings().apiKey)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -35,6 +35,7 @@ import java.util.List;
 
 import ads.AdsPreloader;
 import ads.DetailsAdapter;
+import ads.ResumeLiveDataProvider;
 import ads.RewardedAdClickListener;
 import app.ui.listeners.ActionClickListener;
 import ads.ScreenUpdateObserver;
@@ -170,7 +171,7 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
                     Toast.makeText(outer.context, R.string.download_disabled, Toast.LENGTH_SHORT).show();
                 }
             });
-            outer.activity.mediaRepository.getResumeById(item.getId()).observe(outer.activity, new ScreenUpdateObserver(this, item));
+            ResumeLiveDataProvider.loadResume(item, outer.activity.mediaRepository).observe(outer.activity, new ScreenUpdateObserver(this, item));
         }
 
         boolean gate(ServerGroup item, int position, boolean play) {

@@ -232,6 +232,7 @@ public class PlayerTest {
         a.playMedia(a.mediaModel.with(4, "1").with(11, "2001"));
         pc.onPlayerStateChanged(false, 4);
         assertEquals("2002", pc.getMediaUrl());
+        assertEquals("S01E2 : The Return", a.mediaModel.get(5));
         assertEquals("http://127.0.0.1:8089/media/sample.mp4", pc.getMediaUri().toString());
         a.binding.listButton.performClick();
         assertEquals(View.VISIBLE, a.binding.episodesLayout.getVisibility());

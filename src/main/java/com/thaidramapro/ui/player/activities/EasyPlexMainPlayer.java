@@ -47,6 +47,7 @@ import app.injection.AppConfig;
 import app.injection.PrerollAdListener;
 import app.injection.PrerollPlayerAdapter;
 import ads.AdsPreloader;
+import ads.MediaTitleBuilder;
 import auth.TokenStore;
 import common.PlaybackSettings;
 import dialog.DownloadDialog;
@@ -384,7 +385,7 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
         EpisodeInfo link = episode.getVideos().get(0);
         String id = String.valueOf(episode.getId());
         playMedia(MediaFactory.create(media.getId(), null, link.getServer(), controller.getSourceKind(),
-                "S0" + season.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName(), link.getLink(),
+                MediaTitleBuilder.buildTitle(new StringBuilder("S0"), season.getSeasonNumber(), "E", episode, " : "), link.getLink(),
                 episode.getStillPath(), null, episode.getEpisodeNumber(), season.getSeasonNumber(), id, String.valueOf(season.getId()),
                 episode.getName(), season.getSeasonNumber(), null, id, media.getPremium(), link.getStreamType(), null,
                 media.getExternalId(), media.getPosterPath(), episode.getIntroStart(), episode.getIntroEnd(), controller.getVideoUrl(),
