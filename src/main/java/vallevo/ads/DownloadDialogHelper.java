@@ -35,10 +35,12 @@ import java.util.List;
 
 import ads.AdsPreloader;
 import ads.DetailsAdapter;
+import ads.ResumeLiveDataProvider;
 import ads.RewardedAdClickListener;
 import app.ui.listeners.ActionClickListener;
 import ads.ScreenUpdateObserver;
 import ads.StreamChoiceClickListener;
+import common.PlaybackSettings;
 import dialog.DownloadDialog;
 import dialog.SourcePicker;
 import servers.EpisodeInfo;
@@ -114,11 +116,27 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
         selectEpisode(episode, url, source);
     }
 
-    // Areas G/K: the download link list of one episode.
+    /**
+     * The download link list of one episode. A direct link is resolved first, its qualities going
+     * to SeasonSourceHolder or, in the other stream modes, SeasonSourceHolderAlt, as the anime
+     * rows' list (StreamChoiceClickListener kind 0) does.
+     */
     public static void startDownload(DownloadDialogHelper helper, ServerGroup episode, int position) {
         List<EpisodeInfo> videos = episode.getVideos();
-        new AlertDialog.Builder(helper.context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(DetailsAdapter.serverNames(episode),
-                (d, which) -> AddDownloadActivity.start(helper.context, videos.get(which).getLink(), episode.getName())).show();
+        new AlertDialog.Builder(helper.context, R.style.MyAlertDialogTheme).setTitle(R.string.source_quality).setItems(DetailsAdapter.serverNames(episode), (d, which) -> {
+            if (videos.get(which).directFlag() != 1) {
+                AddDownloadActivity.start(helper.context, videos.get(which).getLink(), episode.getName());
+                return;
+            }
+            helper.downloadDialog = new DownloadDialog(helper.context);
+            if (helper.preferences.settings().getServerUrl() != null && !helper.preferences.settings().getServerUrl().isEmpty()) {
+                DownloadDialog.referer = helper.preferences.settings().getServerUrl();
+            }
+            DownloadDialog.userAgent = PlaybackSettings.userAgent;
+            helper.downloadDialog.callback = helper.preferences.settings().getStreamMode() == 1
+                    ? new SeasonSourceHolder(helper, episode, videos, which) : new SeasonSourceHolderAlt(helper, episode, videos, which);
+            helper.downloadDialog.start(videos.get(which).getLink());
+        }).show();
     }
 
     public static void loadDownloadLink(DownloadDialogHelper helper, ServerGroup episode, int position) {
@@ -153,7 +171,7 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
                     Toast.makeText(outer.context, R.string.download_disabled, Toast.LENGTH_SHORT).show();
                 }
             });
-            outer.activity.mediaRepository.getResumeById(item.getId()).observe(outer.activity, new ScreenUpdateObserver(this, item));
+            ResumeLiveDataProvider.loadResume(item, outer.activity.mediaRepository).observe(outer.activity, new ScreenUpdateObserver(this, item));
         }
 
         boolean gate(ServerGroup item, int position, boolean play) {

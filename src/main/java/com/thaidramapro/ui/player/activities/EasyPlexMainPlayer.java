@@ -51,7 +51,10 @@ import app.injection.AppConfig;
 import app.injection.PrerollAdListener;
 import app.injection.PrerollPlayerAdapter;
 import ads.AdsPreloader;
+import ads.MediaTitleBuilder;
 import auth.TokenStore;
+import common.PlaybackSettings;
+import dialog.DownloadDialog;
 import jf.LoadingAdState;
 import lf.AdCuePointTracker;
 import license.LicenseKeys;
@@ -61,6 +64,7 @@ import of.PlayerHost;
 import pf.TrackSelectionHelper;
 import playback.AdMediaPreparer;
 import player.PlayerController;
+import playerui.PlayerHolder;
 import qf.PlaybackSpeedController;
 import seasons.SeasonGroup;
 import servers.EpisodeInfo;
@@ -368,10 +372,20 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
         }
     }
 
-    /** Plays a movie's first source, as a movie row of the source dialog does. */
+    /**
+     * Plays a movie's first source, as a movie row of the source dialog does: a direct link is
+     * resolved first and its qualities listed (PlayerHolder).
+     */
     public void playMedia(Media m) {
         media = m;
         EpisodeInfo source = m.getSources().get(0);
+        if (source.getPlayMode() == 1) {
+            DownloadDialog.apiKey = PlaybackSettings.apiKey;
+            DownloadDialog dialog = new DownloadDialog(this);
+            dialog.callback = new PlayerHolder(this, m, 0);
+            dialog.start(source.getLink());
+            return;
+        }
         playMedia(MediaUtils.movieModel(m, source.getLink(), source.getServer(), source.getQuality()));
     }
 
@@ -422,7 +436,7 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
         EpisodeInfo link = episode.getVideos().get(0);
         String id = String.valueOf(episode.getId());
         playMedia(MediaFactory.create(media.getId(), null, link.getServer(), controller.getSourceKind(),
-                "S0" + season.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName(), link.getLink(),
+                MediaTitleBuilder.buildTitle(new StringBuilder("S0"), season.getSeasonNumber(), "E", episode, " : "), link.getLink(),
                 episode.getStillPath(), null, episode.getEpisodeNumber(), season.getSeasonNumber(), id, String.valueOf(season.getId()),
                 episode.getName(), season.getSeasonNumber(), null, id, media.getPremium(), link.getStreamType(), null,
                 media.getExternalId(), media.getPosterPath(), episode.getIntroStart(), episode.getIntroEnd(), controller.getVideoUrl(),
