@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.http.auth.HeaderInterceptor;
 import app.http.auth.TokenInterceptor;
+import app.injection.AppComponent;
 import auth.TokenStore;
 import common.PlaybackSettings;
 import okhttp3.Interceptor;
@@ -35,6 +36,8 @@ public class InterceptorTest {
     @Before
     public void setUp() throws Exception {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        // A later refresh drops the answer of the one the app started, which would set the settings.
+        AppComponent.get().settingsManager().refresh().onErrorComplete().blockingAwait();
         PlaybackSettings.token = null;
         PlaybackSettings.current = null;
     }
