@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appodeal.ads.Appodeal;
+import com.criteo.publisher.j0_2;
 import com.criteo.publisher.l0_2;
 import com.facebook.ads.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
@@ -186,7 +187,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     rewardedVideo.setOnAdClickedCallback(AdClickHandler.INSTANCE);
                     rewardedVideo.setOnAdClosedCallback(new AdClosedCallback(holder, autoPlay, item, position));
                     rewardedVideo.setOnAdErrorCallback(NoOpAdErrorListener.INSTANCE);
-                    rewardedVideo.setOnVideoEndedCallback(l0_2.o);
+                    rewardedVideo.setOnVideoEndedCallback(j0_2.r);
                 } else if ("Ironsource".equals(sdName)) {
                     IronSource.showRewardedVideo(holder.owner.settingsManager.getSettings().getIronsourceRewardPlacement());
                     IronSource.setRewardedVideoListener(new DownloadIronSourceListener(holder, autoPlay, item, position));

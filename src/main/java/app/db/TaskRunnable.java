@@ -53,7 +53,7 @@ import org.acra.config.CoreConfiguration;
 import crash.CrashReportSender;
 import downloads.DownloadManagerHolder;
 import kotlin.io.FilesKt;
-import org.acra.collections.ImmutableSet;
+import json.JsonSettings;
 import org.acra.ACRA;
 import media.MediaFactory;
 import player.PlayerController;
@@ -408,8 +408,8 @@ public final class TaskRunnable implements Runnable {
                     File file = sender.reportFile;
                     String json;
                     try {
-                        // The report is written as JSON.
-                        json = StringFormat.JSON.toFormattedString(report, ImmutableSet.empty(), "", "", false);
+                        // The fields are written in the order given by JsonSettings.FIELD_ORDER.
+                        json = StringFormat.JSON.toFormattedString(report, JsonSettings.FIELD_ORDER, "", "", false);
                     } catch (Exception e) {
                         // Any other failure while formatting is reported as a JSONException
                         throw e instanceof JSONException ? (JSONException) e : new JSONException(e.getMessage());
