@@ -270,9 +270,8 @@ public final class MovieDetailsObserver implements Observer {
                     int ironSourceEvery = movieDetailsActivity.adsPreloader.getSettings().getIronSourceInterstitialEvery();
                     AdsPreloader ironSourcePreloader = movieDetailsActivity.adsPreloader;
                     // The counter is a static field on MediaUtils, so it counts detail screens
-                    // opened across all activity instances in the process, and this method only
-                    // increases it. With an "every" of 3, the first two opens skip, and the third
-                    // and each later open qualify while the count stays at or above 3.
+                    // opened across all activity instances in the process. It restarts at 0 when
+                    // the interstitial loads: with an "every" of 3, every third open qualifies.
                     int ironSourceCount = MediaUtils.ironSourceInterstitialCount + 1;
                     MediaUtils.ironSourceInterstitialCount = ironSourceCount;
                     if (ironSourceEnabled == 1 && ironSourceEvery <= ironSourceCount) {
