@@ -1,5 +1,5 @@
 // Stand-in for Google Cast's MediaStatus (play-services-cast, not served by a registry): a snapshot of
-// the receiver's queue, its current item id and repeat mode, made by RemoteMediaClient.getMediaStatus.
+// the receiver's queue and its current item id, made by RemoteMediaClient.getMediaStatus.
 package com.google.android.gms.cast;
 
 import java.util.ArrayList;
@@ -11,13 +11,11 @@ public class MediaStatus {
 
     private final List<MediaQueueItem> queueItems;
     private final int currentItemId;
-    private final int queueRepeatMode;
 
     // Stand-in only: RemoteMediaClient makes the snapshot.
-    public MediaStatus(List<MediaQueueItem> queueItems, int currentItemId, int queueRepeatMode) {
+    public MediaStatus(List<MediaQueueItem> queueItems, int currentItemId) {
         this.queueItems = Collections.unmodifiableList(new ArrayList<>(queueItems));
         this.currentItemId = currentItemId;
-        this.queueRepeatMode = queueRepeatMode;
     }
 
     public List<MediaQueueItem> getQueueItems() {
@@ -26,9 +24,5 @@ public class MediaStatus {
 
     public int getCurrentItemId() {
         return currentItemId;
-    }
-
-    public int getQueueRepeatMode() {
-        return queueRepeatMode;
     }
 }

@@ -36,10 +36,6 @@ public class CastContext {
         return sessionManager;
     }
 
-    public int getCastState() {
-        return castState;
-    }
-
     public void addCastStateListener(CastStateListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

@@ -400,10 +400,6 @@ public class Settings implements Serializable {
         return ironSourceInterstitialPlacement;
     }
 
-    public String getIronsourceInterstitialPlacement() {
-        return ironSourceInterstitialPlacement;
-    }
-
     public String getIronsourceRewardPlacement() {
         return ironsourceRewardPlacement;
     }

@@ -24,13 +24,11 @@ public class RemoteMediaClient {
     private final List<MediaQueueItem> queue = new ArrayList<>();
     private int nextItemId = 1;
     private int currentItemId = MediaQueueItem.INVALID_ITEM_ID;
-    private int repeatMode = MediaStatus.REPEAT_MODE_REPEAT_OFF;
     private boolean playing;
 
     public void queueLoad(MediaQueueItem[] items, int startIndex, int repeatMode, JSONObject customData) {
         queue.clear();
         currentItemId = MediaQueueItem.INVALID_ITEM_ID;
-        this.repeatMode = repeatMode;
         insert(Arrays.asList(items), queue.size());
         if (!queue.isEmpty()) {
             int start = startIndex >= 0 && startIndex < queue.size() ? startIndex : 0;
@@ -64,7 +62,7 @@ public class RemoteMediaClient {
         if (queue.isEmpty()) {
             return null;
         }
-        return new MediaStatus(queue, currentItemId, repeatMode);
+        return new MediaStatus(queue, currentItemId);
     }
 
     public MediaInfo getMediaInfo() {
