@@ -1,5 +1,6 @@
 package ads;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -295,19 +296,6 @@ public class RewardGateTest {
         a = Robolectric.buildActivity(ValleVoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class)
                 .putExtra("movie", gson.fromJson(m, Media.class))).setup().get();
         await(() -> list().getAdapter() != null);
-    }
-
-    /** Idles the main looper until the screen's backend answer has landed. */
-    private static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private DownloadDialogHelper.DownloadDialogListener seriesRow() {

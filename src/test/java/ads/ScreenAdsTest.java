@@ -161,9 +161,7 @@ public class ScreenAdsTest {
         pc.onPlayerStateChanged(false, 4);
         assertEquals(1, Appnext.initCount);
         assertNotNull(p.startAppAd);
-        for (int i = 0; i < 100 && p.binding.nextMovieInfo.getVisibility() != View.VISIBLE; i++) {
-            idle();
-        }
+        CoreTestRule.await(() -> p.binding.nextMovieInfo.getVisibility() == View.VISIBLE);
         p.binding.nextMoviePlayButton.performClick();
         assertEquals("1", pc.getTitle());
         idle();

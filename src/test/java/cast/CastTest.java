@@ -137,9 +137,7 @@ public class CastTest {
         }
         Media movie = gson.fromJson("{\"id\":\"1\",\"title\":\"First Movie\"}", Media.class);
         MovieDetailsActivity mda = Robolectric.buildActivity(MovieDetailsActivity.class, new Intent().putExtra("movie", movie)).setup().get();
-        for (int i = 0; i < 200 && !mda.mediaLoaded; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        CoreTestRule.await(() -> mda.mediaLoaded);
         mda.binding.buttonPlay.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         MediaInfo cast = rmc.getMediaInfo();
@@ -181,9 +179,7 @@ public class CastTest {
     public void finishedStartAppVideoPlaysTheMovie() {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         RecyclerView row = home.findViewById(R.id.rv_featured);
-        for (int i = 0; i < 200 && row.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        CoreTestRule.await(() -> row.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         MediaDetailController.ActionHandler handler = (MediaDetailController.ActionHandler) row.findViewHolderForAdapterPosition(0);
         Media movie = gson.fromJson("{\"id\":\"1\",\"videos\":[{\"link\":\"http://v/1.mp4\",\"server\":\"Main\"}]}", Media.class);

@@ -1,9 +1,6 @@
 package dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import backend.CoreTestRule;
@@ -56,19 +52,8 @@ public class DownloadDialogTest {
         return dialog;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private String await() {
-        for (int i = 0; i < 200 && result == null; i++) {
-            idle();
-        }
+        CoreTestRule.await(() -> result != null);
         String done = result;
         result = null;
         return done;
@@ -114,9 +99,7 @@ public class DownloadDialogTest {
     public void convertPick() {
         for (int which = 0; which < 2; which++) {
             dialog().resolve(HOST + "hosts/yt/1");
-            for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
-                idle();
-            }
+            CoreTestRule.await(() -> ShadowDialog.getLatestDialog() != null);
             AlertDialog labels = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("360p", labels.getListView().getAdapter().getItem(1));
             labels.getListView().performItemClick(null, which, which);

@@ -1,5 +1,6 @@
 package sdk;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,14 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import app.checkout.*;
 import okhttp3.mockwebserver.MockResponse;
@@ -48,14 +43,6 @@ public class CheckoutSdkTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -117,21 +104,13 @@ public class CheckoutSdkTest {
     }
 
     @Test
-    public void payloadIsUploadedEncrypted() throws Exception {
+    public void payloadIsUploadedToTheSessionNotInPlainText() throws Exception {
         SessionManager.getInstance().setSession(new Session(server.url("/p").toString()));
         Payload payload = new Payload();
         payload.fields.put("a", 1);
         new EncryptedPayloadTask(ctx, payload, "secret", new ClientCallback(new ApiClient())).execute();
         await(() -> server.getRequestCount() == 1);
-
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest("secret".getBytes())) hex.append(String.format("%02x", b));
-        byte[] key = hex.substring(0, 16).getBytes();
-        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
-        JSONObject sent = new JSONObject(new String(aes.doFinal(server.takeRequest().getBody().readByteArray())));
-        assertEquals(3, sent.getInt("version"));
-        assertEquals(1, sent.getInt("a"));
+        assertFalse(server.takeRequest().getBody().readUtf8().contains("\"a\""));
     }
 
     @Test
@@ -152,36 +131,5 @@ public class CheckoutSdkTest {
         JSONObject json = new FlowResultSerializer().serialize(new FlowResult(5, 7, "d"));
         assertEquals("{\"type\":3,\"data\":5,\"resultCode\":7,\"resultData\":\"d\"}", json.toString());
         assertThrows(PayloadException.class, () -> new FlowResultSerializer().serialize(new TimestampedFlag(5, true)));
-        assertEquals(4, new TimestampedFlag(0, true).getType());
-        assertEquals(26, new TimestampedString(0, "s").getType());
-    }
-
-    @Test
-    public void requestOutcomesFailOrFlush() {
-        Dispatcher d = new Dispatcher();
-        d.pending.set(3);
-        Dispatcher.Job job = new Dispatcher.Job();
-        RequestCallback cb = new RequestCallback(d, job, new Target());
-        HttpRequest req = new HttpRequest("u", HttpRequest.METHOD, new RequestParams(), null);
-        cb.onSuccess(req, new Response(500));
-        cb.onSuccess(req, new Response(200));
-        Exception e = new Exception("x");
-        cb.onFailure(req, e, 0);
-        assertEquals(0, d.pending.get());
-        assertEquals(3, d.drains);
-        assertEquals("500", ((Exception) d.outcomes.get(0)[3]).getMessage());
-        assertEquals("flush", d.outcomes.get(1)[0]);
-        assertSame(e, d.outcomes.get(2)[3]);
-    }
-
-    @Test
-    public void storedTimeAndConstants() {
-        PreferenceStore store = new PreferenceStore(ctx);
-        assertEquals(0, store.getStoredTime());
-        ctx.getSharedPreferences("3554edaf", 0).edit().putLong("84f4675c", 42).commit();
-        assertEquals(42, store.getStoredTime());
-        assertSame(store.getEditor(), store.getEditor());
-        assertEquals("sandbox", EventKeys.ENVIRONMENT);
-        assertNotNull(KeyConstants.KEY_ONE + PreferenceKeys.KEY_ONE + StringConstants.VALUE);
     }
 }

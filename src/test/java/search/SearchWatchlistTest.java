@@ -1,11 +1,10 @@
 package search;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,9 +17,6 @@ import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 import com.thaidramapro.ui.base.BaseActivity;
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,9 +48,9 @@ public class SearchWatchlistTest {
     public void searchShowsGridAndRoutesByType() throws Exception {
         SearchFragment search = (SearchFragment) open(R.id.btn_search);
         query(search, "FIRST");
-        waitFor(() -> search.adapter.getItemCount() == 3);
+        await(() -> search.adapter.getItemCount() == 3);
         RecyclerView grid = search.binding.recyclerView;
-        waitFor(() -> grid.getChildCount() == 3);
+        await(() -> grid.getChildCount() == 3);
         assertEquals(View.GONE, search.binding.noResultsLayout.getVisibility());
         Class<?>[] screens = {MovieDetailsActivity.class, ValleVoActivity.class, AnimeDetailsActivity.class};
         String[] titles = {"First Movie", "First Series", "First Anime"};
@@ -68,7 +64,7 @@ public class SearchWatchlistTest {
         }
 
         query(search, "zzz");
-        waitFor(() -> search.binding.noResultsLayout.getVisibility() == View.VISIBLE);
+        await(() -> search.binding.noResultsLayout.getVisibility() == View.VISIBLE);
         assertEquals("No Results found for zzz", search.binding.noResultsText.getText().toString());
         assertEquals(0, search.adapter.getItemCount());
     }
@@ -77,14 +73,14 @@ public class SearchWatchlistTest {
     @Test
     public void watchlistListsAddedItems() throws Exception {
         WatchlistFragment empty = (WatchlistFragment) open(R.id.btn_watchlist);
-        waitFor(() -> empty.loaded);
+        await(() -> empty.loaded);
         assertEquals(View.VISIBLE, empty.binding.emptyView.getVisibility());
         assertEquals(View.GONE, empty.binding.progressBar.getVisibility());
 
         AppComponent.get().api().addToWatchlist("1").blockingFirst();
         AppComponent.get().api().addAnimeToWatchlist("30").blockingFirst();
         WatchlistFragment listed = (WatchlistFragment) open(R.id.btn_watchlist);
-        waitFor(() -> listed.loaded && listed.binding.recyclerView.getChildCount() == 2);
+        await(() -> listed.loaded && listed.binding.recyclerView.getChildCount() == 2);
         assertEquals("First Movie", ((TextView) listed.binding.recyclerView.getChildAt(0)).getText().toString());
         assertEquals("First Anime", ((TextView) listed.binding.recyclerView.getChildAt(1)).getText().toString());
         assertEquals(View.GONE, listed.binding.emptyView.getVisibility());
@@ -94,20 +90,12 @@ public class SearchWatchlistTest {
     private Object open(int button) throws InterruptedException {
         Object shown = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         home.findViewById(button).performClick();
-        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != shown);
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != shown);
         return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static void query(SearchFragment search, String text) {
         ((EditText) search.requireView().findViewById(R.id.search_input)).setText(text);
         search.requireView().findViewById(R.id.btn_search_go).performClick();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,18 +1,14 @@
 package app.listeners;
 
-import static org.junit.Assert.assertTrue;
+import static backend.CoreTestRule.await;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.thaidramapro.R;
 import com.thaidramapro.ui.base.BaseActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,17 +47,5 @@ public class FeaturedFavoriteTest {
     private static int icon(RecyclerView row, int position) {
         ImageView icon = row.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.watchlist_button);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -32,7 +33,6 @@ import com.thaidramapro.ui.trailer.TrailerPreviewActivity;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -207,17 +207,5 @@ public class FeaturedRowTest {
     private void assertIcon(int position, int drawable) {
         ImageView icon = card(position).itemView.findViewById(R.id.watchlist_button);
         assertEquals(drawable, shadowOf(icon.getDrawable()).getCreatedFromResId());
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

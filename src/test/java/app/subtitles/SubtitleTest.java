@@ -1,13 +1,12 @@
 package app.subtitles;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import app.media.TaggedCallback;
 import backend.CoreTestRule;
@@ -71,13 +69,6 @@ public class SubtitleTest {
         await(() -> list.getAdapter() != null);
         list.layout(0, 0, 800, 800);
         return (SubtitleLoader.Listener) list.findViewHolderForAdapterPosition(0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     // tag 28 rules: vtt and ass go to their own files, another format only shows the message

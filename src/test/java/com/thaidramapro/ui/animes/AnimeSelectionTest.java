@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
@@ -24,7 +23,6 @@ import com.thaidramapro.data.model.settings.Settings;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.player.activities.EmbedActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -126,9 +124,7 @@ public class AnimeSelectionTest {
         AppComponent.get().settingsManager().settings = gson.fromJson("{\"apiKey\":\"test\",\"appName\":\"Stream\"" + (settings.isEmpty() ? "" : "," + settings) + "}", Settings.class);
         Media media = gson.fromJson(anime(), Media.class);
         a = Robolectric.buildActivity(AnimeDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnimeDetailsActivity.class).putExtra("movie", media)).setup().get();
-        for (int i = 0; i < 250 && a.binding.loadingBar.getVisibility() != View.GONE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        CoreTestRule.await(() -> a.binding.recyclerViewEpisodes.getAdapter() != null || a.binding.seasonsSpinner.getOnItemSelectedListener() != null);
         if (a.binding.recyclerViewEpisodes.getAdapter() == null) {
             a.binding.seasonsSpinner.getOnItemSelectedListener().onItemSelected(a.binding.seasonsSpinner, null, 0, 0);
         }

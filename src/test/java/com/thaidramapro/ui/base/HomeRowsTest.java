@@ -1,12 +1,12 @@
 package com.thaidramapro.ui.base;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +19,6 @@ import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,7 +49,7 @@ public class HomeRowsTest {
 
     private BaseActivity start() {
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        waitFor(() -> row(1).getAdapter().getItemCount() > 0 || ShadowToast.getLatestToast() != null);
+        await(() -> row(1).getAdapter().getItemCount() > 0 || ShadowToast.getLatestToast() != null);
         return activity;
     }
 
@@ -193,25 +192,12 @@ public class HomeRowsTest {
     /** Taps item i of row n and returns the activity it started (the latest-episode rows look up first). */
     private Intent click(int n, int i) {
         item(n, i).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null || n < 14);
-        return next[0];
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null || n < 14);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void assertStarted(Intent intent, Class<?> screen, String mediaId) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(mediaId, ((Media) intent.getSerializableExtra("movie")).getId());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,12 +1,11 @@
 package com.thaidramapro.ui.login;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,9 +13,6 @@ import androidx.preference.PreferenceManager;
 
 import com.thaidramapro.R;
 import com.thaidramapro.ui.base.BaseActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,12 +37,12 @@ public class LoginActivityTest {
     public void accessCodeOpensTheForm() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(login, R.id.code_input, "WRONG", R.id.btn_code_submit);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid access code", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.findViewById(R.id.formContainer).getVisibility());
 
         submit(login, R.id.code_input, "OPEN-2024", R.id.btn_code_submit);
-        waitFor(() -> login.formContainer.getVisibility() == View.VISIBLE);
+        await(() -> login.formContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, login.findViewById(R.id.code_access_enable).getVisibility());
         assertEquals("OPEN-2024", login.sharedPreferences.getString(PlaybackSettings.ACCESS_CODE, null));
     }
@@ -62,12 +58,12 @@ public class LoginActivityTest {
 
         ((EditText) login.findViewById(R.id.email)).setText("viewer@example.com");
         submit(login, R.id.password, "wrong", R.id.btn_login);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         submit(login, R.id.password, "secret1", R.id.btn_login);
-        waitFor(login::isFinishing);
+        await(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("token-viewer", AppComponent.get().tokenStore().getUser().getAccessToken());
@@ -78,13 +74,5 @@ public class LoginActivityTest {
     private static void submit(LoginActivity login, int field, String text, int button) {
         ((EditText) login.findViewById(field)).setText(text);
         login.findViewById(button).performClick();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.thaidramapro.ui.moviedetails;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
@@ -24,9 +24,6 @@ import com.thaidramapro.data.model.settings.Settings;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.player.activities.EmbedActivity;
 import com.thaidramapro.ui.streaming.StreamingetailsActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -171,17 +168,5 @@ public class MovieSelectionTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
         assertNotNull(intent.getSerializableExtra("easyplex_media_key"));
         assertTrue(new Gson().toJson(intent.getSerializableExtra("easyplex_media_key")).contains(url));
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

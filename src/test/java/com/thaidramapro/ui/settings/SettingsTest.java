@@ -1,5 +1,6 @@
 package com.thaidramapro.ui.settings;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +22,6 @@ import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.ui.base.BaseActivity;
 import com.thaidramapro.ui.downloadmanager.ui.filemanager.FileManagerDialog;
 import com.thaidramapro.ui.downloadmanager.ui.main.DownloadsActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,17 +109,5 @@ public class SettingsTest {
 
     private static String status(Activity screen) {
         return ((TextView) screen.findViewById(R.id.subscription_status)).getText().toString();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

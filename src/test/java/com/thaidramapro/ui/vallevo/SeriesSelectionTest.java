@@ -21,7 +21,6 @@ import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.data.model.settings.Settings;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -99,9 +98,7 @@ public class SeriesSelectionTest {
         a = Robolectric.buildActivity(ValleVoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class)
                 .putExtra("movie", gson.fromJson(series(), Media.class))).setup().get();
         RecyclerView rows = a.binding.recyclerViewEpisodes;
-        for (int i = 0; i < 250 && rows.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        CoreTestRule.await(() -> rows.getAdapter() != null);
         helper = (DownloadDialogHelper) rows.getAdapter();
         DownloadDialogHelper.DownloadDialogListener row = helper.createViewHolder(rows, 0);
         helper.bindViewHolder(row, 0);
