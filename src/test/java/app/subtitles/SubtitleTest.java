@@ -3,7 +3,6 @@ package app.subtitles;
 import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -78,7 +77,6 @@ public class SubtitleTest {
         for (String format : new String[]{"vtt", "ass"}) {
             new ZipDownloadTask(dir + "/subs.zip", new TaggedCallback(holder, format)).execute(ZIP);
             await(() -> new File(dir, "1." + format).isFile());
-            assertTrue(new File(dir, "1." + format).isFile());
         }
         assertFalse(new File(dir, "1.srt").exists());
         new ZipDownloadTask(dir + "/subs.zip", new TaggedCallback(holder, "txt")).execute(ZIP);
