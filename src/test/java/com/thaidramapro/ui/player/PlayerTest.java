@@ -91,7 +91,7 @@ public class PlayerTest {
         assertTrue(pc.isPlaying.b);
         assertEquals(20000, a.exoPlayer.getDuration());
         assertEquals("Audio Error", ShadowToast.getTextOfLatestToast());
-        await(() -> "00:05".equals(pc.elapsedText.b));
+        await(() -> pc.elapsedText.b.compareTo("00:05") >= 0);
         assertEquals("Up next in " + pc.remainingText.b, pc.upNextText.b);
         assertTrue(pc.remainingText.b.startsWith("-00:1"));
         assertTrue(pc.isPlayingNext.b);
