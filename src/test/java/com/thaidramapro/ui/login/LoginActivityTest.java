@@ -1,5 +1,6 @@
 package com.thaidramapro.ui.login;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import history.HistoryActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,12 +52,12 @@ public class LoginActivityTest {
     public void accessCodeOpensTheForm() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(login, R.id.code_input, "WRONG", R.id.btn_code_submit);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid access code", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.findViewById(R.id.formContainer).getVisibility());
 
         submit(login, R.id.code_input, "OPEN-2024", R.id.btn_code_submit);
-        waitFor(() -> login.formContainer.getVisibility() == View.VISIBLE);
+        await(() -> login.formContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, login.findViewById(R.id.code_access_enable).getVisibility());
         assertEquals("OPEN-2024", login.sharedPreferences.getString(PlaybackSettings.ACCESS_CODE, null));
     }
@@ -78,12 +78,12 @@ public class LoginActivityTest {
 
         ((EditText) login.findViewById(R.id.email)).setText("viewer@example.com");
         submit(login, R.id.password, "wrong", R.id.btn_login);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         submit(login, R.id.password, "secret1", R.id.btn_login);
-        waitFor(login::isFinishing);
+        await(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("token-viewer", AppComponent.get().tokenStore().getUser().getAccessToken());
@@ -93,7 +93,7 @@ public class LoginActivityTest {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
         assertTrue(shown(home, "Cast").isShown());
         CastContext.setDevicesAvailable(true);
-        waitFor(() -> home.introductoryOverlay != null);
+        await(() -> home.introductoryOverlay != null);
         ((View) shown(home, home.getString(R.string.introducing_cast)).getParent()).performClick();
         assertNull(home.introductoryOverlay);
         CastContext.setDevicesAvailable(false);
@@ -110,13 +110,13 @@ public class LoginActivityTest {
 
         StartAppAd.reset();
         RecyclerView featured = home.findViewById(R.id.rv_featured);
-        waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 6);
+        await(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 6);
         featured.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         featured.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_play).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads).performClick();
-        waitFor(() -> StartAppAd.shown.size() == 1);
+        await(() -> StartAppAd.shown.size() == 1);
     }
 
     private static View shown(Activity activity, String text) {
@@ -128,13 +128,5 @@ public class LoginActivityTest {
     private static void submit(LoginActivity login, int field, String text, int button) {
         ((EditText) login.findViewById(field)).setText(text);
         login.findViewById(button).performClick();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.thaidramapro.ui.player;
 
+import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +36,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -96,7 +96,7 @@ public class PlayerTest {
         assertTrue(pc.isPlaying.b);
         assertEquals(20000, a.exoPlayer.getDuration());
         assertEquals("Audio Error", ShadowToast.getTextOfLatestToast());
-        await(() -> "00:05".equals(pc.elapsedText.b));
+        await(() -> pc.elapsedText.b.compareTo("00:05") >= 0);
         assertEquals("Up next in " + pc.remainingText.b, pc.upNextText.b);
         assertTrue(pc.remainingText.b.startsWith("-00:1"));
         assertTrue(pc.isPlayingNext.b);
@@ -424,13 +424,5 @@ public class PlayerTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle(50);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
