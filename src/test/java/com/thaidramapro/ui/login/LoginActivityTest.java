@@ -28,6 +28,7 @@ import history.HistoryActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.injection.AppComponent;
+import backend.BackendServer;
 import backend.CoreTestRule;
 import common.PlaybackSettings;
 
@@ -46,6 +48,12 @@ public class LoginActivityTest {
 
     @Rule
     public CoreTestRule backend = new CoreTestRule();
+
+    /** The user starts the app with its backend up. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
 
     /** J-B-9: a wrong code only toasts; the seeded code is saved and swaps the code block for the form. */
     @Test
