@@ -382,8 +382,6 @@ public class PlayerTest {
         streams.layout(0, 0, 800, 800);
         assertEquals("Live Channel", title(streams, 0));
 
-        BackendServer.store().getAsJsonObject("settings").addProperty("resumeOffline", 1);
-        AppComponent.get().settingsManager().refresh().blockingAwait();
         AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class,
                 new Intent(app, AnimeDetailsActivity.class).putExtra("movie", anime)).setup().get();
         await(() -> screen.binding.resumeLayout.getVisibility() == View.VISIBLE);
