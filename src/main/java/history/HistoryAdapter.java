@@ -12,13 +12,17 @@ import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.ui.library.RowAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import ads.StreamChoiceListener;
 import app.ui.listeners.ActionClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import presenters.PresenterHolder;
+import seasons.SeasonGroup;
 import servers.EpisodeInfo;
+import servers.ServerGroup;
 import utils.AdUtils;
 import utils.TransitionUtils;
 import video.VideoSource;
@@ -60,14 +64,27 @@ public class HistoryAdapter extends RowAdapter<History> {
         row.findViewById(R.id.action_delete).setOnClickListener(new ActionClickListener(new PresenterHolder.PresenterListener(activity), media));
     }
 
-    /** Fetches the media's videos and lists their qualities; menu != null for the menu's Play. */
+    /** Fetches the media's (or the row's episode's) videos and lists their qualities; menu != null for the menu's Play. */
     void play(History history, HistoryMenu menu) {
         HistoryActivity activity = binder.owner.this$0;
         activity.repository.service.fetchDetails(history.mediaId, activity.session.getUser().token)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(media -> {
+                    // An episode's row lists that episode's links and hands it on as the entry.
+                    HistoryEntry entry = null;
+                    List<EpisodeInfo> videos = media.getVideos();
+                    if (history.episodeId != null) {
+                        for (SeasonGroup season : media.getSeasons()) {
+                            for (ServerGroup episode : season.getEpisodes()) {
+                                if (String.valueOf(episode.getId()).equals(history.episodeId)) {
+                                    entry = new HistoryEntry(Collections.singletonList(episode));
+                                    videos = episode.getVideos();
+                                }
+                            }
+                        }
+                    }
                     ArrayList<VideoSource> sources = new ArrayList<>();
-                    for (EpisodeInfo video : media.getVideos()) {
+                    for (EpisodeInfo video : videos) {
                         TransitionUtils.addSource(video.getLink(), video.getServer(), sources);
                     }
                     CharSequence[] labels = new CharSequence[sources.size()];
@@ -75,8 +92,8 @@ public class HistoryAdapter extends RowAdapter<History> {
                         labels[i] = sources.get(i).quality;
                     }
                     new AlertDialog.Builder(activity).setItems(labels, menu == null
-                            ? new StreamChoiceListener(this, sources, labels, null, history)
-                            : new StreamChoiceListener(menu, sources, labels, null, history)).show();
+                            ? new StreamChoiceListener(this, sources, labels, entry, history)
+                            : new StreamChoiceListener(menu, sources, labels, entry, history)).show();
                 }, e -> AdUtils.showError(activity));
     }
 }

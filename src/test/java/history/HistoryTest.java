@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.History;
+import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.local.entity.Stream;
 import com.thaidramapro.data.model.settings.Settings;
 import com.thaidramapro.ui.base.BaseActivity;
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import app.injection.AppComponent;
+import backend.BackendServer;
 import backend.CoreTestRule;
+import utils.MediaUtils;
 
 /** The history screen from the main menu: play (J-B-23), list (J-K-4) and remove (J-E-11 kinds 21, 25). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +52,7 @@ public class HistoryTest {
 
     @Before
     public void setUp() {
-        AppComponent.get().tokenStore().preferences.edit().putString("session", "{\"id\":7,\"accessToken\":\"token-viewer\"}").commit();
+        AppComponent.get().tokenStore().preferences.edit().putString("session", "{\"id\":7,\"premium\":0,\"accessToken\":\"token-viewer\"}").commit();
         AppComponent.get().mediaRepository().historyDao.insert(gson.fromJson("{\"id\":1,\"type\":\"0\",\"mediaId\":\"1\",\"title\":\"First Movie\"}", History.class));
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CoreTestRule.clickMenu(base, "History");
@@ -74,6 +77,23 @@ public class HistoryTest {
         awaitList().getListView().performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
         assertTrue(player().contains("First Movie"));
+    }
+
+    // An episode's row, as the player wrote it, lists that episode's links (StreamChoiceListener 4) and plays the pick
+    @Test
+    public void playedEpisodeRowListsItsLinks() {
+        Media anime = gson.fromJson(BackendServer.store().getAsJsonArray("media").asList().stream()
+                .filter(m -> m.getAsJsonObject().get("id").getAsString().equals("30")).findFirst().get(), Media.class);
+        MediaUtils.playEpisode(activity, anime, anime.getSeasons().get(0).getEpisodes().get(0), "http://v/ep.mp4", null);
+        Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(activity).getNextStartedActivity()).setup().pause().stop();
+        activity.update(true);
+        await(() -> rows(R.id.recycler_history).getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rows(R.id.recycler_history).findViewHolderForAdapterPosition(1).itemView.performClick();
+        AlertDialog sources = awaitList();
+        assertEquals("Main", sources.getListView().getAdapter().getItem(0).toString());
+        sources.getListView().performItemClick(null, 0, 0);
+        assertTrue(player().contains("Episode One"));
     }
 
     @Test
