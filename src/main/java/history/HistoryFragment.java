@@ -1,8 +1,13 @@
 package history;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
 
+import app.dispatch.DispatchAction;
+import cast.CastSender;
 import utils.MediaUtils;
 
 /** Outer class of the history screen's actions. */
@@ -14,7 +19,14 @@ public class HistoryFragment {
             this$0 = host = owner = activity;
         }
 
+        /** Plays the picked link in the app; a connected session gets the cast queue menu instead. */
         public static void startPlayer(HistoryActions actions, HistoryEntry entry, History history, int position, String url) {
+            RemoteMediaClient client = CastSender.client(CastContext.getSharedInstance(actions.this$0).getSessionManager().getCurrentCastSession());
+            if (client != null) {
+                CastSender.popup(actions.this$0, actions.this$0.findViewById(R.id.recycler_history), new DispatchAction(actions,
+                        CastSender.info(entry != null, history.getTitle(), null, history.getPoster(), url), client));
+                return;
+            }
             MediaUtils.startMediaPlayer(actions.this$0, history.getTitle(), history.mediaId, url, null, history.getPoster());
         }
 

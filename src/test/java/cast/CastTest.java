@@ -32,6 +32,7 @@ import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.ui.base.BaseActivity;
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
+import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.player.cast.ExpandedControlsActivity;
 import com.thaidramapro.ui.streaming.StreamingetailsActivity;
 import com.thaidramapro.ui.vallevo.EpisodeDetailsActivity;
@@ -56,7 +57,9 @@ import app.dispatch.DispatchAction;
 import app.injection.AppComponent;
 import app.listeners.MediaDetailController;
 import backend.CoreTestRule;
+import history.HistoryActivity;
 import license.LicenseKeys;
+import utils.MediaUtils;
 
 /** The cast queue menu, casting a picked source, the expanded controls and the intro overlay. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +184,23 @@ public class CastTest {
         popupItem(0);
         assertEquals(2, rmc.getMediaStatus().getQueueItems().size());
         assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(episode).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The history screen's pick, of a row the player wrote, opens the queue menu with a connected session (DispatchAction 18)
+    @Test
+    public void historyRowOpensTheQueueMenu() {
+        MediaUtils.playMedia(RuntimeEnvironment.getApplication(), gson.fromJson("{\"id\":\"1\",\"title\":\"First Movie\"}", Media.class), "http://v/1.mp4");
+        Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().pause().stop();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler_history);
+        CoreTestRule.await(() -> rows.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CoreTestRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        popupItem(0);
+        assertEquals("http://127.0.0.1:8089/media/sample.mp4", rmc.getMediaInfo().getContentId());
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Clicks the row of the shown popup menu. */
