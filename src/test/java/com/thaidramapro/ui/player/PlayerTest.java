@@ -58,6 +58,7 @@ import history.HistoryActivity;
 import jf.LoadingAdState;
 import lf.AdCuePointTracker;
 import license.LicenseKeys;
+import media.MediaFactory;
 import player.PlayerController;
 import utils.MediaUtils;
 
@@ -382,12 +383,26 @@ public class PlayerTest {
         streams.layout(0, 0, 800, 800);
         assertEquals("Live Channel", title(streams, 0));
 
-        BackendServer.store().getAsJsonObject("settings").addProperty("resumeOffline", 1);
+        // The anime screen resumes it; a link to resolve lists its qualities (StreamChoiceListener 0), the sheet plays the pick
+        JsonObject settings = BackendServer.store().getAsJsonObject("settings");
+        settings.addProperty("resumeOffline", 1);
+        settings.addProperty("streamMode", 1);
+        settings.addProperty("playerChooserMode", 1);
         AppComponent.get().settingsManager().refresh().blockingAwait();
+        JsonObject link = json("30").getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0)
+                .getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
+        link.addProperty("playMode", 1);
+        link.addProperty("link", "http://127.0.0.1:8089/hosts/iplhd/v/abc");
         AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class,
                 new Intent(app, AnimeDetailsActivity.class).putExtra("movie", anime)).setup().get();
         await(() -> screen.binding.resumeLayout.getVisibility() == View.VISIBLE);
         assertEquals(25, screen.binding.resumeProgressBar.getProgress());
+        ShadowDialog.reset();
+        screen.binding.resumeLayout.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("u2", ((MediaFactory) shadowOf(screen).getNextStartedActivity().getSerializableExtra("easyplex_media_key")).get(6));
     }
 
     private static String title(RecyclerView list, int position) {
@@ -395,9 +410,13 @@ public class PlayerTest {
     }
 
     private Media media(String id) {
+        return gson.fromJson(json(id), Media.class);
+    }
+
+    private static JsonObject json(String id) {
         for (JsonElement item : BackendServer.store().getAsJsonArray("media")) {
             if (((JsonObject) item).get("id").getAsString().equals(id)) {
-                return gson.fromJson(item, Media.class);
+                return (JsonObject) item;
             }
         }
         return null;

@@ -11,11 +11,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
@@ -33,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.injection.AppComponent;
 import backend.BackendServer;
 import backend.CoreTestRule;
 import license.LicenseKeys;
+import media.MediaFactory;
 import utils.MediaUtils;
 import vallevo.ads.DownloadDialogHelper;
 
@@ -175,6 +179,31 @@ public class SeriesScreensTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // The episode the player played is resumed; a link to resolve lists its qualities (StreamChoiceListener 3), the pick plays
+    @Test
+    public void playedEpisodeResumesThroughItsQualities() {
+        ValleVoActivity a = open("20");
+        RecyclerView rows = a.binding.recyclerViewEpisodes;
+        await(() -> rows.getAdapter() != null);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.playButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(a).getNextStartedActivity()).setup().pause().stop();
+        JsonObject link = json("20").getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0)
+                .getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
+        link.addProperty("playMode", 1);
+        link.addProperty("link", "http://127.0.0.1:8089/hosts/iplhd/v/abc");
+        ValleVoActivity b = open("20");
+        await(() -> b.binding.resumeLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Pilot", b.binding.resumeTitle.getText().toString());
+        ShadowDialog.reset();
+        b.binding.resumePlay.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("u2", ((MediaFactory) shadowOf(b).getNextStartedActivity().getSerializableExtra("easyplex_media_key")).get(6));
+    }
+
     // J-F-3
     @Test
     public void episodeDetailsShowsTheTitle() {
@@ -186,16 +215,19 @@ public class SeriesScreensTest {
 
     private ValleVoActivity open(String id) {
         // The series rows hand over the Media they were filled with.
-        Media media = null;
-        for (JsonElement item : BackendServer.store().getAsJsonArray("media")) {
-            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
-                media = gson.fromJson(item, Media.class);
-            }
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class).putExtra("movie", media);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class).putExtra("movie", gson.fromJson(json(id), Media.class));
         ValleVoActivity a = Robolectric.buildActivity(ValleVoActivity.class, intent).setup().get();
         await(() -> a.mediaLoaded || a.isFinishing());
         return a;
+    }
+
+    private static JsonObject json(String id) {
+        for (JsonElement item : BackendServer.store().getAsJsonArray("media")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private void settings(String values) {
