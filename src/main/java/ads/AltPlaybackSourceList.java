@@ -7,7 +7,7 @@ import java.util.List;
 
 import servers.ServerGroup;
 
-/** The qualities of one anime link (other stream modes); the pick goes to the adapter. */
+/** The qualities of one anime download link (other stream modes); the pick goes to the adapter, which downloads it. */
 public class AltPlaybackSourceList extends PlaybackSourceList {
     public AltPlaybackSourceList(DetailsAdapter callback, ServerGroup serverGroup, List episodes, int position) {
         super(callback, serverGroup, episodes, position);

@@ -134,7 +134,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
         return episodes == null ? 0 : episodes.size();
     }
 
-    /** The links of one episode; a pick goes through StreamChoiceClickListener kind 0. */
+    /** The download links of one episode; a pick goes through StreamChoiceClickListener kind 0. */
     public static void startEpisode(DetailsAdapter adapter, ServerGroup item, int position) {
         loadDownloadLink(adapter, item, position);
     }
@@ -160,8 +160,9 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
         return names;
     }
 
+    /** A picked link of the download list, or a picked quality of a resolved one, is downloaded. */
     public void onSourceSelected(ServerGroup item, String url, List episodes, int position) {
-        MediaUtils.playEpisode(context, media, item, url, null);
+        com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity.start(context, url, item.getName());
     }
 
     public void playSource(ServerGroup item, String url, List episodes, int position) {
@@ -177,7 +178,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
     }
 
     public void selectServer(ServerGroup item, String url, List episodes, int position) {
-        onSourceSelected(item, url, episodes, position);
+        MediaUtils.playEpisode(context, media, item, url, null);
     }
 
     /** The views of one episode row (also used by the series rows). */

@@ -9,7 +9,7 @@ import java.util.List;
 import dialog.SourcePicker;
 import servers.ServerGroup;
 
-/** The qualities of one anime link (stream mode 1); the pick goes to the adapter. */
+/** The qualities of one anime download link (stream mode 1); the pick goes to the adapter, which downloads it. */
 public class PlaybackSourceList extends SourcePicker {
     public final DetailsAdapter callback;
     public final ServerGroup serverGroup;

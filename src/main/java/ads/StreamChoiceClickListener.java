@@ -256,7 +256,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                             DownloadDialog downloadDialog2 = detailsAdapter.downloadDialog;
                             // The callback is set before start() so it is in place for whatever
                             // start() reports. It carries the episode list and position so
-                            // playback can continue with the resolved link.
+                            // the download can continue with the resolved link.
                             downloadDialog2.callback = new PlaybackSourceList(detailsAdapter, serverGroup, episodes, position);
                             downloadDialog2.start(((EpisodeInfo) episodes.get(n)).getLink());
                         } else {

@@ -33,6 +33,7 @@ import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 import com.thaidramapro.ui.base.BaseActivity;
+import com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.settings.SettingsActivity;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
@@ -112,7 +113,7 @@ public class RewardGateTest {
             RewardedAd used = anime(1).rewardedAd;
             Dialog gate = watch(R.id.playButton == button ? animeRow(0).binding.playButton : animeRow(0).binding.downloadButton);
             assertFalse(gate.isShowing());
-            assertEquals(EasyPlexMainPlayer.class.getName(), pickFirst().getComponent().getClassName());
+            assertEquals((R.id.playButton == button ? EasyPlexMainPlayer.class : AddDownloadActivity.class).getName(), pickFirst().getComponent().getClassName());
             if (net.equals("Admob")) {
                 assertNotNull(adapter().rewardedAd);
                 assertNotSame(used, adapter().rewardedAd);

@@ -108,12 +108,13 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
         MediaUtils.playEpisode(context, activity.media, episode, url, source);
     }
 
+    /** A picked quality of a resolved download link is downloaded. */
     public void onEpisodeSourceSelected(ServerGroup episode, String url, EpisodeInfo source) {
-        selectEpisode(episode, url, source);
+        AddDownloadActivity.start(context, url, episode.getName());
     }
 
     public void onAltEpisodeSourceSelected(ServerGroup episode, String url, EpisodeInfo source) {
-        selectEpisode(episode, url, source);
+        onEpisodeSourceSelected(episode, url, source);
     }
 
     /**

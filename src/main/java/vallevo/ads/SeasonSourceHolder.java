@@ -10,7 +10,7 @@ import ads.StreamOptionClickListener;
 import dialog.SourcePicker;
 import servers.ServerGroup;
 
-/** The qualities of a resolved series link; the pick goes to the episode list. */
+/** The qualities of a resolved series download link; the pick is downloaded. */
 public class SeasonSourceHolder extends SourcePicker {
     public final DownloadDialogHelper callback;
     public final ServerGroup episode;

@@ -8,7 +8,7 @@ import java.util.List;
 import ads.StreamOptionClickListener;
 import servers.ServerGroup;
 
-/** The qualities of a resolved series link; the pick goes to the episode list. */
+/** The qualities of a resolved series download link; the pick is downloaded. */
 public class SeasonSourceHolderAlt extends SeasonSourceHolder {
     public SeasonSourceHolderAlt(DownloadDialogHelper callback, ServerGroup episode, List episodes, int position) {
         super(callback, episode, episodes, position);

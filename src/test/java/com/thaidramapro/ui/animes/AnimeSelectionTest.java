@@ -20,6 +20,7 @@ import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.data.model.settings.Settings;
+import com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 import com.thaidramapro.ui.player.activities.EmbedActivity;
 
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.DetailsAdapter;
 import ads.DialogStreamHolder;
-import ads.PlaybackSourceList;
 import app.injection.AppComponent;
 import backend.BackendServer;
 import backend.CoreTestRule;
@@ -62,10 +62,12 @@ public class AnimeSelectionTest {
         AppComponent.get().tokenStore().save(gson.fromJson("{\"id\":7,\"premium\":0,\"accessToken\":\"token-viewer\"}", User.class));
     }
 
-    // J-B-13
+    // J-B-13: the row's download list downloads a plain link, and a direct one's picked quality once resolved
     @Test
     public void downloadLinkListRoutesEachKind() {
-        assertEquals(EasyPlexMainPlayer.class.getName(), pick("\"enableDownload\":1", R.id.downloadButton).getComponent().getClassName());
+        Intent download = pick("\"enableDownload\":1", R.id.downloadButton);
+        assertEquals(AddDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/media/sample.mp4", download.getStringExtra("url"));
         link().addProperty("externalFlag", 1);
         assertEquals(Intent.ACTION_VIEW, pick("\"enableDownload\":1", R.id.downloadButton).getAction());
         link().addProperty("type", 1);
@@ -74,8 +76,16 @@ public class AnimeSelectionTest {
         link().addProperty("type", 0);
         link().addProperty("externalFlag", 0);
         link().addProperty("playMode", 1);
-        pick("\"enableDownload\":1,\"streamMode\":1", R.id.downloadButton);
-        assertTrue(((DetailsAdapter) a.binding.recyclerViewEpisodes.getAdapter()).downloadDialog.callback instanceof PlaybackSourceList);
+        link().addProperty("link", "http://127.0.0.1:8089/hosts/iplhd/v/abc");
+        for (String streamMode : new String[]{"0", "1"}) {
+            pick("\"enableDownload\":1,\"streamMode\":" + streamMode, R.id.downloadButton);
+            CoreTestRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            download = shadowOf(a).getNextStartedActivity();
+            assertEquals(AddDownloadActivity.class.getName(), download.getComponent().getClassName());
+            assertEquals("u2", download.getStringExtra("url"));
+            ShadowDialog.reset();
+        }
     }
 
     // J-B-14, J-G-3

@@ -19,6 +19,7 @@ import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.data.model.settings.Settings;
+import com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity;
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
@@ -37,11 +38,8 @@ import backend.BackendServer;
 import backend.CoreTestRule;
 import common.PlaybackSettings;
 import license.LicenseKeys;
-import media.MediaFactory;
 import vallevo.ads.DownloadDialogHelper;
 import vallevo.ads.QualityPickerCallback;
-import vallevo.ads.SeasonSourceHolder;
-import vallevo.ads.SeasonSourceHolderAlt;
 import video.VideoSource;
 
 /** Source and quality selection on the series screen (seed series 20, episode "Pilot" with one link). */
@@ -96,24 +94,20 @@ public class SeriesSelectionTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // The download list's direct link: resolved by stream mode, its quality picked and played (StreamOptionClickListener 6/7)
+    // The download list's direct link: resolved by stream mode (StreamOptionClickListener 7/6), its picked quality downloaded
     @Test
     public void downloadListResolvesADirectLinkByStreamMode() {
         link().addProperty("playMode", 1);
-        pick("\"enableDownload\":1", R.id.downloadButton);
-        assertEquals(SeasonSourceHolderAlt.class, helper.downloadDialog.callback.getClass());
-        pick("\"enableDownload\":1,\"streamMode\":1", R.id.downloadButton);
-        assertEquals(SeasonSourceHolder.class, helper.downloadDialog.callback.getClass());
-        VideoSource s = new VideoSource();
-        s.quality = "720p";
-        s.url = "http://h/720.m3u8";
-        ArrayList<VideoSource> l = new ArrayList<>();
-        l.add(s);
-        helper.downloadDialog.callback.onSourcesLoaded(l, true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        Intent player = shadowOf(a).getNextStartedActivity();
-        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
-        assertEquals("http://h/720.m3u8", ((MediaFactory) player.getSerializableExtra("easyplex_media_key")).get(6));
+        link().addProperty("link", "http://127.0.0.1:8089/hosts/iplhd/v/abc");
+        for (String streamMode : new String[]{"0", "1"}) {
+            pick("\"enableDownload\":1,\"streamMode\":" + streamMode, R.id.downloadButton);
+            CoreTestRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            Intent download = shadowOf(a).getNextStartedActivity();
+            assertEquals(AddDownloadActivity.class.getName(), download.getComponent().getClassName());
+            assertEquals("u2", download.getStringExtra("url"));
+            ShadowDialog.reset();
+        }
     }
 
     private Intent pick(String settings, int button) {
