@@ -179,7 +179,7 @@ public class SeriesScreensTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // The episode the player played is resumed; a link to resolve lists its qualities (StreamChoiceListener 3), the pick plays
+    // The episode the player played is resumed with its season; a link to resolve lists its qualities (StreamChoiceListener 3), the pick plays
     @Test
     public void playedEpisodeResumesThroughItsQualities() {
         ValleVoActivity a = open("20");
@@ -197,6 +197,7 @@ public class SeriesScreensTest {
         ValleVoActivity b = open("20");
         await(() -> b.binding.resumeLayout.getVisibility() == View.VISIBLE);
         assertEquals("Pilot", b.binding.resumeTitle.getText().toString());
+        await(() -> "Season 1".equals(b.binding.resumeSeason.getText().toString()));
         ShadowDialog.reset();
         b.binding.resumePlay.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
