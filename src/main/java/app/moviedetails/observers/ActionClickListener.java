@@ -36,11 +36,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                // A picked server opens the add-download screen with its link.
+                // A picked server stores the movie's Download (the screen's "downloaded" button) and
+                // opens the add-download screen with its link.
                 if (activity.adsPreloader.getSettings().getEnableDownload() == 0) {
                     Toast.makeText(activity, R.string.download_disabled, Toast.LENGTH_SHORT).show();
                 } else {
-                    servers((d, which) -> utils.MediaUtils.downloadMedia(activity, media.getVideos().get(which).getLink(), media, activity.adsPreloader));
+                    servers((d, which) -> {
+                        activity.mediaRepository.downloadDao.insert(activity.download);
+                        utils.MediaUtils.downloadMedia(activity, media.getVideos().get(which).getLink(), media, activity.adsPreloader);
+                    });
                 }
                 return;
             case 1:

@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.thaidramapro.R;
-import com.thaidramapro.data.local.entity.Download;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.data.model.credits.Cast;
 import com.thaidramapro.data.model.media.Resume;
 import com.thaidramapro.data.model.settings.Settings;
 import com.thaidramapro.ui.casts.CastDetailsActivity;
+import com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity;
 import com.thaidramapro.ui.downloadmanager.ui.main.DownloadsActivity;
 
 import org.junit.Before;
@@ -88,6 +88,8 @@ public class MovieDetailsActivityTest {
     public void aTitleWithoutCastOrResumeStillFillsTheScreen() {
         MovieDetailsActivity a = open("41");
         assertEquals("Views: " + MediaUtils.formatViews(3), a.binding.textViews.getText().toString());
+        assertEquals("4.0", a.binding.textRating.getText().toString());
+        assertEquals(2.0f, a.binding.ratingBar.getRating(), 0.01f);
         assertEquals(View.VISIBLE, a.binding.contentLayout.getVisibility());
     }
 
@@ -119,10 +121,17 @@ public class MovieDetailsActivityTest {
         CoreTestRule.await(() -> a.binding.resumeLoading.getVisibility() == View.GONE);
     }
 
+    // A movie whose download was added from its screen shows the "downloaded" button, which opens the downloads
     @Test
     public void downloadedButtonOpensTheDownloads() {
-        AppComponent.get().database().downloadDao().insert(new Download("1", "100", null, "First Movie", ""));
+        settings("\"enableDownload\":1");
+        MovieDetailsActivity first = open("1");
+        assertEquals(View.GONE, first.binding.buttonDownloaded.getVisibility());
+        first.binding.buttonDownload.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals(AddDownloadActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         MovieDetailsActivity a = open("1");
+        assertEquals(View.VISIBLE, a.binding.buttonDownloaded.getVisibility());
         a.binding.buttonDownloaded.performClick();
         assertEquals(DownloadsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
