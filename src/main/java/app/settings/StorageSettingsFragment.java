@@ -14,7 +14,10 @@ import java.io.File;
 
 import app.media.TaggedCallback;
 
-/** "Save downloads in" (a folder chosen in the file picker) and "Replace duplicate downloads". */
+/**
+ * "Save downloads in" (a folder chosen in the file picker), "Replace duplicate downloads", and the
+ * switches of Wi-Fi only playback and of the next episode's autoplay.
+ */
 public class StorageSettingsFragment extends PreferenceFragmentCompat {
     public String changedPrefKey;
     public DirChooser dirChooser;

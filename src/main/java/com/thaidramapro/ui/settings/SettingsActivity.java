@@ -9,7 +9,7 @@ import com.thaidramapro.R;
 import app.settings.StorageSettingsFragment;
 import subscription.SubscriptionFragment;
 
-/** The storage preferences and the subscription. */
+/** The storage and playback preferences and the subscription. */
 public class SettingsActivity extends AppCompatActivity {
 
     @Override

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.google.gson.Gson;
@@ -66,6 +68,22 @@ public class SettingsTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///data/x")));
         assertEquals("/data/x", AppComponent.get().settingsRepository().preferences.getString("save_downloads_in", null));
         assertEquals("/data/x", folder.getSummary().toString());
+    }
+
+    // The Wi-Fi and autoplay switches start at the defaults their readers use and write the keys they read
+    @Test
+    public void wifiAndAutoplaySwitchesWriteTheirKeys() {
+        SettingsActivity screen = settings();
+        StorageSettingsFragment storage = (StorageSettingsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        SwitchPreferenceCompat wifi = storage.findPreference("wifi_check");
+        SwitchPreferenceCompat autoplay = storage.findPreference("autoplay_check");
+        assertFalse(wifi.isChecked());
+        assertTrue(autoplay.isChecked());
+        wifi.performClick();
+        autoplay.performClick();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(screen);
+        assertTrue(prefs.getBoolean("wifi_check", false));
+        assertFalse(prefs.getBoolean("autoplay_check", true));
     }
 
     @Test
