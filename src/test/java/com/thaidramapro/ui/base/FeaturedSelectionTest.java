@@ -96,6 +96,21 @@ public class FeaturedSelectionTest {
         assertTrue(player(next()).contains("\"u2\""));
     }
 
+    // The hosts API answers on the main thread: a link it can't resolve shows the error, one it resolves plays
+    @Test
+    public void hostsApiLinksShowTheErrorOrPlay() {
+        JsonObject link = episode().getAsJsonArray("videos").get(0).getAsJsonObject();
+        link.addProperty("playMode", 1);
+        link.addProperty("link", "http://127.0.0.1:8089/hosts/unknown/1");
+        start();
+        pick(SERIE, 0);
+        await(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        link.addProperty("link", "http://127.0.0.1:8089/hosts/seeded/1");
+        start();
+        pick(SERIE, 0);
+        assertTrue(player(next()).contains("media/sample.mp4"));
+    }
+
     @Test
     public void latestEpisodeLinksListSourcesOrResolveTheLink() {
         JsonObject episode = episode();
