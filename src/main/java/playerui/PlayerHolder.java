@@ -11,7 +11,10 @@ import java.util.ArrayList;
 import ads.StreamChoiceClickListener;
 import dialog.SourcePicker;
 
-/** The qualities of a movie link the player resolves before playing it (StreamChoiceClickListener kind 6). */
+/**
+ * The qualities of a movie link the player resolves before playing it (StreamChoiceClickListener
+ * kind 6); the pick makes the movie the player's media.
+ */
 public class PlayerHolder extends SourcePicker {
     public final EasyPlexMainPlayer player;
     public final Media media;
@@ -30,6 +33,10 @@ public class PlayerHolder extends SourcePicker {
 
     @Override
     protected DialogInterface.OnClickListener rows(ArrayList l) {
-        return new StreamChoiceClickListener(this, media, position, l);
+        StreamChoiceClickListener pick = new StreamChoiceClickListener(this, media, position, l);
+        return (d, which) -> {
+            player.media = media;
+            pick.onClick(d, which);
+        };
     }
 }

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.thaidramapro.R;
+import com.thaidramapro.data.local.entity.History;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.auth.User;
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
@@ -216,11 +217,23 @@ public class PlayerTest {
         assertTrue(a.isFinishing());
     }
 
-    // A next movie whose link is direct is resolved first (PlayerHolder, StreamChoiceClickListener kind 6)
+    // A next movie whose link is direct is resolved first (PlayerHolder, StreamChoiceClickListener kind 6); only once
+    // its source plays is it the media the player saves
     @Test
     public void nextMovieWithADirectLinkPlaysTheResolvedSource() throws Exception {
         JsonObject link = BackendServer.store().getAsJsonArray("media").get(1).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
         link.addProperty("playMode", 1);
+        link.addProperty("link", "http://127.0.0.1:8089/hosts/html/2");
+        open(media("1"));
+        pc.onPlayerStateChanged(false, 4);
+        CoreTestRule.await(() -> a.binding.nextMovieInfo.getVisibility() == View.VISIBLE);
+        a.binding.nextMoviePlayButton.performClick();
+        await(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        player.pause().stop();
+        History played = AppComponent.get().database().historyDao().getAll().get(0);
+        assertEquals("1", played.mediaId);
+        assertEquals("First Movie", played.title);
+
         link.addProperty("link", "http://127.0.0.1:8089/hosts/dl/1");
         open(media("1"));
         pc.onPlayerStateChanged(false, 4);

@@ -374,10 +374,10 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
 
     /**
      * Plays a movie's first source, as a movie row of the source dialog does: a direct link is
-     * resolved first and its qualities listed (PlayerHolder).
+     * resolved first and its qualities listed (PlayerHolder). The movie becomes the player's media
+     * once its source plays.
      */
     public void playMedia(Media m) {
-        media = m;
         EpisodeInfo source = m.getSources().get(0);
         if (source.getPlayMode() == 1) {
             DownloadDialog.apiKey = PlaybackSettings.apiKey;
@@ -386,6 +386,7 @@ public class EasyPlexMainPlayer extends BasePlayerActivity implements PlayerHost
             dialog.start(source.getLink());
             return;
         }
+        media = m;
         playMedia(MediaUtils.movieModel(m, source.getLink(), source.getServer(), source.getQuality()));
     }
 
