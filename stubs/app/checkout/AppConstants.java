@@ -3,5 +3,5 @@ package app.checkout;
 
 public class AppConstants {
     public static final String SEPARATOR = "/";
-    public static final String ENVIRONMENT = "sandbox";
+    public static final String ENVIRONMENT = "prod";
 }

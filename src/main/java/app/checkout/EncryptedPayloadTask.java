@@ -44,7 +44,7 @@ public class EncryptedPayloadTask extends DetailsAdapter<Void, byte[]>
 
         byte[] content;
 
-        if ("prod".equals(ENV))
+        if (!"prod".equals(ENV))
         {
             content = json.toString().getBytes();
         }
