@@ -1,6 +1,7 @@
 package dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import app.resolver.FileRegexCallback;
 import backend.CoreTestRule;
 import common.PlaybackSettings;
 import video.VideoSource;
@@ -67,6 +69,8 @@ public class DownloadDialogTest {
     @Test
     public void pageScrapers() {
         assertEquals("false Normal=https://h/a.m3u8", resolve("hosts/dooosub/1"));
+        // an entry without its label fails this load, whatever an earlier load resolved
+        assertEquals("error", resolve("hosts/dooosub/2"));
         assertEquals("false Normal=null", resolve("hosts/vupload/1"));
         assertEquals("false Normal=http://127.0.0.1:8089/media/p.m3u8", resolve("hosts/packed/1"));
         assertEquals("error", resolve("hosts/plain/1"));
@@ -81,8 +85,14 @@ public class DownloadDialogTest {
     @Test
     public void markedPages() {
         assertEquals("false Normal=https://127.0.0.1:8089/media/e.mp3", resolve("hosts/eval/1"));
+        assertEquals("error", resolve("hosts/eval/2"));
         assertEquals("false Normal=http://127.0.0.1:8089/media/d.mp4", resolve("hosts/dl/1"));
         assertEquals("false Normal=http://127.0.0.1:8089/media/f.mp4", resolve("hosts/file/1"));
+        // a long value without its closing quote is no source, and is read in linear time
+        long start = System.nanoTime();
+        new FileRegexCallback(dialog().callback).onSuccess("player.setup({file:'" + "x".repeat(1000));
+        assertEquals("error", await());
+        assertTrue(System.nanoTime() - start < 5_000_000_000L);
         assertEquals("false Normal=http://127.0.0.1:8089/media/h.mp4", resolve("hosts/html/1"));
         assertEquals("error", resolve("hosts/html/2"));
         assertEquals("false Normal=a Normal=b", resolve("hosts/qualities/1"));

@@ -2,23 +2,24 @@ package app.media;
 
 import java.util.ArrayList;
 
-import app.resolver.SourceLoader;
 import utils.TransitionUtils;
 import dialog.DownloadDialog.CastSourceHolder;
 import video.VideoSource;
 
-/** Hands the url the scrape left in SourceLoader.resolvedUrl to the listener as one source. */
+/** Hands the url its scrape resolved to the listener as one source. */
 public class DelayedCallbackTask implements Runnable {
     private final CastSourceHolder listener;
+    private final String url;
 
-    public DelayedCallbackTask(CastSourceHolder listener) {
+    public DelayedCallbackTask(CastSourceHolder listener, String url) {
         this.listener = listener;
+        this.url = url;
     }
 
     @Override
     public void run() {
         ArrayList<VideoSource> sources = new ArrayList<>();
-        TransitionUtils.addSource(SourceLoader.resolvedUrl, "Normal", sources);
+        TransitionUtils.addSource(url, "Normal", sources);
         if (sources.isEmpty()) {
             listener.onError();
         } else {

@@ -40,13 +40,14 @@ public class EvalSourceCallback implements StringResponseListener {
             String url = matcher2.find() ? matcher2.group(1) : null;
             VideoSource source = new VideoSource();
             source.quality = "Normal";
-            // url is null when the pattern fails, yet the source is still added. Success is
-            // therefore reported whenever unpacking worked.
+            // url is null when the pattern fails, and then no source is added.
             source.url = url;
-            sources.add(source);
+            if (url != null) {
+                sources.add(source);
+            }
         }
 
-        // Empty only when unpacking failed.
+        // Empty when unpacking failed or the script holds no https url.
         if (sources.isEmpty()) {
             listener.onError();
         } else {

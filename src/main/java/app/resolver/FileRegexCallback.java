@@ -27,7 +27,7 @@ public class FileRegexCallback implements StringResponseListener {
 
     @Override
     public void onSuccess(String response) {
-        Matcher matcher = Pattern.compile("file:'([^']*([^']*(?:[^\\\\']|\\\\\\\\|\\\\')*)+)'", Pattern.MULTILINE).matcher(response);
+        Matcher matcher = Pattern.compile("file:'([^']*)'", Pattern.MULTILINE).matcher(response);
         String url = matcher.find() ? matcher.group(1) : null;
         // An empty value, file:'', gives "" rather than null, so it is still reported as a loaded
         // source.

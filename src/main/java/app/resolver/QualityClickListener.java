@@ -38,8 +38,9 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
         String label = (String) labels[which];
         String value = (String) values[which];
         ConvertListener convertListener = new ConvertListener(owner, values, which, items, listener);
-        // A new Volley queue is created on every click.
+        // A new Volley queue is created on every click, and stopped once its request finishes.
         RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         // 1 is the method code; in Volley's Request.Method, 1 is POST. Both callbacks share
         // convertListener and differ only by the 0/1 tag.
         ConvertRequest request = new ConvertRequest(

@@ -7,11 +7,6 @@ import network.NetworkRequest;
 public class SourceLoader {
 
     /**
-     * Shared by all loads. SourceScrapeCallback writes the last file url here, so concurrent loads
-     * overwrite each other.
-     */
-    public static String resolvedUrl;
-    /**
      * Logs and fetches url. SourceScrapeCallback then dispatches on the url text.
      */
     public static void load(String url, CastSourceHolder listener){

@@ -53,6 +53,7 @@ public class SourceScrapeCallback implements StringResponseListener {
                 @Override
                 public void onSuccess(String response) {
                     ArrayList<VideoSource> sources = new ArrayList<>();
+                    String resolvedUrl = null;
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -61,21 +62,22 @@ public class SourceScrapeCallback implements StringResponseListener {
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject sourceObj = array.getJSONObject(i);
                                 // getString throws JSONException when "file" or "label" is
-                                // missing. That ends the loop, but entries already added are kept
-                                // and the delayed callback below still runs.
+                                // missing, and the load then reports an error.
                                 TransitionUtils.addSource(sourceObj.getString("file"), sourceObj.getString("label"), sources);
-                                // the last file URL is handed over through SourceLoader.resolvedUrl
-                                SourceLoader.resolvedUrl = "https:" + sourceObj.getString("file");
+                                // the last file URL of this load is handed to the delayed callback
+                                resolvedUrl = "https:" + sourceObj.getString("file");
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onError();
+                        return;
                     }
 
                     // Posted on the main looper, so the listener is reached on the UI thread 1500
-                    // ms later whether or not the JSON parsed.
+                    // ms later.
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new DelayedCallbackTask(listener), 1500);
+                    handler.postDelayed(new DelayedCallbackTask(listener, resolvedUrl), 1500);
                 }
             });
 
