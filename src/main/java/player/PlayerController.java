@@ -747,8 +747,8 @@ public class PlayerController extends Observable implements PlaybackController, 
                 }
             }
 
-            // Apply the seek position
-            if (player != null) {
+            // Apply the seek position, unless the duration is unknown
+            if (player != null && duration >= 1) {
                 player.seekTo(player.getCurrentWindowIndex(),
                         mediaTotalTimeMills);
             }

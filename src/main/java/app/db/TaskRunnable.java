@@ -315,9 +315,9 @@ public final class TaskRunnable implements Runnable {
                     loader.subtitlePath = "file://" + loader.context.getExternalFilesDir(Environment.getDataDirectory()
                             .getAbsolutePath()) + "/1.srt";
                 }
-                // Only media type "0" with a non-null format takes this branch. Every other case,
-                // including a null format, goes to the episode branch below.
-                if (((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaType().equals("0") && subtitleFormat != null) {
+                // Media type "0" (a movie) takes this branch, whatever the format. Every other
+                // type goes to the episode branch below.
+                if (((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaType().equals("0")) {
                     String mediaId = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaId();
                     String mediaType = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getMediaType();
                     String mediaTitle = ((PlayerController) ((EasyPlexMainPlayer) loader.context).getPlayerController()).getNextLabel();

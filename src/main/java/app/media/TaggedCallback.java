@@ -366,7 +366,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
 
         Objects.requireNonNull(loader);
         Log.i("TAG", "file download completed");
-        Archive zipFile = new Archive("subs.zip");
+        Archive zipFile = new Archive(file.getAbsolutePath());
         ArchiveEntry zipEntry = zipFile.findEntry(loader.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
         // When findEntry returns an entry, only that entry is processed and the extension is never
         // consulted. Otherwise "vtt" and "srt" share SubtitleEntryConsumer, told apart by its last

@@ -337,6 +337,10 @@ public class PlayerTest {
         assertEquals(new File(dir, "1.srt").getPath(), a.mediaModel.get(8));
         assertEquals("Thai", pc.currentSubtitle.b);
         assertTrue(pc.hasSubtitles.b);
+        // a zipped row without a format still reloads the movie with it
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(4000);
+        assertEquals("English", pc.currentSubtitle.b);
 
         new File(dir, "1.srt").delete();
         BackendServer.store().getAsJsonObject("settings").addProperty("subtitleSource", 1);
