@@ -348,14 +348,14 @@ public final class DispatchAction implements
                             remoteMediaClient.queueInsertAndPlayItem(chosen, currentIndex, null);
                         } else if (item.getItemId() == R.id.action_play_next) {
                             int nextPosition = state.nextIndexOf(currentIndex);
-                            // When the slot after the current one is the last position, the item
-                            // is appended rather than inserted. For example, with 4 items and a
-                            // next position of 3, queueAppendItem is used.
+                            // nextPosition is the current item's position. When it is the last
+                            // one, the item is appended rather than inserted. For example, with 4
+                            // items and the current item at position 3, queueAppendItem is used.
                             if (nextPosition == state.size() - 1) {
                                 remoteMediaClient.queueAppendItem(chosen, null);
                             } else {
-                                // Otherwise the insert position comes from QueueIndexes.compute,
-                                // given the next position, a count of 1 and the state.
+                                // Otherwise it goes before the item after the current one, whose
+                                // id QueueIndexes.compute gives from the position, 1 and the state.
                                 remoteMediaClient.queueInsertItems(singleItemArray, QueueIndexes.compute(nextPosition, 1, state), null);
                             }
 

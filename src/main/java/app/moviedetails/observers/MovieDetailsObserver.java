@@ -439,10 +439,11 @@ public final class MovieDetailsObserver implements Observer {
                         movieDetailsActivity.binding.textRemaining.setText(MediaUtils.formatDuration(resume.getDuration() - resume.getPosition(), true));
                         movieDetailsActivity.binding.resumeProgressBar.setProgress((int) progress);
                     }
-                    // This visibility check leaves out the device comparison. Because it runs
-                    // after the block above, its choice decides whether the progress bar is shown.
+                    // This visibility check makes the same comparisons. Because it runs after the
+                    // block above, its choice decides whether the progress bar is shown.
                     if (resume.getPosition() == null || movieDetailsActivity.authManager.getUserInfo().getId() == null
-                            || movieDetailsActivity.authManager.getUserInfo().getId().intValue() != resume.getUserId()) {
+                            || movieDetailsActivity.authManager.getUserInfo().getId().intValue() != resume.getUserId()
+                            || !resume.getDeviceId().equals(MediaUtils.getDeviceId(movieDetailsActivity))) {
                         movieDetailsActivity.binding.resumeProgressBar.setVisibility(GONE);
                         movieDetailsActivity.binding.textRemaining.setVisibility(GONE);
                         movieDetailsActivity.binding.resumeLayout.setVisibility(GONE);
@@ -470,10 +471,11 @@ public final class MovieDetailsObserver implements Observer {
                     movieDetailsActivity.binding.textRemaining.setText(MediaUtils.formatDuration(remoteResume.getDuration() - remoteResume.getPosition(), true));
                     movieDetailsActivity.binding.resumeProgressBar.setProgress((int) progress);
                 }
-                // As in branch 1, visibility depends on position and user match only, and it
-                // overrides the progress block above.
+                // As in branch 1, visibility makes the same comparisons, and it overrides the
+                // progress block above.
                 if (remoteResume == null || remoteResume.getPosition() == null || movieDetailsActivity.authManager.getUserInfo().getId() == null
-                        || movieDetailsActivity.authManager.getUserInfo().getId().intValue() != remoteResume.getUserId()) {
+                        || movieDetailsActivity.authManager.getUserInfo().getId().intValue() != remoteResume.getUserId()
+                        || !remoteResume.getDeviceId().equals(MediaUtils.getDeviceId(movieDetailsActivity))) {
                     movieDetailsActivity.binding.resumeProgressBar.setVisibility(GONE);
                     movieDetailsActivity.binding.textRemaining.setVisibility(GONE);
                     movieDetailsActivity.binding.resumeLayout.setVisibility(GONE);
