@@ -89,12 +89,14 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 final String title = (String) this.media;
                 final String srt = (String) this.dialog;
                 // For a zipped subtitle, the file is downloaded to subs.zip and TaskRunnable runs
-                // after a fixed 4000 ms. That delay is not tied to when the download finishes.
+                // once the archive is written and extracted, however long the download takes.
                 if (subtitle.getZip() == 1) {
-                    new ZipDownloadTask(it4.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", new TaggedCallback(it4, episode)).execute(subtitle.getUrl());
+                    new ZipDownloadTask(it4.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", file -> {
+                        new TaggedCallback(it4, episode).onFileDownloaded(file);
+                        new Handler(Looper.getMainLooper()).post(new TaskRunnable(it4, episode, title));
+                    }).execute(subtitle.getUrl());
                     Toast.makeText(it4.outer.context, "The " + subtitle.getLanguage() + it4.outer.context.getString(R.string.ready_5sec), Toast.LENGTH_LONG).show();
                     ((EasyPlexMainPlayer) it4.outer.playerHost).setSubtitlesVisible(true);
-                    new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(it4, episode, title), 4000);
                 } else if (((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getSourceType().equals("0") && episode != null) {
                     it4.outer.mediaModel = MediaFactory.createMedia(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getMediaId(), title, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getNextLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getSourceType(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getPosterUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoSourceUri()), String.valueOf(utils.MediaUtils.resolveUri(it4.outer.context, Uri.parse(srt))), null, null, null, null, null, null, null, null, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getErrorCode(), 0, episode, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getTitle(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getAspectLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).seasonName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).episodeName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoUrl(), null, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).mediaSource.b);
                     ((EasyPlexMainPlayer) it4.outer.context).playMedia(it4.outer.mediaModel);
