@@ -116,6 +116,7 @@ public class ScreenAdsTest {
         assertEquals(View.VISIBLE, a.ironSourceBanner.getVisibility());
         assertTrue(a.binding.nativeAdContainer.getChildAt(0) instanceof NativeAdView);
         assertEquals(1, a.binding.maxBannerContainer.getChildCount());
+        assertTrue(Appnext.shown.contains("banner:p"));
     }
 
     // J-A-10/14/9, J-A-13; a failed Unity banner hides its container

@@ -277,7 +277,7 @@ implements androidx.lifecycle.Observer
                     }
                     if(activity.settingsManager.getSettings().getAppnextPlacementId() != null)
                     {
-                            BaseBannerView bannerview = new com.appnext.banners.BannerView(activity);
+                            BaseBannerView bannerview = activity.binding.appnextBannerView;
                             bannerview.setPlacementId(activity.settingsManager.getSettings().getAppnextPlacementId());
                             bannerview.setBannerSize(BannerSize.BANNER);
                             activity.binding.appnextBannerView.loadAd(new BannerAdRequest());
