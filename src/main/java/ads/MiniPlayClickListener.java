@@ -11,8 +11,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.lifecycle.LiveData;
 
 import com.thaidramapro.R;
+import com.thaidramapro.data.model.media.Resume;
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -91,7 +93,11 @@ public final class MiniPlayClickListener implements View.OnClickListener {
                 bt.setOnClickListener(new DialogActionClickListener(holder, item, position, dialog, 0));
                 // The observer is bound to the activity's lifecycle, so the context must be an
                 // AnimeDetailsActivity.
-                holder.owner.mediaRepository.getResumeById(item.getId()).observe((AnimeDetailsActivity) holder.owner.context, new ResumeProgressObserver(holder, item, timeProgress, linearLayout, watchtime, epRemaningResume));
+                LiveData<Resume> resume = holder.owner.mediaRepository.getResumeById(item.getId());
+                ResumeProgressObserver resumeObserver = new ResumeProgressObserver(holder, item, timeProgress, linearLayout, watchtime, epRemaningResume);
+                resume.observe((AnimeDetailsActivity) holder.owner.context, resumeObserver);
+                // Play and close both dismiss the dialog, which stops the observer with it.
+                dialog.setOnDismissListener(d -> resume.removeObserver(resumeObserver));
                 publish.setText(item.getName());
                 // The rating string is halved onto the bar, for example "8.0" gives 4 stars. A
                 // null or non-numeric rating throws here.
