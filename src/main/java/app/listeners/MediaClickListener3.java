@@ -129,10 +129,8 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				if (media.getSeasons().get(0).getServers().get(0).getEpisodes().get(i).getReferer() != null && !media.getSeasons().get(0).getServers().get(0).getEpisodes().get(i).getReferer().isEmpty()) {
 					PlaybackSettings.referer = media.getSeasons().get(0).getServers().get(0).getEpisodes().get(i).getReferer();
 				}
-				if (media.getSeasons().get(0).getServers().get(0).getEpisodes().get(i).getDownloadUrl() != null && !media.getSeasons().get(0).getServers().get(0).getEpisodes().get(i).getDownloadUrl().isEmpty()) {
-					// The episode's download URL, not a separate origin field, is what ends up in
-					// PlaybackSettings.origin.
-					PlaybackSettings.origin = media.getSeasons().get(0).getServers().get(0).getEpisodes().get(i).getDownloadUrl();
+				if (media.getSeasons().get(0).getServers().get(0).getEpisodes().get(i).getOrigin() != null && !media.getSeasons().get(0).getServers().get(0).getEpisodes().get(i).getOrigin().isEmpty()) {
+					PlaybackSettings.origin = media.getSeasons().get(0).getServers().get(0).getEpisodes().get(i).getOrigin();
 				}
 				// For example, season name "1", server number "3" and title "Pilot" give "S01E3 :
 				// Pilot". The "S0" prefix is fixed, so season name "12" gives "S012".

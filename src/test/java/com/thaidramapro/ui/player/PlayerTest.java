@@ -55,6 +55,7 @@ import app.injection.AppComponent;
 import app.moviedetails.observers.AdClosedDispatcher;
 import backend.BackendServer;
 import backend.CoreTestRule;
+import common.PlaybackSettings;
 import history.HistoryActivity;
 import jf.LoadingAdState;
 import lf.AdCuePointTracker;
@@ -246,7 +247,12 @@ public class PlayerTest {
 
     @Test
     public void serieEpisodesPlayNextFromTheEndTheButtonAndTheList() throws Exception {
-        Media serie = media("20");
+        JsonObject json = json("20").deepCopy();
+        // The Pilot's source names its origin apart from its download link.
+        JsonObject source = json.getAsJsonArray("seasons").get(0).getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
+        source.addProperty("origin", "http://origin.test");
+        source.addProperty("downloadUrl", "http://127.0.0.1:8089/dl");
+        Media serie = gson.fromJson(json, Media.class);
         open(serie);
         a.playMedia(a.mediaModel.with(4, "1").with(11, "2001"));
         pc.onPlayerStateChanged(false, 4);
@@ -263,6 +269,7 @@ public class PlayerTest {
         assertEquals("Main", sources.getAdapter().getItem(0));
         sources.performItemClick(null, 0, 0);
         assertEquals("2001", pc.getMediaUrl());
+        assertEquals("http://origin.test", PlaybackSettings.origin);
         a.binding.nextButton.performClick();
         assertEquals("2002", pc.getMediaUrl());
         a.binding.closeEpisodesButton.performClick();
