@@ -79,9 +79,9 @@ public final class QualityOptionClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = this.sources;
                 int position2 = this.index;
                 Dialog dialog2 = this.dialog;
-                // Plays the URL and quality of element 0 whatever index was tapped. index is only
-                // passed on as the position, and an empty list throws.
-                ActionHandler.playSource(actionHandlerHost2.outer, media2, ((VideoSource) arrayList2.get(0)).url, ((VideoSource) arrayList2.get(0)).quality, position2);
+                // Plays the URL and quality of the tapped element; index is also passed on as the
+                // position.
+                ActionHandler.playSource(actionHandlerHost2.outer, media2, ((VideoSource) arrayList2.get(position2)).url, ((VideoSource) arrayList2.get(position2)).quality, position2);
                 dialog2.hide();
                 return;
         }
