@@ -81,7 +81,7 @@ public class EpisodeLinkSubscriber implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
-
+        AdUtils.showError(presenter.host.context);
     }
 
     @Override
