@@ -233,13 +233,15 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				Objects.requireNonNull(player);
 				// Every subtitle choice writes to the same subs.zip under the app's external files
 				// dir, so each download replaces the previous one.
-				new ZipDownloadTask(player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", new SubtitleDownloadCallback(player, list, i, 0)).execute(new String[] { ((Subtitle) list.get(i)).getUrl() });
+				new ZipDownloadTask(player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", file -> {
+					new SubtitleDownloadCallback(player, list, i, 0).onFileDownloaded(file);
+					new Handler(Looper.getMainLooper()).post(new SubtitleRefreshTask(player, list, i, 0));
+				}).execute(new String[] { ((Subtitle) list.get(i)).getUrl() });
 				// Duration 1 is Toast.LENGTH_LONG.
 				Toast.makeText(player, "The" + ((Subtitle) list.get(i)).getLanguage() + player.getString(R.string.ready_5sec), 1).show();
-				// The refresh runs on the main thread a fixed 5000 ms after the request, not when
-				// the download finishes, which matches the ready-in-5-seconds message.
-				new Handler(Looper.getMainLooper()).postDelayed(new SubtitleRefreshTask(player, list, i, 0), 5000L);
-				// The chooser closes at once; the download and the scheduled refresh carry on
+				// The refresh runs on the main thread once the download is extracted, however long
+				// it takes.
+				// The chooser closes at once; the download and the refresh after it carry on
 				// without it.
 				dialogInterface.dismiss();
 				break;

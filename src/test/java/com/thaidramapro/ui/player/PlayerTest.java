@@ -344,10 +344,11 @@ public class PlayerTest {
         assertEquals(new File(dir, "1.srt").getPath(), a.mediaModel.get(8));
         assertEquals("Thai", pc.currentSubtitle.b);
         assertTrue(pc.hasSubtitles.b);
-        // a zipped row without a format still reloads the movie with it
+        // rows without a format still reload the movie with them, zipped or not
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle(4000);
-        assertEquals("English", pc.currentSubtitle.b);
+        await(() -> "English".equals(pc.currentSubtitle.b));
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("French", pc.subtitlesLabel.b);
 
         new File(dir, "1.srt").delete();
         BackendServer.store().getAsJsonObject("settings").addProperty("subtitleSource", 1);
@@ -358,12 +359,13 @@ public class PlayerTest {
         // The seeded rows of the playing title, "First Movie"
         assertEquals("English", chooser.getListView().getAdapter().getItem(0));
         assertEquals("Thai", chooser.getListView().getAdapter().getItem(1));
-        chooser.getListView().performItemClick(null, 1, 1);
-        assertFalse(chooser.isShowing());
-        await(() -> new File(dir, "1.srt").isFile());
-        idle(5000);
+        synchronized (BackendServer.class) { // a download that outlasts the 5 s of the toast
+            chooser.getListView().performItemClick(null, 1, 1);
+            assertFalse(chooser.isShowing());
+            idle(5000);
+        }
+        await(() -> "Thai".equals(pc.subtitlesLabel.b));
         assertEquals(new File(dir, "1.srt").getPath(), a.mediaModel.get(8));
-        assertEquals("Thai", pc.subtitlesLabel.b);
     }
 
     private void open(Media media) throws Exception {
