@@ -54,7 +54,7 @@ public class ScreenAdsTest {
     private static final String ALL = "\"facebookBannerEnabled\":1,\"unityBannerEnabled\":1,\"ironSourceBannerEnabled\":1,"
             + "\"applovinBannerEnabled\":1,\"applovinEnabled\":1,\"appodealBannerEnabled\":1,\"ironSourceInterstitialEnabled\":1,"
             + "\"ironSourceInterstitialEvery\":1,\"vungleInterstitialEnabled\":1,\"vungleInterstitialEvery\":2,\"admobNativeEnabled\":1,"
-            + "\"appNextPlacementId\":\"p\",\"rewardedUnitId\":\"r\"";
+            + "\"appNextPlacementId\":\"p\",\"appnextBannerEnabled\":1,\"rewardedUnitId\":\"r\"";
 
     @Rule
     public CoreTestRule backend = new CoreTestRule();
@@ -87,6 +87,7 @@ public class ScreenAdsTest {
         assertTrue(a.binding.nativeAdContainer.getChildAt(0) instanceof NativeAdView);
         assertEquals(View.VISIBLE, a.findViewById(com.thaidramapro.R.id.appodealBannerView).getVisibility());
         assertTrue(IronSource.shown.contains("interstitial:null"));
+        assertTrue(Appnext.shown.contains("banner:p"));
         assertTrue(Vungle.shown.isEmpty());
         for (int open = 2; open <= 4; open++) {
             open(MovieDetailsActivity.class, "1");

@@ -280,7 +280,7 @@ public final class MovieDetailsObserver implements Observer {
                         IronSource.setInterstitialListener(new InterstitialEventListener(ironSourcePreloader));
                     }
                     if (movieDetailsActivity.adsPreloader.getSettings().getAppnextBannerEnabled() == 1) {
-                        com.appnext.banners.BannerView appnextBannerView = new com.appnext.banners.BannerView(movieDetailsActivity);
+                        com.appnext.banners.BannerView appnextBannerView = movieDetailsActivity.binding.appnextBanner;
                         appnextBannerView.setPlacementId(movieDetailsActivity.adsPreloader.getSettings().getAppnextPlacementId());
                         appnextBannerView.setBannerSize(BannerSize.BANNER);
                         movieDetailsActivity.binding.appnextBanner.loadAd(new BannerAdRequest());
