@@ -232,15 +232,14 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				final List list = (List) this.context;
 				Objects.requireNonNull(player);
 				// Every subtitle choice writes to the same subs.zip under the app's external files
-				// dir, so each download replaces the previous one.
+				// dir, so each download replaces the previous one. The refresh runs on the main
+				// thread once the download is extracted, however long it takes.
 				new ZipDownloadTask(player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", file -> {
 					new SubtitleDownloadCallback(player, list, i, 0).onFileDownloaded(file);
 					new Handler(Looper.getMainLooper()).post(new SubtitleRefreshTask(player, list, i, 0));
 				}).execute(new String[] { ((Subtitle) list.get(i)).getUrl() });
 				// Duration 1 is Toast.LENGTH_LONG.
 				Toast.makeText(player, "The" + ((Subtitle) list.get(i)).getLanguage() + player.getString(R.string.ready_5sec), 1).show();
-				// The refresh runs on the main thread once the download is extracted, however long
-				// it takes.
 				// The chooser closes at once; the download and the refresh after it carry on
 				// without it.
 				dialogInterface.dismiss();

@@ -3,12 +3,9 @@ package app.subtitles;
 import static backend.CoreTestRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,14 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 import app.media.TaggedCallback;
-import backend.BackendServer;
 import backend.CoreTestRule;
 import license.LicenseKeys;
 import media.MediaFactory;
-import player.PlayerController;
 import subtitles.SubtitleLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,17 +82,5 @@ public class SubtitleTest {
         new ZipDownloadTask(dir + "/subs.zip", new TaggedCallback(holder, "txt")).execute(ZIP);
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(player.getString(R.string.cannot_load_subs), ShadowToast.getTextOfLatestToast());
-    }
-
-    // a zipped subtitle whose download outlasts the 4 s of the toast loads once its archive is written
-    @Test
-    public void zippedSubtitleLoadsWhenItsArchiveIsWritten() throws Exception {
-        SubtitleLoader.Listener holder = row();
-        synchronized (BackendServer.class) { // the stand-in answers nothing meanwhile
-            holder.itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        }
-        await(() -> "Thai".equals(((PlayerController) player.getPlayerController()).currentSubtitle.b));
-        assertTrue(new File(dir, "1.srt").isFile());
     }
 }

@@ -337,12 +337,14 @@ public class PlayerTest {
         RecyclerView rows = a.binding.subtitlesList;
         await(() -> rows.getAdapter() != null);
         rows.layout(0, 0, 800, 800);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("The Thai" + a.getString(R.string.ready_5sec), ShadowToast.getTextOfLatestToast());
-        await(() -> new File(dir, "1.srt").isFile());
-        idle(4000);
+        synchronized (BackendServer.class) { // a download that outlasts the 4 s of the toast
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals("The Thai" + a.getString(R.string.ready_5sec), ShadowToast.getTextOfLatestToast());
+            idle(4000);
+        }
+        await(() -> "Thai".equals(pc.currentSubtitle.b));
+        assertTrue(new File(dir, "1.srt").isFile());
         assertEquals(new File(dir, "1.srt").getPath(), a.mediaModel.get(8));
-        assertEquals("Thai", pc.currentSubtitle.b);
         assertTrue(pc.hasSubtitles.b);
         // rows without a format still reload the movie with them, zipped or not
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
