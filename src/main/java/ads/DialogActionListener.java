@@ -50,40 +50,37 @@ public final class DialogActionListener implements android.view.View.OnClickList
     public final void onClick(android.view.View view) {
         switch (this.$id) {
             case 0:
-                AnimeDetailsActivity.EpisodeCallback it = (AnimeDetailsActivity.EpisodeCallback) this.activity;
-                History history2 = (History) this.history;
-                history.HistoryEntry collection = (history.HistoryEntry) this.episodesChooser;
-                Media media2 = (Media) this.media;
-                final Dialog dialog2 = (Dialog) this.dialog;
-                AnimeDetailsActivity.playFromHistory(it.outer, history2, collection, media2);
-                dialog2.hide();
+                AnimeDetailsActivity.EpisodeCallback animeCallback = (AnimeDetailsActivity.EpisodeCallback) this.activity;
+                History animeHistory = (History) this.history;
+                history.HistoryEntry animeEntry = (history.HistoryEntry) this.episodesChooser;
+                Media animeMedia = (Media) this.media;
+                AnimeDetailsActivity.playFromHistory(animeCallback.outer, animeHistory, animeEntry, animeMedia);
+                ((Dialog) this.dialog).hide();
                 return;
             case 1:
-                ActionHandler it2 = (ActionHandler) this.activity;
+                ActionHandler actionHandler = (ActionHandler) this.activity;
                 // For $id 1, history carries the stream link string.
-                String option = (String) this.history;
-                Media xMedia = (Media) this.media;
-                EpisodeInfo source = (EpisodeInfo) this.episodesChooser;
-                final Dialog dialog3 = (Dialog) this.dialog;
-                MediaDetailController mediaDetailController = it2.outer;
-                utils.MediaUtils.openStreamLink(mediaDetailController.context, option, xMedia, mediaDetailController.settingsManager, source);
-                dialog3.hide();
+                String handlerLink = (String) this.history;
+                Media handlerMedia = (Media) this.media;
+                EpisodeInfo handlerSource = (EpisodeInfo) this.episodesChooser;
+                MediaDetailController mediaDetailController = actionHandler.outer;
+                utils.MediaUtils.openStreamLink(mediaDetailController.context, handlerLink, handlerMedia, mediaDetailController.settingsManager, handlerSource);
+                ((Dialog) this.dialog).hide();
                 return;
             case 2:
-                MediaDetailController.ActionHandler.ActionHandlerHost it3 = (MediaDetailController.ActionHandler.ActionHandlerHost) this.activity;
+                MediaDetailController.ActionHandler.ActionHandlerHost handlerHost = (MediaDetailController.ActionHandler.ActionHandlerHost) this.activity;
                 // Only the first extracted source is opened. An empty list throws before the
                 // dialog is hidden.
-                String link = ((VideoSource) ((ArrayList) this.history).get(0)).url;
-                Media xMedia2 = (Media) this.media;
-                EpisodeInfo source2 = (EpisodeInfo) this.episodesChooser;
-                final Dialog dialog4 = (Dialog) this.dialog;
-                utils.MediaUtils.openStreamLink(it3.outer.outer.context, link, xMedia2, it3.outer.outer.settingsManager, source2);
-                dialog4.hide();
+                String hostLink = ((VideoSource) ((ArrayList) this.history).get(0)).url;
+                Media hostMedia = (Media) this.media;
+                EpisodeInfo hostSource = (EpisodeInfo) this.episodesChooser;
+                utils.MediaUtils.openStreamLink(handlerHost.outer.outer.context, hostLink, hostMedia, handlerHost.outer.outer.settingsManager, hostSource);
+                ((Dialog) this.dialog).hide();
                 return;
             case 3:
                 // $id 3 reuses every field for strings. dialog holds the subtitle path (srt), and
                 // no Dialog is closed in this case.
-                SubtitleLoader.Listener it4 = (SubtitleLoader.Listener) this.activity;
+                SubtitleLoader.Listener subtitleHolder = (SubtitleLoader.Listener) this.activity;
                 final Subtitle subtitle = (Subtitle) this.history;
                 final String episode = (String) this.episodesChooser;
                 final String title = (String) this.media;
@@ -91,17 +88,17 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 // For a zipped subtitle, the file is downloaded to subs.zip and TaskRunnable runs
                 // once the archive is written and extracted, however long the download takes.
                 if (subtitle.getZip() == 1) {
-                    new ZipDownloadTask(it4.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", file -> {
-                        new TaggedCallback(it4, episode).onFileDownloaded(file);
-                        new Handler(Looper.getMainLooper()).post(new TaskRunnable(it4, episode, title));
+                    new ZipDownloadTask(subtitleHolder.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", file -> {
+                        new TaggedCallback(subtitleHolder, episode).onFileDownloaded(file);
+                        new Handler(Looper.getMainLooper()).post(new TaskRunnable(subtitleHolder, episode, title));
                     }).execute(subtitle.getUrl());
-                    Toast.makeText(it4.outer.context, "The " + subtitle.getLanguage() + it4.outer.context.getString(R.string.ready_5sec), Toast.LENGTH_LONG).show();
-                    ((EasyPlexMainPlayer) it4.outer.playerHost).setSubtitlesVisible(true);
-                } else if (((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getSourceType().equals("0")) {
-                    it4.outer.mediaModel = MediaFactory.createMedia(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getMediaId(), title, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getNextLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getSourceType(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getPosterUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoSourceUri()), String.valueOf(utils.MediaUtils.resolveUri(it4.outer.context, Uri.parse(srt))), null, null, null, null, null, null, null, null, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getErrorCode(), 0, episode, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getTitle(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getAspectLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).seasonName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).episodeName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoUrl(), null, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).mediaSource.b);
-                    ((EasyPlexMainPlayer) it4.outer.context).playMedia(it4.outer.mediaModel);
-                    ((EasyPlexMainPlayer) it4.outer.playerHost).setSubtitlesVisible(true);
-                    androidx.databinding.ObservableField subtitlesLabel = ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).subtitlesLabel;
+                    Toast.makeText(subtitleHolder.outer.context, "The " + subtitle.getLanguage() + subtitleHolder.outer.context.getString(R.string.ready_5sec), Toast.LENGTH_LONG).show();
+                    ((EasyPlexMainPlayer) subtitleHolder.outer.playerHost).setSubtitlesVisible(true);
+                } else if (((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getSourceType().equals("0")) {
+                    subtitleHolder.outer.mediaModel = MediaFactory.createMedia(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getMediaId(), title, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getNextLabel(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getSourceType(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getPosterUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getVideoSourceUri()), String.valueOf(utils.MediaUtils.resolveUri(subtitleHolder.outer.context, Uri.parse(srt))), null, null, null, null, null, null, null, null, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getErrorCode(), 0, episode, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getTitle(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getAspectLabel(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).seasonName.b, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).episodeName.b, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getVideoUrl(), null, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).mediaSource.b);
+                    ((EasyPlexMainPlayer) subtitleHolder.outer.context).playMedia(subtitleHolder.outer.mediaModel);
+                    ((EasyPlexMainPlayer) subtitleHolder.outer.playerHost).setSubtitlesVisible(true);
+                    androidx.databinding.ObservableField subtitlesLabel = ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).subtitlesLabel;
                     // Strings are compared by reference here. An equal but distinct string still
                     // assigns the label and calls g().
                     if (title != subtitlesLabel.b) {
@@ -111,10 +108,10 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 } else {
                     // Integer.parseInt throws if the aspect ratio is not a plain integer string,
                     // so this branch needs a numeric value.
-                    it4.outer.mediaModel = MediaFactory.createMedia(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getMediaId(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getHeaderText(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getNextLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getSourceType(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getPosterUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoSourceUri()), String.valueOf(utils.MediaUtils.resolveUri(it4.outer.context, Uri.parse(srt))), Integer.parseInt(((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getAspectRatio()), null, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getMediaUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getStreamUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getSubtitleLanguage(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getStreamUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).episodePosition.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getMediaUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getErrorCode(), 0, episode, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getTitle(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getAspectLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).seasonName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).episodeName.b, ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getVideoUrl(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).getEpisodeLabel(), ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).mediaSource.b);
-                    ((EasyPlexMainPlayer) it4.outer.context).playMedia(it4.outer.mediaModel);
-                    ((EasyPlexMainPlayer) it4.outer.playerHost).setSubtitlesVisible(true);
-                    androidx.databinding.ObservableField subtitlesLabel2 = ((PlayerController) ((EasyPlexMainPlayer) it4.outer.context).getPlayerController()).subtitlesLabel;
+                    subtitleHolder.outer.mediaModel = MediaFactory.createMedia(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getMediaId(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getHeaderText(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getNextLabel(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getSourceType(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getPosterUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getVideoSourceUri()), String.valueOf(utils.MediaUtils.resolveUri(subtitleHolder.outer.context, Uri.parse(srt))), Integer.parseInt(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getAspectRatio()), null, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getMediaUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getStreamUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getSubtitleLanguage(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getStreamUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).episodePosition.b, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getMediaUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getErrorCode(), 0, episode, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getTitle(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getAspectLabel(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).seasonName.b, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).episodeName.b, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getVideoUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getEpisodeLabel(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).mediaSource.b);
+                    ((EasyPlexMainPlayer) subtitleHolder.outer.context).playMedia(subtitleHolder.outer.mediaModel);
+                    ((EasyPlexMainPlayer) subtitleHolder.outer.playerHost).setSubtitlesVisible(true);
+                    androidx.databinding.ObservableField subtitlesLabel2 = ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).subtitlesLabel;
                     if (title != subtitlesLabel2.b) {
                         subtitlesLabel2.b = title;
                         subtitlesLabel2.g();
@@ -124,54 +121,49 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 4:
                 // $id 4 matches $id 1, differing only in which holder supplies the context and
                 // settings.
-                StreamSelectHelper it5 = (StreamSelectHelper) this.activity;
-                String link2 = (String) this.history;
-                Media xMedia3 = (Media) this.media;
-                EpisodeInfo source3 = (EpisodeInfo) this.episodesChooser;
-                final Dialog dialog5 = (Dialog) this.dialog;
-                utils.MediaUtils.openStreamLink(it5.outer.context, link2, xMedia3, it5.outer.settingsManager, source3);
-                dialog5.hide();
+                StreamSelectHelper streamSelectHelper = (StreamSelectHelper) this.activity;
+                String helperLink = (String) this.history;
+                Media helperMedia = (Media) this.media;
+                EpisodeInfo helperSource = (EpisodeInfo) this.episodesChooser;
+                utils.MediaUtils.openStreamLink(streamSelectHelper.outer.context, helperLink, helperMedia, streamSelectHelper.outer.settingsManager, helperSource);
+                ((Dialog) this.dialog).hide();
                 return;
             case 5:
-                StreamSelectHelper.CastStreamHolder it6 = (StreamSelectHelper.CastStreamHolder) this.activity;
+                StreamSelectHelper.CastStreamHolder castStreamHolder = (StreamSelectHelper.CastStreamHolder) this.activity;
                 // $id 5 opens only the first source, like $id 2, and throws on an empty list.
-                String link3 = ((VideoSource) ((ArrayList) this.history).get(0)).url;
-                Media xMedia4 = (Media) this.media;
-                EpisodeInfo source4 = (EpisodeInfo) this.episodesChooser;
-                final Dialog dialog6 = (Dialog) this.dialog;
-                utils.MediaUtils.openStreamLink(it6.outer.outer.context, link3, xMedia4, it6.outer.outer.settingsManager, source4);
-                dialog6.hide();
+                String castLink = ((VideoSource) ((ArrayList) this.history).get(0)).url;
+                Media castMedia = (Media) this.media;
+                EpisodeInfo castSource = (EpisodeInfo) this.episodesChooser;
+                utils.MediaUtils.openStreamLink(castStreamHolder.outer.outer.context, castLink, castMedia, castStreamHolder.outer.outer.settingsManager, castSource);
+                ((Dialog) this.dialog).hide();
                 return;
             case 6:
-                DownloadDialogHelper it7 = (DownloadDialogHelper) this.activity;
-                ServerGroup option2 = (ServerGroup) this.history;
+                DownloadDialogHelper downloadDialogHelper = (DownloadDialogHelper) this.activity;
+                ServerGroup serverGroup = (ServerGroup) this.history;
                 String quality = (String) this.episodesChooser;
-                EpisodeInfo episode2 = (EpisodeInfo) this.media;
-                final Dialog dialog7 = (Dialog) this.dialog;
+                EpisodeInfo pickedEpisode = (EpisodeInfo) this.media;
                 // dismiss here, unlike hide in the other cases, removes the dialog instead of
                 // keeping it for reuse.
-                it7.selectEpisode(option2, quality, episode2);
-                dialog7.dismiss();
+                downloadDialogHelper.selectEpisode(serverGroup, quality, pickedEpisode);
+                ((Dialog) this.dialog).dismiss();
                 return;
             case 7:
-                ValleVoActivity.EpisodeCallback it8 = (ValleVoActivity.EpisodeCallback) this.activity;
-                History history3 = (History) this.history;
-                history.HistoryEntry collection2 = (history.HistoryEntry) this.episodesChooser;
-                Media media3 = (Media) this.media;
-                final Dialog dialog8 = (Dialog) this.dialog;
-                ValleVoActivity.playFromHistory(it8.outer, history3, collection2, media3);
-                dialog8.hide();
+                ValleVoActivity.EpisodeCallback serieCallback = (ValleVoActivity.EpisodeCallback) this.activity;
+                History serieHistory = (History) this.history;
+                history.HistoryEntry serieEntry = (history.HistoryEntry) this.episodesChooser;
+                Media serieMedia = (Media) this.media;
+                ValleVoActivity.playFromHistory(serieCallback.outer, serieHistory, serieEntry, serieMedia);
+                ((Dialog) this.dialog).hide();
                 return;
             // Reached by $id 8, the only constructor without a case of its own. The source is
             // passed to playStream twice.
             default:
-                StreamingetailsActivity it9 = (StreamingetailsActivity) this.activity;
+                StreamingetailsActivity streamingActivity = (StreamingetailsActivity) this.activity;
                 Media item = (Media) this.media;
                 String server = (String) this.history;
-                EpisodeInfo episode3 = (EpisodeInfo) this.episodesChooser;
-                final Dialog dialog9 = (Dialog) this.dialog;
-                it9.playStream(item, server, episode3, episode3);
-                dialog9.hide();
+                EpisodeInfo source = (EpisodeInfo) this.episodesChooser;
+                streamingActivity.playStream(item, server, source, source);
+                ((Dialog) this.dialog).hide();
                 return;
         }
     }
@@ -188,19 +180,19 @@ public final class DialogActionListener implements android.view.View.OnClickList
     /**
      * The media comes before the link string here, unlike the other link constructors.
      */
-    public DialogActionListener(StreamingetailsActivity streamingetailsActivity, Media media2, String str, EpisodeInfo source, Dialog dialog2) {
+    public DialogActionListener(StreamingetailsActivity streamingetailsActivity, Media media2, String server, EpisodeInfo source, Dialog dialog2) {
         this.$id = 8;
         this.activity = streamingetailsActivity;
         this.media = media2;
-        this.history = str;
+        this.history = server;
         this.episodesChooser = source;
         this.dialog = dialog2;
     }
 
-    public DialogActionListener(ActionHandler actionHandler, String str, Media media2, EpisodeInfo source, Dialog dialog2) {
+    public DialogActionListener(ActionHandler actionHandler, String link, Media media2, EpisodeInfo source, Dialog dialog2) {
         this.$id = 1;
         this.activity = actionHandler;
-        this.history = str;
+        this.history = link;
         this.media = media2;
         this.episodesChooser = source;
         this.dialog = dialog2;
@@ -215,10 +207,10 @@ public final class DialogActionListener implements android.view.View.OnClickList
         this.dialog = dialog2;
     }
 
-    public DialogActionListener(StreamSelectHelper streamSelectHelper, String str, Media media2, EpisodeInfo source, Dialog dialog2) {
+    public DialogActionListener(StreamSelectHelper streamSelectHelper, String link, Media media2, EpisodeInfo source, Dialog dialog2) {
         this.$id = 4;
         this.activity = streamSelectHelper;
-        this.history = str;
+        this.history = link;
         this.media = media2;
         this.episodesChooser = source;
         this.dialog = dialog2;
@@ -237,11 +229,11 @@ public final class DialogActionListener implements android.view.View.OnClickList
      * The ServerGroup goes into history and the quality into episodesChooser; case 6 reads them
      * back from those fields.
      */
-    public DialogActionListener(DownloadDialogHelper downloadDialogHelper, ServerGroup playList, String str, EpisodeInfo xEpisode, Dialog dialog2) {
+    public DialogActionListener(DownloadDialogHelper downloadDialogHelper, ServerGroup playList, String quality, EpisodeInfo xEpisode, Dialog dialog2) {
         this.$id = 6;
         this.activity = downloadDialogHelper;
         this.history = playList;
-        this.episodesChooser = str;
+        this.episodesChooser = quality;
         this.media = xEpisode;
         this.dialog = dialog2;
     }
@@ -259,12 +251,12 @@ public final class DialogActionListener implements android.view.View.OnClickList
      * The three strings land in episodesChooser, media and dialog, and case 3 reads them as
      * episode, title and subtitle path.
      */
-    public DialogActionListener(SubtitleLoader.Listener holder, Subtitle subtitle, String str, String str2, String str3) {
+    public DialogActionListener(SubtitleLoader.Listener holder, Subtitle subtitle, String episode, String title, String srt) {
         this.$id = 3;
         this.activity = holder;
         this.history = subtitle;
-        this.episodesChooser = str;
-        this.media = str2;
-        this.dialog = str3;
+        this.episodesChooser = episode;
+        this.media = title;
+        this.dialog = srt;
     }
 }
