@@ -82,50 +82,48 @@ public final class AnimeActionListener implements View.OnClickListener {
                 dialog.getWindow().setAttributes(layoutParams);
                 return;
             default:
-                AnimeDetailsActivity animeDetailsActivity2 = this.activity;
-                Media media2 = this.media;
                 // Watchlist mode 1 tracks state with the inWatchlist flag and the repository. Any
                 // other mode looks the anime id up in the watchlist list instead.
-                if (animeDetailsActivity2.preferences.getSettings().getWatchlistMode() == 1) {
-                    if (animeDetailsActivity2.inWatchlist) {
+                if (activity.preferences.getSettings().getWatchlistMode() == 1) {
+                    if (activity.inWatchlist) {
                         // The flag and the icon change right after the removal is started, before
                         // its observer is called.
-                        animeDetailsActivity2.watchlistRepository.remove(media2.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(animeDetailsActivity2));
-                        animeDetailsActivity2.inWatchlist = false;
-                        animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+                        activity.watchlistRepository.remove(this.media.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(activity));
+                        activity.inWatchlist = false;
+                        activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         return;
                     }
-                    WatchlistRepository watchlistRepository = animeDetailsActivity2.watchlistRepository;
-                    String id = media2.getId();
+                    WatchlistRepository watchlistRepository = activity.watchlistRepository;
+                    String id = this.media.getId();
                     // Adding goes straight through the repository's dao. Removal above goes
                     // through the repository's own remove call.
-                    watchlistRepository.dao.add(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistToggleObserver(animeDetailsActivity2));
-                    animeDetailsActivity2.inWatchlist = true;
-                    animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                    watchlistRepository.dao.add(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistToggleObserver(activity));
+                    activity.inWatchlist = true;
+                    activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     return;
                 }
-                Animes animes = animeDetailsActivity2.anime;
+                Animes animes = activity.anime;
                 // This branch uses the anime's id, not the media id used in mode 1. parseInt
                 // throws NumberFormatException if that id is not a decimal integer.
-                if (animeDetailsActivity2.watchlist.contains(Integer.parseInt(animes.getId()))) {
+                if (activity.watchlist.contains(Integer.parseInt(animes.getId()))) {
                     Timber.d("Removed From Watchlist");
-                    AnimeViewModel animeViewModel = animeDetailsActivity2.viewModel;
+                    AnimeViewModel animeViewModel = activity.viewModel;
                     Objects.requireNonNull(animeViewModel);
                     Timber.d("Anime Removed From Watchlist");
                     animeViewModel.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistRemoveAction(animeViewModel, animes)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
-                    animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
-                    Toast.makeText(animeDetailsActivity2, "Removed: " + animes.getTitle(), 0).show();
+                    activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+                    Toast.makeText(activity, "Removed: " + animes.getTitle(), Toast.LENGTH_SHORT).show();
                     // Only the removal path touches recentlyWatched. Adding leaves it unchanged.
-                    animeDetailsActivity2.recentlyWatched.remove(animes);
+                    activity.recentlyWatched.remove(animes);
                     return;
                 }
                 Timber.d("Added To Watchlist");
-                AnimeViewModel animeViewModel2 = animeDetailsActivity2.viewModel;
-                Objects.requireNonNull(animeViewModel2);
+                AnimeViewModel animeViewModel = activity.viewModel;
+                Objects.requireNonNull(animeViewModel);
                 Timber.d("Anime Added To Watchlist");
-                animeViewModel2.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAddAction(animeViewModel2, animes)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
-                animeDetailsActivity2.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
-                Toast.makeText(animeDetailsActivity2, "Added: " + animes.getTitle(), 0).show();
+                animeViewModel.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAddAction(animeViewModel, animes)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                Toast.makeText(activity, "Added: " + animes.getTitle(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
