@@ -21,30 +21,26 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     public final void onClick(android.view.View view) {
         switch (this.$id) {
             case 0:
-                AnimeDetailsActivity it = this.activity;
-                Media item = this.media;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction("android.intent.action.SEND");
-                sendIntent.putExtra("android.intent.extra.TEXT", Uri.parse(it.settingsManager.getSettings().getAppUrl()));
+                sendIntent.putExtra("android.intent.extra.TEXT", Uri.parse(activity.settingsManager.getSettings().getAppUrl()));
                 // The text joins the media name, the app name and a link built from the id. For
                 // example, id 42 ends the text with ".../animes/42".
-                sendIntent.putExtra("android.intent.extra.TEXT", "Seen  '" + item.getName() + "' on " + it.settingsManager.getSettings().getAppName() + "  yet ?" + Uri.parse("https://media-share.example/animes/" + item.getId()));
+                sendIntent.putExtra("android.intent.extra.TEXT", "Seen  '" + media.getName() + "' on " + activity.settingsManager.getSettings().getAppName() + "  yet ?" + Uri.parse("https://media-share.example/animes/" + media.getId()));
                 sendIntent.setType("text/plain");
-                it.startActivity(sendIntent);
+                activity.startActivity(sendIntent);
                 return;
             default:
-                AnimeDetailsActivity it2 = this.activity;
-                Media item2 = this.media;
-                String mediaTitle = item2.getMediaTitle();
-                String mediaSlug = item2.getMediaSlug();
-                String contentImage = item2.getContentImage();
-                String xMediaPoster = item2.getMediaPoster();
+                String mediaTitle = media.getMediaTitle();
+                String mediaSlug = media.getMediaSlug();
+                String contentImage = media.getContentImage();
+                String mediaPoster = media.getMediaPoster();
                 // The wifi_check preference defaults to off. When it is on and the connection is
                 // mobile, a dialog is shown instead of playing.
-                if (it2.sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileConnection(it2)) {
-                    AdUtils.showWifiDialog(it2);
+                if (activity.sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileConnection(activity)) {
+                    AdUtils.showWifiDialog(activity);
                 } else {
-                    MediaUtils.startMediaPlayer(it2, mediaTitle, mediaSlug, contentImage, it2.settingsManager, xMediaPoster);
+                    MediaUtils.startMediaPlayer(activity, mediaTitle, mediaSlug, contentImage, activity.settingsManager, mediaPoster);
                 }
                 return;
         }

@@ -20,10 +20,6 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
     public final void onClick(android.view.View view) {
         switch (this.$id) {
             case 0:
-                AnimeDetailsActivity.EpisodeCallback it = this.activity;
-                history.HistoryEntry collection = this.collection;
-                int position = this.position;
-                final android.app.Dialog dialog = this.dialog;
                 Intent vlc = new Intent("android.intent.action.VIEW");
                 // Only the first server group is read, and position indexes its episode list. An
                 // empty group list or an out-of-range position throws before any intent is built.
@@ -35,45 +31,41 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
                 // The same Bundle goes under both the platform header extra and a plain "headers"
                 // key, so either form reaches the player. The User-Agent sent is the configured
                 // user agent.
-                b3.putString("User-Agent", it.outer.settingsManager.getSettings().getUserAgent());
+                b3.putString("User-Agent", activity.outer.settingsManager.getSettings().getUserAgent());
                 vlc.putExtra("android.media.intent.extra.HTTP_HEADERS", b3);
                 vlc.putExtra("headers", b3);
                 vlc.putExtra("secure_uri", true);
                 // The dialog is hidden only after the player starts. If that package is not
                 // installed, its store page opens instead and the dialog stays up.
                 try {
-                    it.outer.startActivity(vlc);
+                    activity.outer.startActivity(vlc);
                     dialog.hide();
                 } catch (android.content.ActivityNotFoundException e) {
                     Intent x = new Intent("android.intent.action.VIEW");
                     x.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    it.outer.startActivity(x);
+                    activity.outer.startActivity(x);
                 }
                 return;
             // Every $id other than 0 lands here. This mirrors the VLC branch with the MX Player
             // package and store page.
             default:
-                AnimeDetailsActivity.EpisodeCallback it2 = this.activity;
-                history.HistoryEntry collection2 = this.collection;
-                int position2 = this.position;
-                final android.app.Dialog dialog2 = this.dialog;
                 Intent mxPlayer = new Intent("android.intent.action.VIEW");
-                mxPlayer.setDataAndType(Uri.parse(((servers.EpisodeInfo) ((servers.ServerGroup) collection2.getServerGroups().get(0)).getEpisodes().get(position2)).getLink()), "video/*");
+                mxPlayer.setDataAndType(Uri.parse(((servers.EpisodeInfo) ((servers.ServerGroup) collection.getServerGroups().get(0)).getEpisodes().get(position)).getLink()), "video/*");
                 mxPlayer.setPackage("com.mxtech.videoplayer.ad");
-                mxPlayer.putExtra("title", ((servers.ServerGroup) collection2.getServerGroups().get(0)).getTitle());
-                mxPlayer.putExtra("poster", ((servers.ServerGroup) collection2.getServerGroups().get(0)).getPosterPath());
+                mxPlayer.putExtra("title", ((servers.ServerGroup) collection.getServerGroups().get(0)).getTitle());
+                mxPlayer.putExtra("poster", ((servers.ServerGroup) collection.getServerGroups().get(0)).getPosterPath());
                 Bundle b32 = new Bundle();
-                b32.putString("User-Agent", it2.outer.settingsManager.getSettings().getUserAgent());
+                b32.putString("User-Agent", activity.outer.settingsManager.getSettings().getUserAgent());
                 mxPlayer.putExtra("android.media.intent.extra.HTTP_HEADERS", b32);
                 mxPlayer.putExtra("headers", b32);
                 mxPlayer.putExtra("secure_uri", true);
                 try {
-                    it2.outer.startActivity(mxPlayer);
-                    dialog2.hide();
+                    activity.outer.startActivity(mxPlayer);
+                    dialog.hide();
                 } catch (android.content.ActivityNotFoundException e2) {
                     Intent x2 = new Intent("android.intent.action.VIEW");
                     x2.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    it2.outer.startActivity(x2);
+                    activity.outer.startActivity(x2);
                 }
                 return;
         }
