@@ -138,14 +138,14 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     // rewardedAd is loaded earlier on the owner. Null means it has not arrived
                     // yet, so the user gets a short toast and no reward path runs.
                     if (holder.owner.rewardedAd == null) {
-                        Toast.makeText(holder.owner.context, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(holder.owner.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         holder.owner.rewardedAd.setFullScreenContentCallback(new InterstitialCallback(holder));
                         holder.owner.rewardedAd.show((AnimeDetailsActivity) holder.owner.context, new VideoRewardListener(holder, autoPlay, item, position, 0));
                     }
                 } else if (holder.owner.context.getString(R.string.appodeal).equals(sdName)) {
                     // The Appodeal callbacks are set after show is called.
-                    Appodeal.show((AnimeDetailsActivity) holder.owner.context, 128);
+                    Appodeal.show((AnimeDetailsActivity) holder.owner.context, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new RewardedVideoListener2(holder, autoPlay, item, position));
                 } else if (holder.owner.context.getString(R.string.facebook).equals(sdName)) {
                     // This branch loads a Facebook interstitial using the interstitial id. The
@@ -203,13 +203,13 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     }
                 } else if (holder.owner.context.getString(R.string.admob).equals(sdName)) {
                     if (holder.owner.rewardedAd == null) {
-                        Toast.makeText(holder.owner.context, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(holder.owner.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         holder.owner.rewardedAd.setFullScreenContentCallback(new DownloadFullScreenCallback(holder));
                         holder.owner.rewardedAd.show((ValleVoActivity) holder.owner.context, new DownloadRewardListener(holder, autoPlay, item, position, 1));
                     }
                 } else if (holder.owner.context.getString(R.string.appodeal).equals(sdName)) {
-                    Appodeal.show((ValleVoActivity) holder.owner.context, 128);
+                    Appodeal.show((ValleVoActivity) holder.owner.context, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new DownloadAppodealListener(holder, autoPlay, item, position));
                 } else if (holder.owner.context.getString(R.string.facebook).equals(sdName)) {
                     InterstitialAd interstitialAd = new InterstitialAd(holder.owner.context, holder.owner.settingsManager.getSettings().getFacebookInterstitialId());
