@@ -28,11 +28,11 @@ public final class EasyplexPlayerClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
     public EasyplexPlayerClickListener(AnimeFragment f, ArrayList items, int position, History history, HistoryEntry entry, Media media, Dialog dialog) {
-        this(f.clickHandler.this$0, items, position, history, entry, media, dialog);
+        this(f.clickHandler.activity, items, position, history, entry, media, dialog);
     }
 
     public EasyplexPlayerClickListener(AnimeTabFragment f, ArrayList items, int position, History history, HistoryEntry entry, Media media, Dialog dialog) {
-        this(f.clickHandler.this$0, items, position, history, entry, media, dialog);
+        this(f.clickHandler.activity, items, position, history, entry, media, dialog);
     }
 
     public EasyplexPlayerClickListener(ValleVoFragment f, ArrayList items, int position, History history, HistoryEntry entry, Media media, Dialog dialog) {

@@ -54,10 +54,10 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 final Media media = (Media) this.payload;
                 // Chooser mode 1 shows a bottom sheet of player options. Any other value plays the
                 // picked url straight away.
-                if (animeFragment.clickHandler.this$0.preferences.getSettings().getPlayerChooserMode() == 1) {
+                if (animeFragment.clickHandler.activity.preferences.getSettings().getPlayerChooserMode() == 1) {
                     // The sheet is attached to the details activity that owns the fragment's click
                     // handler.
-                    final Dialog dialog = new Dialog(animeFragment.clickHandler.this$0);
+                    final Dialog dialog = new Dialog(animeFragment.clickHandler.activity);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     // Because the sheet is not cancelable, back presses and outside taps leave it
@@ -92,7 +92,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 } else {
                     // The direct launch passes the picked source's url together with history,
                     // entry and media.
-                    AnimeDetailsActivity.launchPlayer(animeFragment.clickHandler.this$0, ((VideoSource) arrayList.get(i)).url, history, historyEntry, media);
+                    AnimeDetailsActivity.launchPlayer(animeFragment.clickHandler.activity, ((VideoSource) arrayList.get(i)).url, history, historyEntry, media);
                 }
                 return;
             case 1:
@@ -103,8 +103,8 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 History history2 = this.history;
                 final HistoryEntry historyEntry2 = this.source;
                 final Media media2 = (Media) this.payload;
-                if (animeTabFragment.clickHandler.this$0.preferences.getSettings().getPlayerChooserMode() == 1) {
-                    final Dialog dialog2 = new Dialog(animeTabFragment.clickHandler.this$0);
+                if (animeTabFragment.clickHandler.activity.preferences.getSettings().getPlayerChooserMode() == 1) {
+                    final Dialog dialog2 = new Dialog(animeTabFragment.clickHandler.activity);
                     dialog2.requestWindowFeature(1);
                     dialog2.setContentView(R.layout.dialog_bottom_stream);
                     dialog2.setCancelable(false);
@@ -127,7 +127,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     dialog2.show();
                     dialog2.getWindow().setAttributes(layoutParams2);
                 } else {
-                    AnimeDetailsActivity.launchPlayer(animeTabFragment.clickHandler.this$0, ((VideoSource) arrayList2.get(i)).url, history2, historyEntry2, media2);
+                    AnimeDetailsActivity.launchPlayer(animeTabFragment.clickHandler.activity, ((VideoSource) arrayList2.get(i)).url, history2, historyEntry2, media2);
                 }
                 return;
             case 2:
@@ -232,8 +232,8 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 CharSequence[] charSequenceArr = (CharSequence[]) this.payload;
                 HistoryEntry historyEntry5 = this.source;
                 History history5 = this.history;
-                if (historyAdapter.holder.this$1.this$0.preferences.getSettings().getPlayerChooserMode() == 1) {
-                    final HistoryActivity historyActivity = historyAdapter.holder.this$1.this$0;
+                if (historyAdapter.holder.owner.host.preferences.getSettings().getPlayerChooserMode() == 1) {
+                    final HistoryActivity historyActivity = historyAdapter.holder.owner.host;
                     // The dialog is built on the history activity's context field, not on the
                     // activity itself.
                     final Dialog dialog5 = new Dialog(historyActivity.context);
@@ -265,7 +265,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 }
                 // The direct path ignores the labels and plays the picked url through
                 // HistoryActions.
-                HistoryActions.startPlayer(historyAdapter.holder.this$1, historyEntry5, history5, 0, ((VideoSource) arrayList5.get(i)).url);
+                HistoryActions.startPlayer(historyAdapter.holder.owner, historyEntry5, history5, 0, ((VideoSource) arrayList5.get(i)).url);
                 return;
             // Only kind 5 reaches here, because the constructors never set kind above 5.
             default:
@@ -274,8 +274,8 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 CharSequence[] charSequenceArr2 = (CharSequence[]) this.payload;
                 HistoryEntry historyEntry6 = this.source;
                 History history6 = this.history;
-                if (historyMenu.holder.this$1.this$0.preferences.getSettings().getPlayerChooserMode() == 1) {
-                    final HistoryActivity historyActivity2 = historyMenu.holder.this$1.this$0;
+                if (historyMenu.holder.owner.host.preferences.getSettings().getPlayerChooserMode() == 1) {
+                    final HistoryActivity historyActivity2 = historyMenu.holder.owner.host;
                     final Dialog dialog6 = new Dialog(historyActivity2.context);
                     dialog6.requestWindowFeature(1);
                     dialog6.setContentView(R.layout.dialog_bottom_stream);
@@ -301,7 +301,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     return;
                 }
                 // Same as case 4, but it uses the menu variant of the play call.
-                HistoryActions.openEpisode(historyMenu.holder.this$1, historyEntry6, history6, 0, ((VideoSource) arrayList6.get(i)).url);
+                HistoryActions.openEpisode(historyMenu.holder.owner, historyEntry6, history6, 0, ((VideoSource) arrayList6.get(i)).url);
                 return;
         }
     }

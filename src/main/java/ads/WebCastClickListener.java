@@ -22,19 +22,19 @@ public final class WebCastClickListener implements View.OnClickListener {
     public final String title, poster;
 
     public WebCastClickListener(AnimeFragment fragment, ArrayList items, int position, History history) {
-        this(fragment.clickHandler.this$0, items, position, history.getTitle(), history.getPoster());
+        this(fragment.clickHandler.activity, items, position, history.getTitle(), history.getPoster());
     }
 
     public WebCastClickListener(AnimeTabFragment fragment, ArrayList items, int position, History history) {
-        this(fragment.clickHandler.this$0, items, position, history.getTitle(), history.getPoster());
+        this(fragment.clickHandler.activity, items, position, history.getTitle(), history.getPoster());
     }
 
     public WebCastClickListener(HistoryAdapter owner, ArrayList items, int position, CharSequence[] labels) {
-        this(owner.holder.this$1.this$0.context, items, position, String.valueOf(labels[position]), null);
+        this(owner.holder.owner.host.context, items, position, String.valueOf(labels[position]), null);
     }
 
     public WebCastClickListener(HistoryMenu owner, ArrayList items, int position, CharSequence[] labels) {
-        this(owner.holder.this$1.this$0.context, items, position, String.valueOf(labels[position]), null);
+        this(owner.holder.owner.host.context, items, position, String.valueOf(labels[position]), null);
     }
 
     private WebCastClickListener(Context context, ArrayList items, int position, String title, String poster) {
