@@ -54,7 +54,6 @@ import media.MediaFactory;
 
 import presenters.AdPresenter;
 import player.GenreLoadTask;
-import player.MoviesActionHandler;
 import presenters.SeasonAdapter;
 import presenters.SeriesPresenter;
 
@@ -296,7 +295,6 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 ServerGroup serverGroup = (ServerGroup) this.data;
                 CastSession castSession = (CastSession) this.payload;
                 int position = this.position;
-                int counter = DetailsAdapter.AdController.counter;
                 Objects.requireNonNull(adController);
                 // The order of checks matters here: embedded, then direct, then cast, then dialog
                 // mode. Embedded and direct links never reach the cast session.
@@ -489,9 +487,9 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 } else if (((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).directFlag() == 1) {
                     ServerActions.Helper.openDirect(host.helper, latestEpisodes, ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getLink());
                 } else {
-                    CastSession castSessionOpenDetails = CastContext.getSharedInstance(host.helper.owner.context).getSessionManager().getCurrentCastSession();
-                    if (castSessionOpenDetails != null && castSessionOpenDetails.isConnected()) {
-                        ServerActions.Helper.castTo(host.helper, latestEpisodes, castSessionOpenDetails, ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getLink());
+                    CastSession castSession = CastContext.getSharedInstance(host.helper.owner.context).getSessionManager().getCurrentCastSession();
+                    if (castSession != null && castSession.isConnected()) {
+                        ServerActions.Helper.castTo(host.helper, latestEpisodes, castSession, ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getLink());
                     } else {
                         ServerActions.Helper.playLocal(host.helper, latestEpisodes, position, ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getLink());
                     }
@@ -546,7 +544,6 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 ServerGroup serverGroup = (ServerGroup) this.data;
                 Context context = (Context) this.payload;
                 int position = this.position;
-                int counter = AdPresenter.Holder.counter;
                 Objects.requireNonNull(holder);
                 if (((EpisodeInfo) serverGroup.episodes().get(n)).embedFlag() == 1) {
                     holder.openEmbed(((EpisodeInfo) serverGroup.episodes().get(n)).getLink());
@@ -590,8 +587,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // presenter.host must be an EasyPlexMainPlayer, or the cast below throws
                 // ClassCastException. The details object is stored on the presenter before
                 // playback starts.
-                MoviesActionHandler presenterStartPlayback = genreLoadTask.presenter;
-                ((EasyPlexMainPlayer) presenterStartPlayback.host).playMedia(genreLoadTask.presenter.details);
+                ((EasyPlexMainPlayer) genreLoadTask.presenter.host).playMedia(genreLoadTask.presenter.details);
                 return;
             }
             case 12: {
@@ -599,7 +595,6 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 ServerGroup serverGroup = (ServerGroup) this.data;
                 CastSession castSession = (CastSession) this.payload;
                 int position = this.position;
-                int counter = DownloadDialogHelper.DownloadDialogListener.counter;
                 Objects.requireNonNull(downloadDialogListener);
                 // Subtitles are set before any branch, so embedded, direct and cast paths all see
                 // the episode's subtitle when it is non-empty.
