@@ -49,7 +49,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     /**
      * Field roles shift by kind: for kinds 1 and 2 item is the source list and list is an
-     * EpisodeSource; for kinds 3 to 5 list is the source list.
+     * EpisodeInfo; for kinds 3 to 5 list is the source list.
      */
     public final Object owner;
     public final int position;

@@ -50,7 +50,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
     public final Object target;
     public final Object item;
     /**
-     * Holds a List for types 0, 1, 6 and 7, an EpisodeSource for 2, 3 and 5, and the resume
+     * Holds a List for types 0, 1, 6 and 7, an EpisodeInfo for 2, 3 and 5, and the resume
      * position String for 4. The casts in onClick depend on this pairing.
      */
     public final Object extra;
@@ -199,7 +199,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     movieActivity.owner.castSelectedStream(movie, playerIndex, ((VideoSource) videos.get(which)).url);
                 } else {
                     if (movieActivity.owner.settingsManager.getSettings().getDefaultPlayer() == 1) {
-                        // The EpisodeSource comes from movie.getVideos() at playerIndex, so
+                        // The EpisodeInfo comes from movie.getVideos() at playerIndex, so
                         // playerIndex must be in range for that list.
                         movieActivity.owner.showStreamDialog(movie, playerIndex, ((VideoSource) videos.get(which)).url, (EpisodeInfo) movie.getVideos().get(playerIndex));
                     } else {
@@ -248,7 +248,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 ArrayList serverList = this.items;
                 EpisodeInfo episodeData = (EpisodeInfo) this.extra;
                 // Same flow as type 2, but the picker buttons use WebCastListener and the close
-                // button uses DialogCloseListener.
+                // button uses DismissClickListener kind 11.
                 Session castSession = CastContext.getSharedInstance(holderContext.holder.owner.context).getSessionManager().getCurrentCastSession();
 
                 if (castSession != null && castSession.isConnected()) {
