@@ -146,7 +146,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 } else if (holder.owner.context.getString(R.string.appodeal).equals(sdName)) {
                     // The Appodeal callbacks are set after show is called.
                     Appodeal.show((AnimeDetailsActivity) holder.owner.context, Appodeal.REWARDED_VIDEO);
-                    Appodeal.setRewardedVideoCallbacks(new RewardedVideoListener2(holder, autoPlay, item, position));
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(holder, autoPlay, item, position));
                 } else if (holder.owner.context.getString(R.string.facebook).equals(sdName)) {
                     // This branch loads a Facebook interstitial using the interstitial id. The
                     // handler also receives the ad instance.

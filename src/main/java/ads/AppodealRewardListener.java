@@ -8,13 +8,13 @@ import servers.ServerGroup;
  * Starts episode playback only when the reward is earned. Load, show, close and expiry events do
  * nothing, so closing early or failing to load never starts the episode.
  */
-public class RewardedVideoListener2 implements RewardedVideoCallbacks {
+public class AppodealRewardListener implements RewardedVideoCallbacks {
     public final DetailsAdapter.AdController listener;
     public final boolean useListener;
     public final int position;
     public final ServerGroup group;
 
-    public RewardedVideoListener2(DetailsAdapter.AdController listener, boolean useListener, ServerGroup group, int position) {
+    public AppodealRewardListener(DetailsAdapter.AdController listener, boolean useListener, ServerGroup group, int position) {
         this.listener = listener;
         this.useListener = useListener;
         this.group = group;
