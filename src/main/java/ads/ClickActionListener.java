@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 DetailsAdapter.AdController controller = (DetailsAdapter.AdController) target;
                 // index must be in range for group.getEntries(), or get throws
-                // IndexOutOfBoundsException. Each entry must be a ServerEntry.
+                // IndexOutOfBoundsException. Each entry must be an EpisodeInfo.
                 controller.startServer(group, position,
                         ((EpisodeInfo) group.getEntries().get(index)).getLink(),
                         (EpisodeInfo) group.getEntries().get(index));

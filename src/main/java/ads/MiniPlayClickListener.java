@@ -84,13 +84,13 @@ public final class MiniPlayClickListener implements View.OnClickListener {
                 TextView intvRatingVotesCount = (TextView) dialog.findViewById(R.id.view_movie_rating);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.next_cover_media);
                 ProgressBar timeProgress = (ProgressBar) dialog.findViewById(R.id.resume_progress_bar);
-                TextView txt = (TextView) dialog.findViewById(R.id.epResumeTitle);
+                TextView resumeTitle = (TextView) dialog.findViewById(R.id.epResumeTitle);
                 TextView watchtime = (TextView) dialog.findViewById(R.id.timeRemaning);
                 LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.resumePlayProgress);
                 LinearLayout epRemaningResume = (LinearLayout) dialog.findViewById(R.id.resumeLinear);
-                Button bt = (Button) dialog.findViewById(R.id.PlayButtonIcon);
+                Button playButton = (Button) dialog.findViewById(R.id.PlayButtonIcon);
                 ((ImageView) dialog.findViewById(R.id.episodeDownload)).setOnClickListener(new MiniPlayClickListener(holder, item, position, 1));
-                bt.setOnClickListener(new DialogActionClickListener(holder, item, position, dialog, 0));
+                playButton.setOnClickListener(new DialogActionClickListener(holder, item, position, dialog, 0));
                 // The observer is bound to the activity's lifecycle, so the context must be an
                 // AnimeDetailsActivity.
                 LiveData<Resume> resume = holder.owner.mediaRepository.getResumeById(item.getId());
@@ -103,7 +103,7 @@ public final class MiniPlayClickListener implements View.OnClickListener {
                 // null or non-numeric rating throws here.
                 rate.setRating(Float.parseFloat(item.getRating()) / 2);
                 intvRatingVotesCount.setText(String.valueOf(item.getRating()));
-                txt.setText(item.getName());
+                resumeTitle.setText(item.getName());
                 publish.setText(item.getName());
                 overview.setText(item.getOverview());
                 Glide.with(holder.owner.context).load(item.getImageUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);

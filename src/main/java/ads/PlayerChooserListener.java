@@ -27,13 +27,13 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
                 vlc.setPackage("org.videolan.vlc");
                 vlc.putExtra("title", ((servers.ServerGroup) collection.getServerGroups().get(0)).getTitle());
                 vlc.putExtra("poster", ((servers.ServerGroup) collection.getServerGroups().get(0)).getPosterPath());
-                Bundle b3 = new Bundle();
+                Bundle vlcHeaders = new Bundle();
                 // The same Bundle goes under both the platform header extra and a plain "headers"
                 // key, so either form reaches the player. The User-Agent sent is the configured
                 // user agent.
-                b3.putString("User-Agent", activity.outer.settingsManager.getSettings().getUserAgent());
-                vlc.putExtra("android.media.intent.extra.HTTP_HEADERS", b3);
-                vlc.putExtra("headers", b3);
+                vlcHeaders.putString("User-Agent", activity.outer.settingsManager.getSettings().getUserAgent());
+                vlc.putExtra("android.media.intent.extra.HTTP_HEADERS", vlcHeaders);
+                vlc.putExtra("headers", vlcHeaders);
                 vlc.putExtra("secure_uri", true);
                 // The dialog is hidden only after the player starts. If that package is not
                 // installed, its store page opens instead and the dialog stays up.
@@ -41,9 +41,9 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
                     activity.outer.startActivity(vlc);
                     dialog.hide();
                 } catch (android.content.ActivityNotFoundException e) {
-                    Intent x = new Intent("android.intent.action.VIEW");
-                    x.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    activity.outer.startActivity(x);
+                    Intent vlcStore = new Intent("android.intent.action.VIEW");
+                    vlcStore.setData(Uri.parse("market://details?id=org.videolan.vlc"));
+                    activity.outer.startActivity(vlcStore);
                 }
                 return;
             // Every $id other than 0 lands here. This mirrors the VLC branch with the MX Player
@@ -54,18 +54,18 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
                 mxPlayer.setPackage("com.mxtech.videoplayer.ad");
                 mxPlayer.putExtra("title", ((servers.ServerGroup) collection.getServerGroups().get(0)).getTitle());
                 mxPlayer.putExtra("poster", ((servers.ServerGroup) collection.getServerGroups().get(0)).getPosterPath());
-                Bundle b32 = new Bundle();
-                b32.putString("User-Agent", activity.outer.settingsManager.getSettings().getUserAgent());
-                mxPlayer.putExtra("android.media.intent.extra.HTTP_HEADERS", b32);
-                mxPlayer.putExtra("headers", b32);
+                Bundle mxHeaders = new Bundle();
+                mxHeaders.putString("User-Agent", activity.outer.settingsManager.getSettings().getUserAgent());
+                mxPlayer.putExtra("android.media.intent.extra.HTTP_HEADERS", mxHeaders);
+                mxPlayer.putExtra("headers", mxHeaders);
                 mxPlayer.putExtra("secure_uri", true);
                 try {
                     activity.outer.startActivity(mxPlayer);
                     dialog.hide();
-                } catch (android.content.ActivityNotFoundException e2) {
-                    Intent x2 = new Intent("android.intent.action.VIEW");
-                    x2.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    activity.outer.startActivity(x2);
+                } catch (android.content.ActivityNotFoundException e) {
+                    Intent mxStore = new Intent("android.intent.action.VIEW");
+                    mxStore.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
+                    activity.outer.startActivity(mxStore);
                 }
                 return;
         }
