@@ -111,10 +111,10 @@ public final class DialogActionListener implements android.view.View.OnClickList
                     subtitleHolder.outer.mediaModel = MediaFactory.createMedia(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getMediaId(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getHeaderText(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getNextLabel(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getSourceType(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getQualityLabel(), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getPosterUri()), String.valueOf(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getVideoSourceUri()), String.valueOf(utils.MediaUtils.resolveUri(subtitleHolder.outer.context, Uri.parse(srt))), Integer.parseInt(((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getAspectRatio()), null, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getMediaUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getStreamUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getSubtitleLanguage(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getStreamUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).episodePosition.b, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getMediaUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getErrorCode(), 0, episode, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getTitle(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getAspectLabel(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).seasonName.b, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).episodeName.b, ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getVideoUrl(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).getEpisodeLabel(), ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).mediaSource.b);
                     ((EasyPlexMainPlayer) subtitleHolder.outer.context).playMedia(subtitleHolder.outer.mediaModel);
                     ((EasyPlexMainPlayer) subtitleHolder.outer.playerHost).setSubtitlesVisible(true);
-                    androidx.databinding.ObservableField subtitlesLabel2 = ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).subtitlesLabel;
-                    if (title != subtitlesLabel2.b) {
-                        subtitlesLabel2.b = title;
-                        subtitlesLabel2.g();
+                    androidx.databinding.ObservableField subtitlesLabel = ((PlayerController) ((EasyPlexMainPlayer) subtitleHolder.outer.context).getPlayerController()).subtitlesLabel;
+                    if (title != subtitlesLabel.b) {
+                        subtitlesLabel.b = title;
+                        subtitlesLabel.g();
                     }
                 }
                 return;
@@ -168,83 +168,83 @@ public final class DialogActionListener implements android.view.View.OnClickList
         }
     }
 
-    public DialogActionListener(ValleVoActivity.EpisodeCallback episodeCallback, History history2, history.HistoryEntry collection, Media media2, Dialog dialog2) {
+    public DialogActionListener(ValleVoActivity.EpisodeCallback episodeCallback, History history, history.HistoryEntry collection, Media media, Dialog dialog) {
         this.$id = 7;
         this.activity = episodeCallback;
-        this.history = history2;
+        this.history = history;
         this.episodesChooser = collection;
-        this.media = media2;
-        this.dialog = dialog2;
+        this.media = media;
+        this.dialog = dialog;
     }
 
     /**
      * The media comes before the link string here, unlike the other link constructors.
      */
-    public DialogActionListener(StreamingetailsActivity streamingetailsActivity, Media media2, String server, EpisodeInfo source, Dialog dialog2) {
+    public DialogActionListener(StreamingetailsActivity streamingetailsActivity, Media media, String server, EpisodeInfo source, Dialog dialog) {
         this.$id = 8;
         this.activity = streamingetailsActivity;
-        this.media = media2;
+        this.media = media;
         this.history = server;
         this.episodesChooser = source;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
-    public DialogActionListener(ActionHandler actionHandler, String link, Media media2, EpisodeInfo source, Dialog dialog2) {
+    public DialogActionListener(ActionHandler actionHandler, String link, Media media, EpisodeInfo source, Dialog dialog) {
         this.$id = 1;
         this.activity = actionHandler;
         this.history = link;
-        this.media = media2;
+        this.media = media;
         this.episodesChooser = source;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
-    public DialogActionListener(ActionHandler.ActionHandlerHost actionHandlerHost, ArrayList arrayList, Media media2, EpisodeInfo source, Dialog dialog2) {
+    public DialogActionListener(ActionHandler.ActionHandlerHost actionHandlerHost, ArrayList arrayList, Media media, EpisodeInfo source, Dialog dialog) {
         this.$id = 2;
         this.activity = actionHandlerHost;
         this.history = arrayList;
-        this.media = media2;
+        this.media = media;
         this.episodesChooser = source;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
-    public DialogActionListener(StreamSelectHelper streamSelectHelper, String link, Media media2, EpisodeInfo source, Dialog dialog2) {
+    public DialogActionListener(StreamSelectHelper streamSelectHelper, String link, Media media, EpisodeInfo source, Dialog dialog) {
         this.$id = 4;
         this.activity = streamSelectHelper;
         this.history = link;
-        this.media = media2;
+        this.media = media;
         this.episodesChooser = source;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
-    public DialogActionListener(StreamSelectHelper.CastStreamHolder castStreamHolder, ArrayList arrayList, Media media2, EpisodeInfo source, Dialog dialog2) {
+    public DialogActionListener(StreamSelectHelper.CastStreamHolder castStreamHolder, ArrayList arrayList, Media media, EpisodeInfo source, Dialog dialog) {
         this.$id = 5;
         this.activity = castStreamHolder;
         this.history = arrayList;
-        this.media = media2;
+        this.media = media;
         this.episodesChooser = source;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     /**
      * The ServerGroup goes into history and the quality into episodesChooser; case 6 reads them
      * back from those fields.
      */
-    public DialogActionListener(DownloadDialogHelper downloadDialogHelper, ServerGroup playList, String quality, EpisodeInfo xEpisode, Dialog dialog2) {
+    public DialogActionListener(DownloadDialogHelper downloadDialogHelper, ServerGroup playList, String quality, EpisodeInfo xEpisode, Dialog dialog) {
         this.$id = 6;
         this.activity = downloadDialogHelper;
         this.history = playList;
         this.episodesChooser = quality;
         this.media = xEpisode;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
-    public DialogActionListener(AnimeDetailsActivity.EpisodeCallback episodeCallback, History history2, history.HistoryEntry collection, Media media2, Dialog dialog2) {
+    public DialogActionListener(AnimeDetailsActivity.EpisodeCallback episodeCallback, History history, history.HistoryEntry collection, Media media, Dialog dialog) {
         this.$id = 0;
         this.activity = episodeCallback;
-        this.history = history2;
+        this.history = history;
         this.episodesChooser = collection;
-        this.media = media2;
-        this.dialog = dialog2;
+        this.media = media;
+        this.dialog = dialog;
     }
 
     /**
