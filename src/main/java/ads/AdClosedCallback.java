@@ -18,24 +18,24 @@ public final class AdClosedCallback implements OnAdClosed {
      */
     public final int kind;
     public final Object owner;
-    public final boolean didUserRewarded;
+    public final boolean autoPlay;
     public final ServerGroup adItem;
     public final int position;
 
-    public AdClosedCallback(final DetailsAdapter.AdController owner, final boolean didUserRewarded,
+    public AdClosedCallback(final DetailsAdapter.AdController owner, final boolean autoPlay,
                             final ServerGroup adItem, final int position) {
         this.kind = 0;
         this.owner = owner;
-        this.didUserRewarded = didUserRewarded;
+        this.autoPlay = autoPlay;
         this.adItem = adItem;
         this.position = position;
     }
 
-    public AdClosedCallback(final DownloadDialogHelper.DownloadDialogListener owner, final boolean didUserRewarded,
+    public AdClosedCallback(final DownloadDialogHelper.DownloadDialogListener owner, final boolean autoPlay,
                             final ServerGroup adItem, final int position) {
         this.kind = 1;
         this.owner = owner;
-        this.didUserRewarded = didUserRewarded;
+        this.autoPlay = autoPlay;
         this.adItem = adItem;
         this.position = position;
     }
@@ -45,10 +45,10 @@ public final class AdClosedCallback implements OnAdClosed {
         switch (this.kind) {
             case 0 -> {
                 DetailsAdapter.AdController controller = (DetailsAdapter.AdController) this.owner;
-                // A rewarded close continues on the owner with loadStream. Otherwise the static
+                // With autoPlay the close continues on the owner with loadStream. Otherwise the static
                 // loadDownloadLink runs against the owner's outer class, with the same item and
                 // position.
-                if (this.didUserRewarded) {
+                if (this.autoPlay) {
                     controller.loadStream(this.adItem, this.position);
                 } else {
                     DetailsAdapter.loadDownloadLink(controller.outer, this.adItem,
@@ -58,7 +58,7 @@ public final class AdClosedCallback implements OnAdClosed {
             // Reached for kind 1, the download dialog listener.
             default -> {
                 DownloadDialogHelper.DownloadDialogListener listener = (DownloadDialogHelper.DownloadDialogListener) this.owner;
-                if (this.didUserRewarded) {
+                if (this.autoPlay) {
                     listener.loadStream(this.adItem, this.position);
                 } else {
                     DownloadDialogHelper.loadDownloadLink(listener.outer, this.adItem,

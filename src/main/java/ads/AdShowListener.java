@@ -11,13 +11,13 @@ import servers.ServerGroup;
  */
 public class AdShowListener implements IUnityAdsShowListener {
     public final DetailsAdapter.AdController owner;
-    public final boolean rewarded;
+    public final boolean autoPlay;
     public final ServerGroup item;
     public final int index;
 
-    public AdShowListener(DetailsAdapter.AdController controller, boolean rewarded, ServerGroup item, int index) {
+    public AdShowListener(DetailsAdapter.AdController controller, boolean autoPlay, ServerGroup item, int index) {
         this.owner = controller;
-        this.rewarded = rewarded;
+        this.autoPlay = autoPlay;
         this.item = item;
         this.index = index;
     }
@@ -40,9 +40,9 @@ public class AdShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         if (state != UnityAds.UnityAdsShowCompletionState.COMPLETED) return;
-        // Only a completed show proceeds. Rewarded shows
-        // continue through the controller, and the others start the episode directly.
-        if (rewarded)
+        // Only a completed show proceeds. With autoPlay it
+        // continues through the controller; otherwise the episode's download links open.
+        if (autoPlay)
             owner.continueWithEpisode(item, index);
         else
             DetailsAdapter.startEpisode(owner.outer, item, index);

@@ -12,14 +12,14 @@ import servers.ServerGroup;
  */
 public class RewardedVideoCallback implements RewardedVideoListener {
 	public final DetailsAdapter.AdController owner;
-	public final boolean rewardNow;
+	public final boolean autoPlay;
 	public final ServerGroup item;
 	public final int position;
 
-	public RewardedVideoCallback(DetailsAdapter.AdController owner, boolean rewardNow, ServerGroup item, int position) {
+	public RewardedVideoCallback(DetailsAdapter.AdController owner, boolean autoPlay, ServerGroup item, int position) {
 		super();
 		this.owner = owner;
-		this.rewardNow = rewardNow;
+		this.autoPlay = autoPlay;
 		this.item = item;
 		this.position = position;
 	}
@@ -31,7 +31,7 @@ public class RewardedVideoCallback implements RewardedVideoListener {
 	public void onRewardedVideoAdShowFailed(IronSourceError error) { }
 	@Override
 	public void onRewardedVideoAdRewarded(Placement placement) {
-		if(rewardNow){
+		if(autoPlay){
 			this.owner.loadStream(this.item, this.position);
 		}else{
 			DetailsAdapter.loadDownloadLink(owner.outer, this.item, this.position);

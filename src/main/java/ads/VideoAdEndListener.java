@@ -8,14 +8,14 @@ import servers.ServerGroup;
  */
 public class VideoAdEndListener implements com.vungle.warren.PlayAdCallback {
 	public final DetailsAdapter.AdController owner;
-	public final boolean rewardNow;
+	public final boolean autoPlay;
 	public final ServerGroup item;
 	public final int position;
 
-	public VideoAdEndListener(DetailsAdapter.AdController owner, boolean rewardNow, ServerGroup item, int position) {
+	public VideoAdEndListener(DetailsAdapter.AdController owner, boolean autoPlay, ServerGroup item, int position) {
 		super();
 		this.owner = owner;
-		this.rewardNow = rewardNow;
+		this.autoPlay = autoPlay;
 		this.item = item;
 		this.position = position;
 	}
@@ -24,8 +24,8 @@ public class VideoAdEndListener implements com.vungle.warren.PlayAdCallback {
 	public void creativeId(String adSource) { }
 	@Override
 	public void onAdEnd(String placementId, boolean completed, boolean reward) {
-		// This ignores completed and reward; rewardNow alone picks loadStream or loadDownloadLink.
-		if(rewardNow){
+		// This ignores completed and reward; autoPlay alone picks loadStream or loadDownloadLink.
+		if(autoPlay){
 			this.owner.loadStream(this.item, this.position);
 		}else{
 			DetailsAdapter.loadDownloadLink(owner.outer, this.item, this.position);
