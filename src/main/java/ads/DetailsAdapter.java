@@ -85,7 +85,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
         this.downloadManager = downloadManager;
         this.externalId = externalId;
         if (context.getString(R.string.admob).equals(settingsManager.getSettings().getRewardedNetwork()) && freeUser(authManager)) {
-            loadInterstitial();
+            loadRewardedAd();
         }
     }
 
@@ -95,7 +95,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.AdContro
     }
 
     /** Preloads the rewarded ad that the Admob gate shows. */
-    public void loadInterstitial() {
+    public void loadRewardedAd() {
         RewardedAd.load(context, settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull RewardedAd ad) {

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the adapter's interstitial once it has been shown or has failed to show.
+ * Clears the adapter's rewarded ad once it has been shown or has failed to show.
  */
 public class InterstitialCallback extends FullScreenContentCallback {
     public final DetailsAdapter.AdController host;
@@ -27,7 +27,7 @@ public class InterstitialCallback extends FullScreenContentCallback {
 
             // Called when fullscreen content is dismissed.
             host.adapter.rewardedAd = null;
-            host.adapter.loadInterstitial();
+            host.adapter.loadRewardedAd();
         }
 
         @Override
