@@ -76,7 +76,7 @@ import utils.MediaUtils;
 
 /**
  * The home screen's featured row. Each card's buttons start the featured actions that fit the
- * item's type; the first-commit listeners reach the app's services through the fields here.
+ * item's type; the listeners reach the app's services through the fields here.
  */
 public class MediaDetailController extends RecyclerView.Adapter<MediaDetailController.ActionHandler> {
     public List<Featured> items;
