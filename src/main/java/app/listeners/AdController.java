@@ -93,12 +93,12 @@ public class AdController extends RecyclerView.Adapter<AdController.Listener> {
             if (!DetailsAdapter.freeUser(AppComponent.get().tokenStore())) {
                 playSerie(episode, position);
             } else if (outer.appSettings.getSettings().getDialogMode() == 1) {
-                Dialog d = new Dialog(outer.context);
-                d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                d.setContentView(R.layout.episode_webview);
-                d.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                outer.timer = new AdCountDownTimer(this, 10000, 1000, d, episode, position).start();
-                d.show();
+                Dialog dialog = new Dialog(outer.context);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.episode_webview);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                outer.timer = new AdCountDownTimer(this, 10000, 1000, dialog, episode, position).start();
+                dialog.show();
             } else if (outer.context.getString(R.string.startapp).equals(outer.appSettings.getSettings().getRewardedNetwork())) {
                 StartAppAd ad = new StartAppAd(outer.context);
                 ad.loadAd(StartAppAd.AdMode.AUTOMATIC, new AdEventListener() {

@@ -54,12 +54,12 @@ public class LinkTask extends SourcePicker {
     }
 
     @Override
-    protected DialogInterface.OnClickListener rows(ArrayList l) {
+    protected DialogInterface.OnClickListener rows(ArrayList sources) {
         if (session == null || !session.isConnected()) {
-            return new QualityClickListener(handler.clickHandler, media, server, type, title, l, stillPath, episodeNumber, seasonNumber,
+            return new QualityClickListener(handler.clickHandler, media, server, type, title, sources, stillPath, episodeNumber, seasonNumber,
                     episodeId, seasonId, episodeName, seasonLabel, currentId, streamType, posterPath, introStart, introEnd, vote);
         }
-        return new CastPlaybackClickListener(handler.castClickHandler, session, media, l, server, type, title, stillPath, episodeNumber,
+        return new CastPlaybackClickListener(handler.castClickHandler, session, media, sources, server, type, title, stillPath, episodeNumber,
                 seasonNumber, episodeId, seasonId, episodeName, seasonLabel, currentId, streamType, posterPath, introStart, introEnd, vote);
     }
 }

@@ -347,8 +347,8 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
             }
 
             @Override
-            protected DialogInterface.OnClickListener rows(ArrayList l) {
-                return new StreamOptionClickListener(this, media, l, source, index);
+            protected DialogInterface.OnClickListener rows(ArrayList sources) {
+                return new StreamOptionClickListener(this, media, sources, source, index);
             }
 
             @Override
@@ -390,10 +390,10 @@ public class MediaDetailController extends RecyclerView.Adapter<MediaDetailContr
         }
 
         public static void showRewardDialog(ActionHandler handler, Media media, String type) {
-            Dialog d = DetailsAdapter.subscribeDialog(handler.controller.context);
-            d.findViewById(R.id.view_watch_ads).setOnClickListener(new RewardActionListener(handler, media, type, d));
-            d.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(handler.controller.context, d));
-            d.show();
+            Dialog dialog = DetailsAdapter.subscribeDialog(handler.controller.context);
+            dialog.findViewById(R.id.view_watch_ads).setOnClickListener(new RewardActionListener(handler, media, type, dialog));
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(handler.controller.context, dialog));
+            dialog.show();
         }
 
         public void openAnime(Media media) {

@@ -82,36 +82,36 @@ public class OptionHolderTwo extends RecyclerView.Adapter<OptionHolderTwo.Option
 
         /** Free users first watch the web ad (dialog mode 1) or an AppLovin or Admob rewarded ad. */
         public void playWithAd(LatestEpisodes episode, int position) {
-            Settings s = outer.prefs.getSettings();
-            String network = s.getRewardedNetwork();
+            Settings settings = outer.prefs.getSettings();
+            String network = settings.getRewardedNetwork();
             if (!DetailsAdapter.freeUser(AppComponent.get().tokenStore())) {
                 startEpisode(episode);
-            } else if (s.getDialogMode() == 1) {
-                Dialog d = new Dialog(outer.context);
-                d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                d.setContentView(R.layout.episode_webview);
-                d.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                outer.countdownTimer = new AdCountdownTimer(this, 10000, 1000, d, episode).start();
-                d.show();
+            } else if (settings.getDialogMode() == 1) {
+                Dialog dialog = new Dialog(outer.context);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.episode_webview);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                outer.countdownTimer = new AdCountdownTimer(this, 10000, 1000, dialog, episode).start();
+                dialog.show();
             } else if (outer.context.getString(R.string.applovin).equals(network) || outer.context.getString(R.string.admob).equals(network)) {
-                Dialog d = DetailsAdapter.subscribeDialog(outer.context);
-                d.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, d));
-                d.findViewById(R.id.view_watch_ads).setOnClickListener(v -> {
-                    Activity act = (Activity) outer.context;
+                Dialog dialog = DetailsAdapter.subscribeDialog(outer.context);
+                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, dialog));
+                dialog.findViewById(R.id.view_watch_ads).setOnClickListener(v -> {
+                    Activity activity = (Activity) outer.context;
                     if (outer.context.getString(R.string.applovin).equals(network)) {
-                        MaxRewardedAd r = MaxRewardedAd.getInstance(s.getApplovinRewardUnitId(), act);
-                        r.loadAd();
-                        if (r.isReady()) r.showAd();
-                        r.setListener(new LatestEpisodeAdListener(this, episode));
+                        MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(settings.getApplovinRewardUnitId(), activity);
+                        rewardedAd.loadAd();
+                        if (rewardedAd.isReady()) rewardedAd.showAd();
+                        rewardedAd.setListener(new LatestEpisodeAdListener(this, episode));
                     } else {
-                        RewardedAd.load(act, s.getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-                            @Override public void onAdLoaded(@NonNull RewardedAd ad) { ad.show(act, new TaggedCallback(OptionConstantsTwo.this, episode)); }
+                        RewardedAd.load(activity, settings.getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                            @Override public void onAdLoaded(@NonNull RewardedAd ad) { ad.show(activity, new TaggedCallback(OptionConstantsTwo.this, episode)); }
                             @Override public void onAdFailedToLoad(@NonNull LoadAdError error) { }
                         });
                     }
-                    d.dismiss();
+                    dialog.dismiss();
                 });
-                d.show();
+                dialog.show();
             } else {
                 startEpisode(episode);
             }

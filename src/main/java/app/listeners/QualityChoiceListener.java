@@ -52,27 +52,27 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             ((QualitySelectionCallback) owner).owner.playEpisode(episode, ((VideoSource) ((ArrayList) sources).get(which)).url, 0);
         } else if (kind == 1) {
             EpisodeQualityCallback callback = (EpisodeQualityCallback) owner;
-            ArrayList l = (ArrayList) sources;
-            Dialog d = StreamSheet.create(callback.presenter.host.context);
-            d.findViewById(R.id.vlc).setOnClickListener(new QualityDialogClickListener(callback, l, which, episode, d, 0));
-            d.findViewById(R.id.mxPlayer).setOnClickListener(new QualityDialogClickListener(callback, l, which, episode, d, 1));
-            d.findViewById(R.id.webCast).setOnClickListener(new QualityDialogClickListener(callback, l, which, episode, d, 2));
-            d.findViewById(R.id.easyplexPlayer).setOnClickListener(new QualityDialogClickListener(callback, episode, l, which, d));
-            show(d);
+            ArrayList sourceList = (ArrayList) sources;
+            Dialog dialog = StreamSheet.create(callback.presenter.host.context);
+            dialog.findViewById(R.id.vlc).setOnClickListener(new QualityDialogClickListener(callback, sourceList, which, episode, dialog, 0));
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(new QualityDialogClickListener(callback, sourceList, which, episode, dialog, 1));
+            dialog.findViewById(R.id.webCast).setOnClickListener(new QualityDialogClickListener(callback, sourceList, which, episode, dialog, 2));
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new QualityDialogClickListener(callback, episode, sourceList, which, dialog));
+            show(dialog);
         } else {
             FeaturedQualityCallback callback = (FeaturedQualityCallback) owner;
-            ArrayList l = (ArrayList) sources;
-            Dialog d = StreamSheet.create(callback.owner.host.context);
-            d.findViewById(R.id.vlc).setOnClickListener(new EpisodeQualityDialogListener(callback, l, which, episode, d, 0));
-            d.findViewById(R.id.mxPlayer).setOnClickListener(new EpisodeQualityDialogListener(callback, l, which, episode, d, 1));
-            d.findViewById(R.id.webCast).setOnClickListener(new EpisodeQualityDialogListener(callback, l, which, episode, d, 2));
-            d.findViewById(R.id.easyplexPlayer).setOnClickListener(new EpisodeQualityDialogListener(callback, episode, l, which, d));
-            show(d);
+            ArrayList sourceList = (ArrayList) sources;
+            Dialog dialog = StreamSheet.create(callback.owner.host.context);
+            dialog.findViewById(R.id.vlc).setOnClickListener(new EpisodeQualityDialogListener(callback, sourceList, which, episode, dialog, 0));
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(new EpisodeQualityDialogListener(callback, sourceList, which, episode, dialog, 1));
+            dialog.findViewById(R.id.webCast).setOnClickListener(new EpisodeQualityDialogListener(callback, sourceList, which, episode, dialog, 2));
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new EpisodeQualityDialogListener(callback, episode, sourceList, which, dialog));
+            show(dialog);
         }
     }
 
-    static void show(Dialog d) {
-        d.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(d, 0));
-        StreamSheet.show(d);
+    static void show(Dialog dialog) {
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));
+        StreamSheet.show(dialog);
     }
 }

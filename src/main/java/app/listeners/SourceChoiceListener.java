@@ -24,11 +24,11 @@ public final class SourceChoiceListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        Dialog d = StreamSheet.create(owner.owner.outer.context);
-        d.findViewById(R.id.vlc).setOnClickListener(new SourceOptionClickListener(owner, sources, which, episode, d, 0));
-        d.findViewById(R.id.mxPlayer).setOnClickListener(new SourceOptionClickListener(owner, sources, which, episode, d, 1));
-        d.findViewById(R.id.webCast).setOnClickListener(new SourceOptionClickListener(owner, sources, which, episode, d, 2));
-        d.findViewById(R.id.easyplexPlayer).setOnClickListener(new SourceOptionClickListener(owner, episode, sources, which, d));
-        QualityChoiceListener.show(d);
+        Dialog dialog = StreamSheet.create(owner.owner.outer.context);
+        dialog.findViewById(R.id.vlc).setOnClickListener(new SourceOptionClickListener(owner, sources, which, episode, dialog, 0));
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(new SourceOptionClickListener(owner, sources, which, episode, dialog, 1));
+        dialog.findViewById(R.id.webCast).setOnClickListener(new SourceOptionClickListener(owner, sources, which, episode, dialog, 2));
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new SourceOptionClickListener(owner, episode, sources, which, dialog));
+        QualityChoiceListener.show(dialog);
     }
 }
