@@ -38,60 +38,60 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Routes one dialog choice to one of six hosts. genre records which constructor ran and decides
- * how type and context are cast in onClick, so all three fields must always be set together by one
+ * Routes one dialog choice to one of six hosts. kind records which constructor ran and decides
+ * how target and payload are cast in onClick, so all three fields must always be set together by one
  * constructor.
  */
 public final class MediaClickListener3 implements DialogInterface.OnClickListener {
-	public final int genre;
-	public final Object type;
-	public final Object context;
+	public final int kind;
+	public final Object target;
+	public final Object payload;
 
-	public MediaClickListener3(MovieDetailsActivity onLongClickListener3, Media media) {
-		this.genre = 1;
-		this.type = onLongClickListener3;
-		this.context = media;
+	public MediaClickListener3(MovieDetailsActivity activity, Media media) {
+		this.kind = 1;
+		this.target = activity;
+		this.payload = media;
 	}
 
 	public MediaClickListener3(EasyPlexMainPlayer easyPlexMainPlayer, List subtitleItems) {
-		this.genre = 2;
-		this.type = easyPlexMainPlayer;
-		this.context = subtitleItems;
+		this.kind = 2;
+		this.target = easyPlexMainPlayer;
+		this.payload = subtitleItems;
 	}
 
 	public MediaClickListener3(StreamingetailsActivity streamingetailsActivity, Media media) {
-		this.genre = 5;
-		this.type = streamingetailsActivity;
-		this.context = media;
+		this.kind = 5;
+		this.target = streamingetailsActivity;
+		this.payload = media;
 	}
 
 	public MediaClickListener3(MediaDetailController.ActionHandler actionHandler, Media media) {
-		this.genre = 0;
-		this.type = actionHandler;
-		this.context = media;
+		this.kind = 0;
+		this.target = actionHandler;
+		this.payload = media;
 	}
 
-	public MediaClickListener3(MediaActionHandler mediaActionHandler$MediaClickListeners1, Media media) {
-		this.genre = 4;
-		this.type = mediaActionHandler$MediaClickListeners1;
-		this.context = media;
+	public MediaClickListener3(MediaActionHandler handler, Media media) {
+		this.kind = 4;
+		this.target = handler;
+		this.payload = media;
 	}
 
-	public MediaClickListener3(MoviesActionHandler detailsPresenter$MediaClickListeners, Media media) {
-		this.genre = 3;
-		this.type = detailsPresenter$MediaClickListeners;
-		this.context = media;
+	public MediaClickListener3(MoviesActionHandler handler, Media media) {
+		this.kind = 3;
+		this.target = handler;
+		this.payload = media;
 	}
 
 	@Override
 	public final void onClick(final DialogInterface dialogInterface, final int i) {
-		// There is no case 5, so genre 5 falls to default, which casts type to
-		// StreamingetailsActivity. Any new genre value added without its own case would also land
+		// There is no case 5, so kind 5 falls to default, which casts target to
+		// StreamingetailsActivity. Any new kind value added without its own case would also land
 		// in default and fail that cast.
-		switch (this.genre) {
+		switch (this.kind) {
 			default: {
-				final StreamingetailsActivity activity = (StreamingetailsActivity) this.type;
-				final Media media = (Media) this.context;
+				final StreamingetailsActivity activity = (StreamingetailsActivity) this.target;
+				final Media media = (Media) this.payload;
 				Objects.requireNonNull(activity);
 				// i is the tapped dialog position and is used directly as an index into
 				// getSources(), so the dialog items must be listed in the same order as the
@@ -121,8 +121,8 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				break;
 			}
 			case 4: {
-				final MediaActionHandler mediaActionHandler = (MediaActionHandler) this.type;
-				final Media media = (Media) this.context;
+				final MediaActionHandler mediaActionHandler = (MediaActionHandler) this.target;
+				final Media media = (Media) this.payload;
 				Objects.requireNonNull(mediaActionHandler);
 				// Episode playback always reads the first season and first server; only the
 				// episode is chosen by i.
@@ -189,8 +189,8 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				break;
 			}
 			case 3: {
-				final MoviesActionHandler moviesActionHandler = (MoviesActionHandler) this.type;
-				final Media media = (Media) this.context;
+				final MoviesActionHandler moviesActionHandler = (MoviesActionHandler) this.target;
+				final Media media = (Media) this.payload;
 				Objects.requireNonNull(moviesActionHandler);
 				if (media.getSources().get(i).getReferer() != null && !media.getSources().get(i).getReferer().isEmpty()) {
 					PlaybackSettings.referer = media.getSources().get(i).getReferer();
@@ -228,8 +228,8 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				break;
 			}
 			case 2: {
-				final EasyPlexMainPlayer player = (EasyPlexMainPlayer) this.type;
-				final List list = (List) this.context;
+				final EasyPlexMainPlayer player = (EasyPlexMainPlayer) this.target;
+				final List list = (List) this.payload;
 				Objects.requireNonNull(player);
 				// Every subtitle choice writes to the same subs.zip under the app's external files
 				// dir, so each download replaces the previous one. The refresh runs on the main
@@ -246,8 +246,8 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				break;
 			}
 			case 1: {
-				final MovieDetailsActivity activity = (MovieDetailsActivity) this.type;
-				final Media media = (Media) this.context;
+				final MovieDetailsActivity activity = (MovieDetailsActivity) this.target;
+				final Media media = (Media) this.payload;
 				Objects.requireNonNull(activity);
 				if (media.getSources().get(i).getReferer() != null && !media.getSources().get(i).getReferer().isEmpty()) {
 					PlaybackSettings.referer = media.getSources().get(i).getReferer();
@@ -276,8 +276,8 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 				break;
 			}
 			case 0: {
-				final MediaDetailController.ActionHandler actionHandler = (MediaDetailController.ActionHandler) this.type;
-				final Media media = (Media) this.context;
+				final MediaDetailController.ActionHandler actionHandler = (MediaDetailController.ActionHandler) this.target;
+				final Media media = (Media) this.payload;
 				Objects.requireNonNull(actionHandler);
 				if (media.getSources().get(i).getReferer() != null && !media.getSources().get(i).getReferer().isEmpty()) {
 					PlaybackSettings.referer = media.getSources().get(i).getReferer();
