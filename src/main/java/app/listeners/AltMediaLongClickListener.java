@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.thaidramapro.data.local.entity.Media;
 
 /**
- * Long-press toast for AltMediaAdapter items. A duration of 0 is the same as Toast.LENGTH_SHORT.
+ * Long-press toast for AltMediaAdapter items.
  */
 public final class AltMediaLongClickListener implements View.OnLongClickListener{
 
@@ -25,10 +25,10 @@ public final class AltMediaLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(final View view) {
         if (this.action == 0) {
             // The "" prefix turns a null name into the text "null" instead of throwing.
-            Toast.makeText(this.holder.outer.context, "" + this.media.getName(), 0).show();
+            Toast.makeText(this.holder.outer.context, "" + this.media.getName(), Toast.LENGTH_SHORT).show();
         }
         else {
-            Toast.makeText(this.holder.outer.context, "" + this.media.getTitle(), 0).show();
+            Toast.makeText(this.holder.outer.context, "" + this.media.getTitle(), Toast.LENGTH_SHORT).show();
         }
         // Because the press is not consumed, the item's click listener also fires.
         return false;

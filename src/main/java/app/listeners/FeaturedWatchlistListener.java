@@ -89,9 +89,9 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
                 // A null or empty link falls back to a fixed default address. startActivity throws
                 // ActivityNotFoundException when no installed app handles the URI.
                 if (featured.getLink() == null || featured.getLink().isEmpty()) {
-                    actionHandler.controller.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/")));
+                    actionHandler.controller.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/")));
                 } else {
-                    actionHandler.controller.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(featured.getLink())));
+                    actionHandler.controller.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(featured.getLink())));
                 }
                 break;
             case 5:

@@ -3,10 +3,13 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -238,8 +241,7 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 					new SubtitleDownloadCallback(player, list, i, 0).onFileDownloaded(file);
 					new Handler(Looper.getMainLooper()).post(new SubtitleRefreshTask(player, list, i, 0));
 				}).execute(new String[] { ((Subtitle) list.get(i)).getUrl() });
-				// Duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(player, "The" + ((Subtitle) list.get(i)).getLanguage() + player.getString(R.string.ready_5sec), 1).show();
+				Toast.makeText(player, "The" + ((Subtitle) list.get(i)).getLanguage() + player.getString(R.string.ready_5sec), Toast.LENGTH_LONG).show();
 				// The chooser closes at once; the download and the refresh after it carry on
 				// without it.
 				dialogInterface.dismiss();
@@ -304,19 +306,17 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 					else if (actionHandler.controller.settings.getSettings().getPlayerMode() == 1) {
 						// Bottom sheet to choose the player
 						final Dialog dialog = new Dialog(actionHandler.controller.context);
-						// 1 is Window.FEATURE_NO_TITLE; it must be requested before
-						// setContentView.
-						dialog.requestWindowFeature(1);
+						// The feature must be requested before setContentView.
+						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						dialog.setContentView(R.layout.dialog_bottom_stream);
 						dialog.setCancelable(false);
-						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 						final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
-						// The current window attributes are copied, so only gravity (80,
-						// Gravity.BOTTOM) and size (-1, MATCH_PARENT) change.
+						// The current window attributes are copied, so only gravity and size change.
 						attributes.copyFrom(dialog.getWindow().getAttributes());
-						attributes.gravity = 80;
-						attributes.width = -1;
-						attributes.height = -1;
+						attributes.gravity = Gravity.BOTTOM;
+						attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+						attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
 						final LinearLayout linearLayout = (LinearLayout)dialog.findViewById(R.id.vlc);
 						final LinearLayout linearLayout2 = (LinearLayout)dialog.findViewById(R.id.mxPlayer);
 						final LinearLayout linearLayout3 = (LinearLayout)dialog.findViewById(R.id.easyplexPlayer);

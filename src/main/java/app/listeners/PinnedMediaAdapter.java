@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
@@ -53,13 +54,12 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter<PinnedMediaAdapter.
     @Override
     public void onBindViewHolder(PinnedMediaHolder pinnedMediaHolder, int position) {
         Media media = items.get(position);
-        pinnedMediaHolder.binding.newEpisodesBadge.setVisibility(8);
+        pinnedMediaHolder.binding.newEpisodesBadge.setVisibility(View.GONE);
         // A null getType() throws NullPointerException here.
         if (media.getType().equals("anime")) {
             pinnedMediaHolder.binding.title.setText(media.getName());
-            // 0 is View.VISIBLE.
             if (media.getNewEpisodes() == 1) {
-                pinnedMediaHolder.binding.newEpisodesBadge.setVisibility(0);
+                pinnedMediaHolder.binding.newEpisodesBadge.setVisibility(View.VISIBLE);
             }
             // The last listener argument selects the kind: 0 anime, 1 serie, 2 anything else.
             pinnedMediaHolder.binding.itemCard.setOnLongClickListener(new MediaLongClickListener4(pinnedMediaHolder, media, 0));
@@ -67,7 +67,7 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter<PinnedMediaAdapter.
         } else if (media.getType().equals("serie")) {
             pinnedMediaHolder.binding.title.setText(media.getName());
             if (media.getNewEpisodes() == 1) {
-                pinnedMediaHolder.binding.newEpisodesBadge.setVisibility(0);
+                pinnedMediaHolder.binding.newEpisodesBadge.setVisibility(View.VISIBLE);
             }
             pinnedMediaHolder.binding.itemCard.setOnLongClickListener(new MediaLongClickListener4(pinnedMediaHolder, media, 1));
             pinnedMediaHolder.binding.itemCard.setOnClickListener(new MediaClickListener(pinnedMediaHolder, media, 1));
@@ -78,12 +78,12 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter<PinnedMediaAdapter.
             // getName().
             pinnedMediaHolder.binding.title.setText(media.getTitle());
         }
-        // 8 is View.GONE. The premium badge is set in both directions, so a recycled holder always
+        // The premium badge is set in both directions, so a recycled holder always
         // matches its current item.
         if (media.getPremium() == 1) {
-            pinnedMediaHolder.binding.premiumBadge.setVisibility(0);
+            pinnedMediaHolder.binding.premiumBadge.setVisibility(View.VISIBLE);
         } else {
-            pinnedMediaHolder.binding.premiumBadge.setVisibility(8);
+            pinnedMediaHolder.binding.premiumBadge.setVisibility(View.GONE);
         }
         RatingBinder.bindRating(media, 2.0f, pinnedMediaHolder.binding.ratingBar);
         RatingTextBinder.bindRatingText(media, pinnedMediaHolder.binding.ratingText);

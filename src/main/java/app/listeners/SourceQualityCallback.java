@@ -50,7 +50,7 @@ public class SourceQualityCallback implements DownloadDialog.CastSourceHolder {
              }
              else {
                  // Shown when quality options were expected but no source list arrived.
-                 Toast.makeText(this.owner.outer.context, "NULL", 0).show();
+                 Toast.makeText(this.owner.outer.context, "NULL", Toast.LENGTH_SHORT).show();
              }
         }
         else {
@@ -63,6 +63,6 @@ public class SourceQualityCallback implements DownloadDialog.CastSourceHolder {
 
     @Override
     public void onError() {
-        Toast.makeText(this.owner.outer.context, "Error", 0).show();
+        Toast.makeText(this.owner.outer.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }
