@@ -317,16 +317,16 @@ public final class MediaClickListener3 implements DialogInterface.OnClickListene
 						attributes.gravity = Gravity.BOTTOM;
 						attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 						attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-						final LinearLayout linearLayout = (LinearLayout)dialog.findViewById(R.id.vlc);
-						final LinearLayout linearLayout2 = (LinearLayout)dialog.findViewById(R.id.mxPlayer);
-						final LinearLayout linearLayout3 = (LinearLayout)dialog.findViewById(R.id.easyplexPlayer);
-						final LinearLayout linearLayout4 = (LinearLayout)dialog.findViewById(R.id.webCast);
+						final LinearLayout vlcButton = dialog.findViewById(R.id.vlc);
+						final LinearLayout mxPlayerButton = dialog.findViewById(R.id.mxPlayer);
+						final LinearLayout easyplexPlayerButton = dialog.findViewById(R.id.easyplexPlayer);
+						final LinearLayout webCastButton = dialog.findViewById(R.id.webCast);
 						// Listener index 0 is VLC, 1 MX Player, 2 web cast and 3 the built-in
 						// player. Index 2 and index 3 are assigned out of layout order.
-						linearLayout.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 0));
-						linearLayout2.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 1));
-						linearLayout4.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 2));
-						linearLayout3.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 3));
+						vlcButton.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 0));
+						mxPlayerButton.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 1));
+						webCastButton.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 2));
+						easyplexPlayerButton.setOnClickListener(new DialogOptionClickListener(actionHandler, media, i, dialog, 3));
 						dialog.show();
 						// Window attributes are applied after show() so that they override the
 						// dialog's own layout.
