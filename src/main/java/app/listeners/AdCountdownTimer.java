@@ -50,7 +50,7 @@ public class AdCountdownTimer extends CountDownTimer {
         // The flag makes the WebView set up and load only once, on the first tick, not on every
         // tick.
         if (!this.owner.outer.webViewLoaded) {
-            WebView webView = (WebView) this.dialog.findViewById(R.id.webViewVideoBeforeAds);
+            WebView webView = this.dialog.findViewById(R.id.webViewVideoBeforeAds);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
             WebSettings settings = webView.getSettings();

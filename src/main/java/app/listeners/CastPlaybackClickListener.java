@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import media.MediaFactory;
-import seasons.SeasonGroup;
-import servers.ServerGroup;
 import video.VideoSource;
 
 /**
@@ -95,7 +93,7 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
             // Casting always uses the first server of the first season, so the media needs at
             // least one season holding at least one server.
             handler.holder.castMedia(
-                (ServerGroup) ((SeasonGroup) movie.getSeasons().get(0)).getServers().get(0),
+                movie.getSeasons().get(0).getServers().get(0),
                 session,
                 ((VideoSource) sourceList.get(which)).url,
                 movie

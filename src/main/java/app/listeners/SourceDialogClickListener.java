@@ -9,9 +9,6 @@ import com.thaidramapro.data.model.episode.LatestEpisodes;
 
 import history.HistoryEntry;
 
-import servers.EpisodeInfo;
-import servers.ServerGroup;
-
 /**
  * Handles a tap on one episode link from a history entry. The link goes either to an external
  * player or to in-app playback, and then the dialog is hidden.
@@ -51,19 +48,19 @@ public   final class SourceDialogClickListener implements View.OnClickListener{
         // in range, or the lookup throws before the dialog is hidden.
         switch (action) {
             case 0:
-                MediaUtils.openWithFirstPlayer(this.owner.controller.outer.activity, ((EpisodeInfo)((ServerGroup)sources.getServerGroups().get(0)).getEpisodes().get(index)).getLink(), episode, this.owner.controller.outer.quality);
+                MediaUtils.openWithFirstPlayer(this.owner.controller.outer.activity, sources.getServerGroups().get(0).getEpisodes().get(index).getLink(), episode, this.owner.controller.outer.quality);
                 dialog.hide();
                 return;
             case 1:
-                MediaUtils.openWithSecondPlayer(this.owner.controller.outer.activity, ((EpisodeInfo)((ServerGroup)sources.getServerGroups().get(0)).getEpisodes().get(index)).getLink(), episode, this.owner.controller.outer.quality);
+                MediaUtils.openWithSecondPlayer(this.owner.controller.outer.activity, sources.getServerGroups().get(0).getEpisodes().get(index).getLink(), episode, this.owner.controller.outer.quality);
                 dialog.hide();
                 return;
             case 2:
-                MediaUtils.openWithThirdPlayer(this.owner.controller.outer.activity, ((EpisodeInfo)((ServerGroup)sources.getServerGroups().get(0)).getEpisodes().get(index)).getLink(), episode, this.owner.controller.outer.quality);
+                MediaUtils.openWithThirdPlayer(this.owner.controller.outer.activity, sources.getServerGroups().get(0).getEpisodes().get(index).getLink(), episode, this.owner.controller.outer.quality);
                 dialog.hide();
                 return;
             default:
-                AdController.Listener.startStream(this.owner.controller, episode, ((EpisodeInfo)((ServerGroup)sources.getServerGroups().get(0)).getEpisodes().get(index)).getLink());
+                AdController.Listener.startStream(this.owner.controller, episode, sources.getServerGroups().get(0).getEpisodes().get(index).getLink());
                 dialog.hide();
                 return;
         }
