@@ -17,8 +17,8 @@ import favorites.FavoriteResponse;
 public class FavoriteStatusObserver implements Observer {
     public final MediaDetailController.ActionHandler host;
 
-    public FavoriteStatusObserver(MediaDetailController.ActionHandler _host) {
-        this.host = _host;
+    public FavoriteStatusObserver(MediaDetailController.ActionHandler host) {
+        this.host = host;
     }
 
     @Override

@@ -20,8 +20,8 @@ import io.reactivex.disposables.Disposable;
 public class MovieDetailsObserver implements Observer {
     public final MediaDetailController.ActionHandler host;
 
-    public MovieDetailsObserver(MediaDetailController.ActionHandler _host) {
-        this.host = _host;
+    public MovieDetailsObserver(MediaDetailController.ActionHandler host) {
+        this.host = host;
     }
 
     @Override
@@ -31,10 +31,10 @@ public class MovieDetailsObserver implements Observer {
 
     @Override
     public void onNext(final Object item) {
-      final   Media _media=  (Media) item;
-        Intent detils = new Intent(this.host.outer.context, MovieDetailsActivity.class);
-        detils.putExtra("movie",_media);
-        this.host.outer.context.startActivity(detils);
+        final Media media = (Media) item;
+        Intent intent = new Intent(this.host.outer.context, MovieDetailsActivity.class);
+        intent.putExtra("movie", media);
+        this.host.outer.context.startActivity(intent);
     }
 
     @Override

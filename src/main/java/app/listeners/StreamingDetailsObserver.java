@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable;
 public class StreamingDetailsObserver implements Observer {
     public final MediaDetailController.ActionHandler host;
 
-    public StreamingDetailsObserver(MediaDetailController.ActionHandler _host) {
-        this.host = _host;
+    public StreamingDetailsObserver(MediaDetailController.ActionHandler host) {
+        this.host = host;
     }
 
     @Override
@@ -29,11 +29,11 @@ public class StreamingDetailsObserver implements Observer {
 
     @Override
     public void onNext(@NotNull Object item) {
-        Media _media=  (Media) item;
-        Intent detils = new Intent(this.host.outer.context, StreamingetailsActivity.class);
+        Media media = (Media) item;
+        Intent intent = new Intent(this.host.outer.context, StreamingetailsActivity.class);
         // This uses the same "movie" key as the other detail launches in these listeners.
-        detils.putExtra("movie",_media);
-        this.host.outer.context.startActivity(detils);
+        intent.putExtra("movie", media);
+        this.host.outer.context.startActivity(intent);
 
     }
 
