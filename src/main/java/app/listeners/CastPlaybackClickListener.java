@@ -19,7 +19,7 @@ import video.VideoSource;
  */
 public final class CastPlaybackClickListener implements DialogInterface.OnClickListener {
     
-    public final MediaDetailController.ActionHandler.CastClickHandler parentSelector;
+    public final MediaDetailController.ActionHandler.CastClickHandler handler;
     
     public final ArrayList sources;
     
@@ -66,7 +66,7 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MediaDetailController.ActionHandler.CastClickHandler handler = this.parentSelector;
+        MediaDetailController.ActionHandler.CastClickHandler handler = this.handler;
         CastSession session = this.castSession;
         Media movie = this.media;
         ArrayList sourceList = this.sources;
@@ -119,13 +119,13 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
     }
     
     public CastPlaybackClickListener(MediaDetailController.ActionHandler
-                                             .CastClickHandler parentSelector, CastSession castSession, Media media, ArrayList
+                                             .CastClickHandler handler, CastSession castSession, Media media, ArrayList
                                              sources, String title, String subtitle, String description, String imageUrl, Integer
                                              runtime, String thumbnail, String genres, String releaseDate, String language,
                                      String country, String trailer, int quality, String server, Integer
                                              year, Integer season, float score) {
         super();
-        this.parentSelector = parentSelector;
+        this.handler = handler;
         this.castSession = castSession;
         this.media = media;
         this.sources = sources;

@@ -51,11 +51,11 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 ActionHandler actionHandler = this.owner;
-                Media media2 = this.media;
+                Media media = this.media;
                 int position = this.index;
                 Objects.requireNonNull(actionHandler);
                 // index is passed as the position and picks the link.
-                actionHandler.playInApp(media2, position, media2.getVideos().get(position).getLink());
+                actionHandler.playInApp(media, position, media.getVideos().get(position).getLink());
                 this.dialog.hide();
                 return;
         }

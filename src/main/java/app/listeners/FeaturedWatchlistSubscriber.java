@@ -79,7 +79,7 @@ public class FeaturedWatchlistSubscriber implements Observer {
     /**
      * Any lookup error shows the generic error only.
      */
-    @Override public void onError(Throwable e2) {
+    @Override public void onError(Throwable e) {
         AdUtils.showError(owner.fragment.context);
     }
 

@@ -41,9 +41,9 @@ public class MediaListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only MediaViewHolder is ever created, so this cast holds.
-        MediaViewHolder holder = (MediaViewHolder) holder2;
+        MediaViewHolder holder = (MediaViewHolder) viewHolder;
         Media media = holder.adapter.items.get(position);
         // Items with a name use type 0 listeners, which open series details. Items without a name
         // use type 1, which open movie details and show the original name.

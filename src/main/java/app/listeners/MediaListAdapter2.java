@@ -88,8 +88,8 @@ public class MediaListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             MediaUtils.loadImage(context,binding.posterImage, media.getPosterPath());
             // Each genre overwrites the label, so the last genre's name stays.
             binding.labelText.setText("");
-            for (Genre media2 : media.getGenres()) {
-                binding.labelText.setText(media2.getName());
+            for (Genre genre : media.getGenres()) {
+                binding.labelText.setText(genre.getName());
             }
         }
 

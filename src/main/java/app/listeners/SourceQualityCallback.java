@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public class SourceQualityCallback implements DownloadDialog.CastSourceHolder {
     public final AdController.Listener owner;
     public final LatestEpisodes episode;
-    public SourceQualityCallback(AdController.Listener episodeController, LatestEpisodes episode) {
-        this.owner = episodeController;
+    public SourceQualityCallback(AdController.Listener owner, LatestEpisodes episode) {
+        this.owner = owner;
         this.episode = episode;
     }
 
@@ -35,17 +35,16 @@ public class SourceQualityCallback implements DownloadDialog.CastSourceHolder {
              if (sources != null) {
                  // Labels keep the order of sources, so a tapped position i refers to
                  // sources.get(i).
-                 CharSequence[] langs = new CharSequence[sources.size()];
+                 CharSequence[] qualities = new CharSequence[sources.size()];
                  for (int i = 0; i < sources.size(); i++)
                  {
-                        langs[i] = (sources.get(i)).quality;
+                        qualities[i] = sources.get(i).quality;
                  }
                  AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.outer.context, R.style.MyAlertDialogTheme);
                  builder.setTitle("Select Source Quality");
                  builder.setCancelable(true);
-                 LatestEpisodes __episode = this.episode;
-                 DialogInterface.OnClickListener listener = new SourceChoiceListener(this, sources, __episode);
-                 builder.setItems(langs, listener);
+                 DialogInterface.OnClickListener listener = new SourceChoiceListener(this, sources, this.episode);
+                 builder.setItems(qualities, listener);
                  builder.show();
              }
              else {
