@@ -15,8 +15,8 @@ public final class FeaturedActionListener implements View.OnClickListener {
     public final ActionHandler handler;
     public final Featured featured;
 
-    public FeaturedActionListener(ActionHandler actionHandler, Featured featured, int i) {
-        this.type = i;
+    public FeaturedActionListener(ActionHandler actionHandler, Featured featured, int type) {
+        this.type = type;
         this.handler = actionHandler;
         this.featured = featured;
     }

@@ -22,8 +22,8 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
     public final ActionHandler handler;
     public final Featured featured;
 
-    public FeaturedWatchlistListener(ActionHandler actionHandler, Featured featured, int i) {
-        this.type = i;
+    public FeaturedWatchlistListener(ActionHandler actionHandler, Featured featured, int type) {
+        this.type = type;
         this.handler = actionHandler;
         this.featured = featured;
     }
@@ -43,27 +43,27 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
                 break;
             case 2:
                 ActionHandler handler = this.handler;
-                Featured freatured = this.featured;
+                featured = this.featured;
                 // The server path needs the watchlist flag at 1 and a non-null session user id.
                 // Otherwise the local repository decides add or remove.
                 if (handler.controller.settings.getUser().isWatchlistEnabled() == 1 && handler.controller.userSession.getUser().getId() != null) {
                     // isQueue picks remove versus add. The icon changes at once, before the
                     // request result arrives, and isQueue itself is not changed here.
                     if (handler.controller.isQueue) {
-                        handler.controller.watchlistRepository.api.removeFromQueue(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(handler));
+                        handler.controller.watchlistRepository.api.removeFromQueue(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         Timber.d("Added To Watchlist");
-                        handler.controller.watchlistRepository.api.addToWatchlist(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(handler));
+                        handler.controller.watchlistRepository.api.addToWatchlist(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     // WatchlistAction is given only the handler and a code, so the item it acts on
                     // is stored on the controller first.
-                    handler.controller.currentSeries = new Series(String.valueOf(freatured.getId()), String.valueOf(freatured.getId()), freatured.getTitle(), freatured.getImage());
+                    handler.controller.currentSeries = new Series(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getImage());
                     // Integer.parseInt throws NumberFormatException if the id's text is not a
                     // plain int.
-                    if (handler.controller.mediaRepository.isMovieInWatchlist(Integer.parseInt(String.valueOf(freatured.getId())))) {
+                    if (handler.controller.mediaRepository.isMovieInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
                         Timber.d("Removed From Watchlist");
                         // For series, code 3 is paired with removal and 4 with adding; case 6 uses
                         // 1 and 2 the same way for anime.
@@ -101,20 +101,20 @@ public final class FeaturedWatchlistListener implements View.OnClickListener {
                 break;
             case 6:
                 handler = this.handler;
-                freatured = this.featured;
+                featured = this.featured;
                 // Same flow as case 2, using the anime calls and currentAnimes.
                 if (handler.controller.settings.getUser().isWatchlistEnabled() == 1 && handler.controller.userSession.getUser().getId() != null) {
                     if (handler.controller.isQueue) {
-                        handler.controller.watchlistRepository.api.removeAnimeFromQueue(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(handler));
+                        handler.controller.watchlistRepository.api.removeAnimeFromQueue(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         Timber.d("Added To Watchlist");
-                        handler.controller.watchlistRepository.api.addAnimeToWatchlist(String.valueOf(freatured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(handler));
+                        handler.controller.watchlistRepository.api.addAnimeToWatchlist(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(handler));
                         handler.holder.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
-                    handler.controller.currentAnimes = new Animes(String.valueOf(freatured.getId()), String.valueOf(freatured.getId()), freatured.getTitle(), freatured.getImage());
-                    if (handler.controller.mediaRepository.isAnimeInWatchlist(Integer.parseInt(String.valueOf(freatured.getId())))) {
+                    handler.controller.currentAnimes = new Animes(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getImage());
+                    if (handler.controller.mediaRepository.isAnimeInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
                         Timber.d("Removed From Watchlist");
                         handler.controller.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(handler, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         handler.holder.watchlistIcon.setImageResource(R.drawable.add_from_queue);
