@@ -46,12 +46,12 @@ public final class MediaClickListener implements View.OnClickListener {
                 holder.adapter.context.startActivity(mIntent);
                 return;
             default:
-                MediaListAdapter.MediaViewHolder holder2 = this.holder;
-                Media movie2 = this.media;
-                Objects.requireNonNull(holder2);
-                Intent mIntent2 = new Intent(holder2.adapter.context, MovieDetailsActivity.class);
-                mIntent2.putExtra("movie", movie2);
-                holder2.adapter.context.startActivity(mIntent2);
+                holder = this.holder;
+                movie = this.media;
+                Objects.requireNonNull(holder);
+                mIntent = new Intent(holder.adapter.context, MovieDetailsActivity.class);
+                mIntent.putExtra("movie", movie);
+                holder.adapter.context.startActivity(mIntent);
         }
     }
 

@@ -29,12 +29,12 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
                 // also runs when the finger lifts.
                 return false;
             case 1:
-                MediaListAdapter.MediaViewHolder holder2 = (MediaListAdapter.MediaViewHolder) this.holder;
-                Toast.makeText(holder2.adapter.context, "" + this.media.getOriginalName(), Toast.LENGTH_SHORT).show();
+                holder = (MediaListAdapter.MediaViewHolder) this.holder;
+                Toast.makeText(holder.adapter.context, "" + this.media.getOriginalName(), Toast.LENGTH_SHORT).show();
                 return false;
             default:
-                DialogStreamHolder.StreamViewHolder holder3 = (DialogStreamHolder.StreamViewHolder) this.holder;
-                Toast.makeText(holder3.host.context, "" + this.media.getName(), Toast.LENGTH_SHORT).show();
+                DialogStreamHolder.StreamViewHolder streamHolder = (DialogStreamHolder.StreamViewHolder) this.holder;
+                Toast.makeText(streamHolder.host.context, "" + this.media.getName(), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

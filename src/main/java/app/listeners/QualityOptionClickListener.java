@@ -74,15 +74,15 @@ public final class QualityOptionClickListener implements View.OnClickListener {
                 dialog.hide();
                 return;
             default:
-                ActionHandlerHost actionHandlerHost2 = this.holder;
-                Media media2 = this.media;
-                ArrayList arrayList2 = this.sources;
-                int position2 = this.index;
-                Dialog dialog2 = this.dialog;
+                actionHandlerHost = this.holder;
+                media = this.media;
+                arrayList = this.sources;
+                position = this.index;
+                dialog = this.dialog;
                 // Plays the URL and quality of the tapped element; index is also passed on as the
                 // position.
-                ActionHandler.playSource(actionHandlerHost2.outer, media2, ((VideoSource) arrayList2.get(position2)).url, ((VideoSource) arrayList2.get(position2)).quality, position2);
-                dialog2.hide();
+                ActionHandler.playSource(actionHandlerHost.outer, media, ((VideoSource) arrayList.get(position)).url, ((VideoSource) arrayList.get(position)).quality, position);
+                dialog.hide();
                 return;
         }
     }
