@@ -30,21 +30,21 @@ public final class RewardActionListener implements View.OnClickListener {
      * Always builds the rewarded-ad variant (type 0). Here tag is the media kind later passed to
      * the reward callbacks.
      */
-    public RewardActionListener(ActionHandler actionHandler, Media media, String str, Dialog dialog) {
+    public RewardActionListener(ActionHandler actionHandler, Media media, String tag, Dialog dialog) {
         this.type = 0;
         this.handler = actionHandler;
         this.media = media;
-        this.tag = str;
+        this.tag = tag;
         this.dialog = dialog;
     }
 
     /**
      * The argument order differs from the other constructor: the tag comes before the media here.
      */
-    public RewardActionListener(ActionHandler actionHandler, String str, Media media, Dialog dialog, int i) {
-        this.type = i;
+    public RewardActionListener(ActionHandler actionHandler, String tag, Media media, Dialog dialog, int type) {
+        this.type = type;
         this.handler = actionHandler;
-        this.tag = str;
+        this.tag = tag;
         this.media = media;
         this.dialog = dialog;
     }

@@ -12,10 +12,10 @@ public class RewardedVideoHandler implements RewardedVideoCallbacks {
     public final String type;
     public final LatestEpisodes episode;
     public final int index;
-    public RewardedVideoHandler(AdController.Listener episodeController, String str, LatestEpisodes latestEpisodes, int index) {
-        this.owner = episodeController;
-        this.type = str;
-        this.episode = latestEpisodes;
+    public RewardedVideoHandler(AdController.Listener owner, String type, LatestEpisodes episode, int index) {
+        this.owner = owner;
+        this.type = type;
+        this.episode = episode;
         this.index = index;
     }
 

@@ -22,10 +22,10 @@ public final class StreamSourceListener implements View.OnClickListener {
     public final Media media;
     public final Dialog dialog;
 
-    public StreamSourceListener(CastSourceHolder castSourceHolder, ArrayList arrayList, Media media, Dialog dialog, int i) {
-        this.type = i;
-        this.host = castSourceHolder;
-        this.sources = arrayList;
+    public StreamSourceListener(CastSourceHolder host, ArrayList sources, Media media, Dialog dialog, int type) {
+        this.type = type;
+        this.host = host;
+        this.sources = sources;
         this.media = media;
         this.dialog = dialog;
     }
