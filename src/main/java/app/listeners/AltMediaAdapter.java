@@ -34,10 +34,10 @@ public class AltMediaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
     // onCreateViewHolder only creates AltMediaViewHolder, so this cast always holds.
     final AltMediaViewHolder holder = (AltMediaViewHolder) viewHolder;
-        final Media media = holder.outer.items.get(i);
+        final Media media = holder.outer.items.get(position);
         // A non-null name marks a series, and its listeners get action 0. A missing name gives
         // action 1, and the title is shown instead.
         holder.binding.seriesBadge.setVisibility(View.GONE);
@@ -77,9 +77,9 @@ public class AltMediaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final MediaItemBinding Item = MediaItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new AltMediaViewHolder(Item);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        final MediaItemBinding binding = MediaItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new AltMediaViewHolder(binding);
     }
     public class AltMediaViewHolder extends RecyclerView.ViewHolder
     {

@@ -33,10 +33,10 @@ public class MediaAdapter extends RecyclerView.Adapter {
         return items != null ? items.size() : 0;
     }
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         // onCreateViewHolder only creates MediaViewHolder, so this cast always holds.
         final MediaViewHolder holder = (MediaViewHolder) viewHolder;
-        final Media media = holder.outer.items.get(i);
+        final Media media = holder.outer.items.get(position);
         holder.binding.seriesBadge.setVisibility(View.GONE);
         if (media.getName() != null) {
             if (media.getSeriesBadge() == 1) {
@@ -73,9 +73,9 @@ public class MediaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final MediaItemBinding Item = MediaItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new MediaViewHolder(Item);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        final MediaItemBinding binding = MediaItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new MediaViewHolder(binding);
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder
