@@ -28,9 +28,9 @@ public class ValleVoObserver implements Observer {
     @Override
     public void onNext(@NotNull Object o) {
         // Any item that is not a Media throws ClassCastException here.
-        Media movies = ((Media) o);
+        Media media = (Media) o;
         Intent mIntent = new Intent(this.owner.controller.context, ValleVoActivity.class);
-        mIntent.putExtra("movie", movies);
+        mIntent.putExtra("movie", media);
         this.owner.controller.context.startActivity(mIntent);
     }
 
