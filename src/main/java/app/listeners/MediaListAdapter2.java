@@ -46,9 +46,9 @@ public class MediaListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public final MediaItemBinding binding;
 
-        public MediaViewHolder (MediaItemBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        public MediaViewHolder (MediaItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         // Context of the adapter that owns this holder, used by the item listeners

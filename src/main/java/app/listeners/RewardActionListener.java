@@ -92,8 +92,8 @@ public final class RewardActionListener implements View.OnClickListener {
                 } else if ("Auto".equals(networkValue)) {
                     // nextInt(7) yields 0 to 6 and each has its own case, so the default branch
                     // runs only if the bound is raised.
-                    int type = new Random().nextInt(7);
-                    switch (type) {
+                    int network = new Random().nextInt(7);
+                    switch (network) {
                         case 4:
                             actionHandler.showVungle(media, str);
                             break;
