@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import media.MediaFactory;
-import seasons.SeasonGroup;
-import servers.ServerGroup;
 import video.VideoSource;
 
 /**
@@ -21,7 +19,7 @@ import video.VideoSource;
  */
 public final class CastPlaybackClickListener implements DialogInterface.OnClickListener {
     
-    public final MediaDetailController.ActionHandler.CastClickHandler parentSelector;
+    public final MediaDetailController.ActionHandler.CastClickHandler handler;
     
     public final ArrayList sources;
     
@@ -68,7 +66,7 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MediaDetailController.ActionHandler.CastClickHandler handler = this.parentSelector;
+        MediaDetailController.ActionHandler.CastClickHandler handler = this.handler;
         CastSession session = this.castSession;
         Media movie = this.media;
         ArrayList sourceList = this.sources;
@@ -95,7 +93,7 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
             // Casting always uses the first server of the first season, so the media needs at
             // least one season holding at least one server.
             handler.holder.castMedia(
-                (ServerGroup) ((SeasonGroup) movie.getSeasons().get(0)).getServers().get(0),
+                movie.getSeasons().get(0).getServers().get(0),
                 session,
                 ((VideoSource) sourceList.get(which)).url,
                 movie
@@ -121,13 +119,13 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
     }
     
     public CastPlaybackClickListener(MediaDetailController.ActionHandler
-                                             .CastClickHandler parentSelector, CastSession castSession, Media media, ArrayList
+                                             .CastClickHandler handler, CastSession castSession, Media media, ArrayList
                                              sources, String title, String subtitle, String description, String imageUrl, Integer
                                              runtime, String thumbnail, String genres, String releaseDate, String language,
                                      String country, String trailer, int quality, String server, Integer
                                              year, Integer season, float score) {
         super();
-        this.parentSelector = parentSelector;
+        this.handler = handler;
         this.castSession = castSession;
         this.media = media;
         this.sources = sources;

@@ -46,9 +46,9 @@ public class MediaListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public final MediaItemBinding binding;
 
-        public MediaViewHolder (MediaItemBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        public MediaViewHolder (MediaItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         // Context of the adapter that owns this holder, used by the item listeners
@@ -88,8 +88,8 @@ public class MediaListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             MediaUtils.loadImage(context,binding.posterImage, media.getPosterPath());
             // Each genre overwrites the label, so the last genre's name stays.
             binding.labelText.setText("");
-            for (Genre media2 : media.getGenres()) {
-                binding.labelText.setText(media2.getName());
+            for (Genre genre : media.getGenres()) {
+                binding.labelText.setText(genre.getName());
             }
         }
 
