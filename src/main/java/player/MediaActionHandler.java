@@ -16,7 +16,7 @@ public class MediaActionHandler {
     public String sourceId;
     public android.app.Activity activity;
 
-    /** The QualityClickListener kind 3 owner; no first-commit line creates one. */
+    /** The QualityClickListener kind 3 owner. */
     public static class Callback {
         public MediaActionHandler handler;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.AdsPreloader;
 import media.MediaFactory;
 
-/** The player's movie-list actions (area H wires it): its screen, settings and the model it plays. */
+/** The player's movie-list actions: its screen, settings and the model it plays. */
 public class MoviesActionHandler {
     public Context context, host;
     public AdsPreloader settings;

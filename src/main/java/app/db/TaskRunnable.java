@@ -400,7 +400,7 @@ public final class TaskRunnable implements Runnable {
                 String userComment = (String) arg;
                 String userEmail = (String) extra;
                 try {
-                    CrashReportData report = (CrashReportData) sender.reportData.getValue();
+                    CrashReportData report = sender.reportData.getValue();
                     // A null comment or email is stored as an empty string, so both fields are
                     // always present in the rewritten report.
                     report.put(ReportField.USER_COMMENT, userComment == null ? "" : userComment);

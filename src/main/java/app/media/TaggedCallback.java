@@ -25,7 +25,6 @@ import com.smaato.sdk.core.Task;
 import com.smaato.sdk.core.ad.AdLoaderException;
 import com.smaato.sdk.core.ad.AdPresenterBuilder;
 import com.smaato.sdk.core.ad.AdPresenterBuilderException;
-import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.framework.SomaApiContext;
 import com.smaato.sdk.core.network.execution.NetworkActions;
 import com.smaato.sdk.core.network.execution.RedirectConnection;
@@ -399,7 +398,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
                 PresenterStore store = (PresenterStore) this.first;
                 UUID presenterId = (UUID) this.second;
                 // The presenter is removed from the store rather than just read.
-                return (InterstitialAdPresenter) store.presenters.remove(presenterId);
+                return store.presenters.remove(presenterId);
 
             case 5:
                 AdConfigModule module = (AdConfigModule) this.first;
@@ -448,7 +447,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
         JsonElement jsonElement = new Gson().fromJson((String) jsonData, JsonObject.class);
         // JsonObject is not a primitive, so wrap returns it unchanged and this only checks the
         // parsed result's type.
-        JsonObject response = (JsonObject) Primitives.wrap(JsonObject.class).cast(jsonElement);
+        JsonObject response = Primitives.wrap(JsonObject.class).cast(jsonElement);
 
         for (JsonElement sources : response.get("qualities").getAsJsonObject().get("auto").getAsJsonArray()) {
             String qualityURL = sources.getAsJsonObject().get("url").getAsString();

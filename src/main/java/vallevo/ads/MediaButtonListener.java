@@ -7,7 +7,6 @@ import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 
-import favorites.FavoriteResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
@@ -38,7 +37,7 @@ public final class MediaButtonListener implements View.OnClickListener {
         if (activity.settingsManager.getSettings().getFavoriteOnline() == 1 && token != null) {
             activity.serieDetailViewModel.compositeDisposable.add(activity.mediaRepository.setFavorite(media.getId(), token)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(r -> showFavorite(((FavoriteResponse) r).getStatus() == 1), Timber::e));
+                    .subscribe(r -> showFavorite(r.getStatus() == 1), Timber::e));
         } else {
             boolean add = !activity.mediaRepository.isMediaFavorite(Integer.parseInt(media.getId()));
             if (add) {

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import ads.StreamChoiceClickListener;
 import timber.log.Timber;
 import dialog.DownloadDialog;
-import servers.EpisodeInfo;
 import servers.ServerGroup;
 import video.VideoSource;
 
@@ -57,7 +56,7 @@ public class QualityPickerCallback implements DownloadDialog.CastSourceHolder {
         } else {
             // The direct path reads index 0 with no check, so a null or empty list throws.
             // position must also be valid in the episode list.
-            owner.onSourceSelected(episode, position, ((VideoSource) arraylist.get(0)).url, (EpisodeInfo) episode.getEpisodes().get(position));
+            owner.onSourceSelected(episode, position, ((VideoSource) arraylist.get(0)).url, episode.getEpisodes().get(position));
             Timber.d(
                     "URL IS :%s",
                     new Object[]{

@@ -12,7 +12,6 @@ import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 import java.util.List;
 
 import app.listeners.MediaClickListener3;
-import favorites.FavoriteResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import servers.EpisodeInfo;
@@ -52,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity.adsPreloader.getSettings().getFavoriteOnline() == 1 && token != null) {
                     activity.movieDetailViewModel.compositeDisposable.add(activity.mediaRepository.setFavorite(media.getId(), token)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(r -> showFavorite(((FavoriteResponse) r).getStatus() == 1), Timber::e));
+                            .subscribe(r -> showFavorite(r.getStatus() == 1), Timber::e));
                 } else {
                     boolean add = !activity.mediaRepository.isFavorite(Integer.parseInt(media.getId()));
                     if (add) {

@@ -16,7 +16,7 @@ import com.thaidramapro.R;
 import com.thaidramapro.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * Kind 2: Google native ad loaded (area I); as the cast state listener and overlay dismiss listener the kind is ignored.
+ * Kind 2: Google native ad loaded; as the cast state listener and overlay dismiss listener the kind is ignored.
  */
 public final class OverlayDismissListener implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener,
         CastStateListener, IntroductoryOverlay.OnOverlayDismissedListener {
@@ -46,46 +46,46 @@ public final class OverlayDismissListener implements com.google.android.gms.ads.
     }
 
     /** The anime screen's binding of an AdMob native ad into ad_unified; returns the ad now held. */
-    public static NativeAd show(Activity a, NativeAd held, NativeAd ad, ViewGroup container) {
-        if (a.isDestroyed() || a.isFinishing() || a.isChangingConfigurations()) {
+    public static NativeAd show(Activity activity, NativeAd held, NativeAd ad, ViewGroup container) {
+        if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
             ad.destroy();
             return held;
         }
         if (held != null) {
             held.destroy();
         }
-        NativeAdView v = (NativeAdView) a.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        v.setMediaView(v.findViewById(R.id.ad_media));
-        v.setHeadlineView(v.findViewById(R.id.ad_headline));
-        v.setBodyView(v.findViewById(R.id.ad_body));
-        v.setCallToActionView(v.findViewById(R.id.ad_call_to_action));
-        v.setIconView(v.findViewById(R.id.ad_app_icon));
-        v.setPriceView(v.findViewById(R.id.ad_price));
-        v.setStarRatingView(v.findViewById(R.id.ad_stars));
-        v.setStoreView(v.findViewById(R.id.ad_store));
-        v.setAdvertiserView(v.findViewById(R.id.ad_advertiser));
-        ((TextView) v.getHeadlineView()).setText(ad.getHeadline());
-        v.getMediaView().setMediaContent(ad.getMediaContent());
-        text(v.getBodyView(), ad.getBody());
-        text(v.getCallToActionView(), ad.getCallToAction());
-        text(v.getPriceView(), ad.getPrice());
-        text(v.getStoreView(), ad.getStore());
-        text(v.getAdvertiserView(), ad.getAdvertiser());
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        adView.getMediaView().setMediaContent(ad.getMediaContent());
+        text(adView.getBodyView(), ad.getBody());
+        text(adView.getCallToActionView(), ad.getCallToAction());
+        text(adView.getPriceView(), ad.getPrice());
+        text(adView.getStoreView(), ad.getStore());
+        text(adView.getAdvertiserView(), ad.getAdvertiser());
         if (ad.getIcon() == null) {
-            v.getIconView().setVisibility(View.GONE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) v.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
-            v.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (ad.getStarRating() == null) {
-            v.getStarRatingView().setVisibility(View.INVISIBLE);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) v.getStarRatingView()).setRating(ad.getStarRating().floatValue());
-            v.getStarRatingView().setVisibility(View.VISIBLE);
+            ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        v.setNativeAd(ad);
+        adView.setNativeAd(ad);
         container.removeAllViews();
-        container.addView(v);
+        container.addView(adView);
         return ad;
     }
 
