@@ -1,5 +1,8 @@
 package vallevo.ads;
 
+import android.view.View;
+import android.widget.FrameLayout;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -82,7 +85,7 @@ implements androidx.lifecycle.Observer
         switch(kind) {
             // Media has arrived. This fills every detail view and starts the related, cast and
             // favorite requests. It also sets up ads unless the user is premium.
-            case 0: // '\0'
+            case 0:
                 Media media = (Media)obj;
                 activity.premium = media.getPremium();
                 String posterUrl = media.getPosterPath();
@@ -139,19 +142,19 @@ implements androidx.lifecycle.Observer
                 // The media id is parsed the same way here and again for the favorite and history
                 // lookups.
                 int mediaId = Integer.parseInt(media.getId());
-                final SerieDetailViewModel seriedetailviewmodel = activity.serieDetailViewModel;
-                CompositeDisposable compositedisposable = seriedetailviewmodel.compositeDisposable;
-                MediaRepository repo = seriedetailviewmodel.mediaRepository;
-                final String jwToken = seriedetailviewmodel.tokenManager.getToken().accessToken;
+                final SerieDetailViewModel viewModel = activity.serieDetailViewModel;
+                CompositeDisposable disposables = viewModel.compositeDisposable;
+                MediaRepository repo = viewModel.mediaRepository;
+                final String jwToken = viewModel.tokenManager.getToken().accessToken;
                 // The request runs on the IO scheduler and delivers on the main thread. cache()
                 // shares its single result with the subscriber.
                 Observable historyRequest = repo.apiService.getRelatedSeries(mediaId, jwToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
-                final androidx.lifecycle.MutableLiveData historyData = seriedetailviewmodel.historyData;
-                LambdaObserver historyObserver = new LambdaObserver(new ValueSetter(historyData, 26), new ErrorHandler(seriedetailviewmodel, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                final androidx.lifecycle.MutableLiveData historyData = viewModel.historyData;
+                LambdaObserver historyObserver = new LambdaObserver(new ValueSetter(historyData, 26), new ErrorHandler(viewModel, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 historyRequest.subscribe(historyObserver);
                 // Adding the observer to the view model's CompositeDisposable ties the request's
                 // lifetime to that container.
-                compositedisposable.add(historyObserver);
+                disposables.add(historyObserver);
                 // Kind 1 renders the related list whenever historyData changes while the activity
                 // is active.
                 activity.serieDetailViewModel.historyData.observe(activity, new ValleVoObserver(activity,1));
@@ -165,15 +168,15 @@ implements androidx.lifecycle.Observer
                     {
                         activity.internalCast = false;
                         activity.episodeAdapter = new EpisodeAdapter(activity.settingsManager, activity, false);
-                        final SerieDetailViewModel seriedetailviewmodel1 = activity.serieDetailViewModel;
+                        final SerieDetailViewModel castViewModel = activity.serieDetailViewModel;
                         // The TMDB id must be numeric, or parseInt throws.
                         int castId = Integer.parseInt(media.getTmdbId());
-                        CompositeDisposable compositedisposable2 = seriedetailviewmodel1.compositeDisposable;
-                        MediaRepository repo3 = seriedetailviewmodel1.mediaRepository;
-                        Observable castRequest = repo3.imdbApi.getSerieCredits(castId, repo3.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
-                        LambdaObserver castObserver = new LambdaObserver(new ValueSetter(seriedetailviewmodel1.castData, 27), new ErrorHandler(seriedetailviewmodel1, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                        CompositeDisposable castDisposables = castViewModel.compositeDisposable;
+                        MediaRepository castRepo = castViewModel.mediaRepository;
+                        Observable castRequest = castRepo.imdbApi.getSerieCredits(castId, castRepo.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                        LambdaObserver castObserver = new LambdaObserver(new ValueSetter(castViewModel.castData, 27), new ErrorHandler(castViewModel, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         castRequest.subscribe(castObserver);
-                        compositedisposable2.add(castObserver);
+                        castDisposables.add(castObserver);
                         // The default branch builds the cast list once the credits arrive.
                         activity.serieDetailViewModel.castData.observe(activity, new ValleVoObserver(activity, 3));
                     }
@@ -188,8 +191,8 @@ implements androidx.lifecycle.Observer
                     activity.binding.recyclerViewCast.setAdapter(activity.episodeAdapter);
                     activity.binding.recyclerViewCast.setHasFixedSize(true);
                     activity.binding.recyclerViewCast.setNestedScrollingEnabled(false);
-                    // Orientation 0 with no reversal gives a horizontal, left-to-right list.
-                    activity.binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                    // With no reversal the horizontal list runs left to right.
+                    activity.binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     activity.binding.recyclerViewCast.addItemDecoration(new SpacingItemDecoration(1, MediaUtils.dpToPx(activity, 0), true));
                 }
                 // A premium value of 1 skips every ad below. A null premium Integer throws on
@@ -204,15 +207,14 @@ implements androidx.lifecycle.Observer
                         MediaUtils.loadAdmobBanner(activity, activity.binding.admobBannerContainer, activity.settingsManager.getSettings().getAdmobBannerUnitId());
                     if(activity.settingsManager.getSettings().getFacebookBannerEnabled() == 1)
                     {
-                        BannerAdListener banneradlistener = new BannerAdListener(activity);
+                        BannerAdListener bannerListener = new BannerAdListener(activity);
                         activity.facebookBanner = new AdView(activity, activity.settingsManager.getSettings().getFacebookBannerUnitId(), AdSize.BANNER_HEIGHT_50);
                         activity.binding.facebookBannerContainer.addView(activity.facebookBanner);
-                        activity.facebookBanner.loadAd(activity.facebookBanner.buildLoadAdConfig().withAdListener(banneradlistener).build());
+                        activity.facebookBanner.loadAd(activity.facebookBanner.buildLoadAdConfig().withAdListener(bannerListener).build());
                     } else
                     {
-                        // 8 is View.GONE, so a disabled network takes no space. 0 below is
-                        // View.VISIBLE.
-                        activity.binding.facebookBannerContainer.setVisibility(8);
+                        // A disabled network takes no space.
+                        activity.binding.facebookBannerContainer.setVisibility(View.GONE);
                     }
                     if(activity.settingsManager.getSettings().getAppodealBannerEnabled() == 1)
                     {
@@ -225,10 +227,10 @@ implements androidx.lifecycle.Observer
                         Appodeal.show(activity, 3);
                     if(activity.settingsManager.getSettings().getStartappBannerEnabled() == 1)
                     {
-                        activity.binding.startAppBanner.setVisibility(0);
+                        activity.binding.startAppBanner.setVisibility(View.VISIBLE);
                     } else
                     {
-                        activity.binding.startAppBanner.setVisibility(8);
+                        activity.binding.startAppBanner.setVisibility(View.GONE);
                     }
                     if(activity.settingsManager.getSettings().getStartappInterstitialEnabled() == 1)
                         StartAppAd.showAd(activity);
@@ -248,25 +250,24 @@ implements androidx.lifecycle.Observer
                         activity.nativeAd.loadAd(activity.nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener2(activity)).build());
                     } else
                     {
-                        activity.binding.nativeAdContainer.setVisibility(8);
-                        activity.binding.nativeAdLayout.setVisibility(8);
+                        activity.binding.nativeAdContainer.setVisibility(View.GONE);
+                        activity.binding.nativeAdLayout.setVisibility(View.GONE);
                     }
                     if(activity.settingsManager.getSettings().getAdmobNativeEnabled() == 1)
                     {
                         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, activity.settingsManager.getSettings().getAdmobNativeUnitId());
                         adLoaderBuilder.forNativeAd(new OverlayDismissListener(activity, 2));
-                        VideoOptions videooptions = (new VideoOptions.Builder()).build();
-                        NativeAdOptions nativeadoptions = (new NativeAdOptions.Builder()).setVideoOptions(videooptions).build();
-                        adLoaderBuilder.withNativeAdOptions(nativeadoptions);
+                        VideoOptions videoOptions = (new VideoOptions.Builder()).build();
+                        NativeAdOptions nativeAdOptions = (new NativeAdOptions.Builder()).setVideoOptions(videoOptions).build();
+                        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
                         adLoaderBuilder.withAdListener(new AdLoaderListener(activity)).build().loadAd((new AdRequest.Builder()).build());
                     }
                     if(activity.settingsManager.getSettings().getIronSourceBannerEnabled() == 1)
                     {
                         activity.ironSourceBanner = IronSource.createBanner(activity, ISBannerSize.BANNER);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Index 0 puts
-                        // the banner first in the container.
-                        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -2);
-                        activity.binding.ironSourceBannerContainer.addView(activity.ironSourceBanner, 0, layoutparams);
+                        // Index 0 puts the banner first in the container.
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                        activity.binding.ironSourceBannerContainer.addView(activity.ironSourceBanner, 0, layoutParams);
                         activity.ironSourceBanner.setBannerListener(new IronSourceBannerListener(activity));
                         IronSource.loadBanner(activity.ironSourceBanner, activity.settingsManager.getSettings().getIronSourceBannerPlacement());
                     }
@@ -277,9 +278,9 @@ implements androidx.lifecycle.Observer
                     }
                     if(activity.settingsManager.getSettings().getAppnextPlacementId() != null)
                     {
-                            BaseBannerView bannerview = activity.binding.appnextBannerView;
-                            bannerview.setPlacementId(activity.settingsManager.getSettings().getAppnextPlacementId());
-                            bannerview.setBannerSize(BannerSize.BANNER);
+                            BaseBannerView appnextBanner = activity.binding.appnextBannerView;
+                            appnextBanner.setPlacementId(activity.settingsManager.getSettings().getAppnextPlacementId());
+                            appnextBanner.setBannerSize(BannerSize.BANNER);
                             activity.binding.appnextBannerView.loadAd(new BannerAdRequest());
                     }
                     if(activity.settingsManager.getSettings().getAppnextPlacementId() != null)
@@ -301,17 +302,17 @@ implements androidx.lifecycle.Observer
                         // size. Otherwise nothing is added.
                         if(com.vungle.warren.j_2.a(activity.settingsManager.getSettings().getVungleBannerPlacement(), bannerConfig.a()))
                         {
-                            AdErrorToastListener aderrortoastlistener = new AdErrorToastListener(activity);
-                            com.vungle.warren.r_2 vungleBanner = com.vungle.warren.j_2.c(activity.settingsManager.getSettings().getVungleBannerPlacement(), bannerConfig, aderrortoastlistener);
+                            AdErrorToastListener errorListener = new AdErrorToastListener(activity);
+                            com.vungle.warren.r_2 vungleBanner = com.vungle.warren.j_2.c(activity.settingsManager.getSettings().getVungleBannerPlacement(), bannerConfig, errorListener);
                             activity.binding.vungleBannerContainer.addView(vungleBanner);
                         }
                     }
                     if(activity.settingsManager.getSettings().getVungleInterstitialEnabled() == 1)
                     {
-                        VungleLoadListener vungleloadlistener = new VungleLoadListener(activity);
-                        Vungle.loadAd(activity.settingsManager.getSettings().getVungleInterstitialPlacement(), vungleloadlistener);
-                        AdConfig adconfig = new AdConfig();
-                        Vungle.playAd(activity.settingsManager.getSettings().getVungleInterstitialPlacement(), adconfig, new SilentAdListener(activity));
+                        VungleLoadListener loadListener = new VungleLoadListener(activity);
+                        Vungle.loadAd(activity.settingsManager.getSettings().getVungleInterstitialPlacement(), loadListener);
+                        AdConfig adConfig = new AdConfig();
+                        Vungle.playAd(activity.settingsManager.getSettings().getVungleInterstitialPlacement(), adConfig, new SilentAdListener(activity));
                     }
                     // This only shows an interstitial that has already loaded; it does not load
                     // one.
@@ -319,21 +320,21 @@ implements androidx.lifecycle.Observer
                         activity.maxInterstitialAd.showAd();
                     if(activity.settingsManager.getSettings().getApplovinEnabled() == 1)
                     {
-                        MaxAdView maxadview = new MaxAdView(activity.settingsManager.getSettings().getApplovinBannerUnitId(), activity);
-                        activity.binding.maxBannerContainer.addView(maxadview);
-                        maxadview.loadAd();
-                        maxadview.setListener(new MaxBannerListener(activity));
-                        maxadview.setRevenueListener(com.criteo.publisher.k0_2.r);
+                        MaxAdView maxAdView = new MaxAdView(activity.settingsManager.getSettings().getApplovinBannerUnitId(), activity);
+                        activity.binding.maxBannerContainer.addView(maxAdView);
+                        maxAdView.loadAd();
+                        maxAdView.setListener(new MaxBannerListener(activity));
+                        maxAdView.setRevenueListener(com.criteo.publisher.k0_2.r);
                     }
                     
                 } else
                 {
-                    activity.binding.facebookBannerContainer.setVisibility(8);
-                    activity.binding.admobBannerContainer.setVisibility(8);
-                    activity.binding.bannerLayout.setVisibility(8);
-                    activity.binding.adsLayout.setVisibility(8);
-                    activity.binding.nativeAdContainer.setVisibility(8);
-                    activity.binding.nativeAdLayout.setVisibility(8);
+                    activity.binding.facebookBannerContainer.setVisibility(View.GONE);
+                    activity.binding.admobBannerContainer.setVisibility(View.GONE);
+                    activity.binding.bannerLayout.setVisibility(View.GONE);
+                    activity.binding.adsLayout.setVisibility(View.GONE);
+                    activity.binding.nativeAdContainer.setVisibility(View.GONE);
+                    activity.binding.nativeAdLayout.setVisibility(View.GONE);
                 }
                 activity.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new DetailsScrollListener(activity, media));
                 MediaUtils.setupToolbar(activity, activity.binding.toolbar, activity.binding.appBarLayout);
@@ -345,11 +346,11 @@ implements androidx.lifecycle.Observer
                 {
                     final LoginViewModel loginViewModel = activity.loginViewModel;
                     String id = media.getId();
-                    CompositeDisposable compositedisposable1 = loginViewModel.compositeDisposable;
+                    CompositeDisposable favoriteDisposables = loginViewModel.compositeDisposable;
                     Observable favoriteRequest = loginViewModel.authRepository.requestApi.isSerieFavoriteOnline(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     LambdaObserver favoriteObserver = new LambdaObserver(new ValueSetter(loginViewModel.favoriteData, 29), new ErrorHandler(loginViewModel, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     favoriteRequest.subscribe(favoriteObserver);
-                    compositedisposable1.add(favoriteObserver);
+                    favoriteDisposables.add(favoriteObserver);
                     // Kind 2 updates the favorite icon from the server response.
                     activity.loginViewModel.favoriteData.observe(activity, new ValleVoObserver(activity, 2));
                 } else
@@ -372,21 +373,21 @@ implements androidx.lifecycle.Observer
                 break;
 
             // A new adapter is built on every change of the related list.
-            case 1: // '\001'
-                HistoryEntry historyentry = (HistoryEntry)obj;
-                MediaListAdapter relatedseriesadapter = new MediaListAdapter();
-                relatedseriesadapter.context = activity;
-                relatedseriesadapter.items = historyentry.getItems();
-                relatedseriesadapter.notifyDataSetChanged();
+            case 1:
+                HistoryEntry related = (HistoryEntry)obj;
+                MediaListAdapter relatedAdapter = new MediaListAdapter();
+                relatedAdapter.context = activity;
+                relatedAdapter.items = related.getItems();
+                relatedAdapter.notifyDataSetChanged();
                 // When the activity is not validated, finishAffinity closes the task. The code
                 // after it still runs in this call.
                 if(!activity.validated)
                     activity.finishAffinity();
 
-                activity.binding.recyclerViewRelated.setAdapter(relatedseriesadapter);
+                activity.binding.recyclerViewRelated.setAdapter(relatedAdapter);
                 activity.binding.recyclerViewRelated.setHasFixedSize(true);
                 activity.binding.recyclerViewRelated.setNestedScrollingEnabled(false);
-                activity.binding.recyclerViewRelated.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                activity.binding.recyclerViewRelated.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 activity.binding.recyclerViewRelated.addItemDecoration(new SpacingItemDecoration(1, MediaUtils.dpToPx(activity, 0), true));
                 // The task is also closed when the stored preference still equals its default
                 // value.
@@ -394,19 +395,19 @@ implements androidx.lifecycle.Observer
                     activity.finishAffinity();
 
                 // noResults is visible only for an empty related list.
-                if(relatedseriesadapter.getItemCount() == 0)
+                if(relatedAdapter.getItemCount() == 0)
                 {
-                    activity.binding.noResults.setVisibility(0);
+                    activity.binding.noResults.setVisibility(View.VISIBLE);
                 } else
                 {
-                    activity.binding.noResults.setVisibility(8);
+                    activity.binding.noResults.setVisibility(View.GONE);
                 }
                 break;
 
-            case 2: /* '\002' */
-                FavoriteResponse favoriteresponse = (FavoriteResponse)obj;
+            case 2:
+                FavoriteResponse favoriteResponse = (FavoriteResponse)obj;
                 // Status 1 marks the series as favorite; any other status clears it.
-                if(favoriteresponse.getStatus() == 1)
+                if(favoriteResponse.getStatus() == 1)
                 {
                     activity.mediaFavorite = true;
                     activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
@@ -427,7 +428,7 @@ implements androidx.lifecycle.Observer
                 activity.binding.recyclerViewCast.setAdapter(activity.episodeAdapter);
                 activity.binding.recyclerViewCast.setHasFixedSize(true);
                 activity.binding.recyclerViewCast.setNestedScrollingEnabled(false);
-                activity.binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                activity.binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 activity.binding.recyclerViewCast.addItemDecoration(new SpacingItemDecoration(1, MediaUtils.dpToPx(activity, 0), true));
                 break;
         }
