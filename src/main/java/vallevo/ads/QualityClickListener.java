@@ -30,14 +30,14 @@ public final class QualityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0: // '\0'
+            case 0:
                 // position must be a valid index into items, or get throws
                 // IndexOutOfBoundsException.
                 MediaUtils.downloadDefault(picker.owner.outer.context, ((VideoSource) items.get(position)).url, episode, picker.owner.outer.settingsManager);
                 dialog.hide();
                 break;
 
-            case 1: // '\001'
+            case 1:
                 MediaUtils.downloadExternal(picker.owner.outer.context, ((VideoSource) items.get(position)).url, episode, picker.owner.outer.settingsManager);
                 dialog.hide();
                 break;
@@ -49,12 +49,12 @@ public final class QualityClickListener implements View.OnClickListener {
         }
     }
 
-    public QualityClickListener(QualityPickerCallback qualitypickercallback, ArrayList arraylist, int i, ServerGroup serverGroup, Dialog dialog1, int j) {
-        mode = j;
-        picker = qualitypickercallback;
-        items = arraylist;
-        position = i;
-        episode = serverGroup;
-        dialog = dialog1;
+    public QualityClickListener(QualityPickerCallback picker, ArrayList items, int position, ServerGroup episode, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.picker = picker;
+        this.items = items;
+        this.position = position;
+        this.episode = episode;
+        this.dialog = dialog;
     }
 }

@@ -26,29 +26,29 @@ public class QualityPickerCallback implements DownloadDialog.CastSourceHolder {
 
     public final int position;
 
-    public QualityPickerCallback(DownloadDialogHelper.DownloadDialogListener downloaddialoglistener, ServerGroup servergroup, int i) {
-        owner = downloaddialoglistener;
-        episode = servergroup;
-        position = i;
+    public QualityPickerCallback(DownloadDialogHelper.DownloadDialogListener owner, ServerGroup episode, int position) {
+        this.owner = owner;
+        this.episode = episode;
+        this.position = position;
     }
 
     @Override
-    public void onSourcesLoaded(ArrayList arraylist, boolean flag) {
-        if (flag) {
+    public void onSourcesLoaded(ArrayList sources, boolean pick) {
+        if (pick) {
             // If the flag is true and the list is null, only a "NULL" toast is shown.
-            if (arraylist != null) {
+            if (sources != null) {
                 // Labels are built in list order, so the index picked in the dialog maps back to
                 // the same source.
-                CharSequence acharsequence[] = new CharSequence[arraylist.size()];
-                for (int i = 0; i < arraylist.size(); i++)
-                    acharsequence[i] = ((VideoSource) arraylist.get(i)).quality;
+                CharSequence labels[] = new CharSequence[sources.size()];
+                for (int i = 0; i < sources.size(); i++)
+                    labels[i] = ((VideoSource) sources.get(i)).quality;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.context, R.style.MyAlertDialogTheme);
                 String s = owner.outer.context.getString(R.string.select_qualities);
                 builder.setTitle(s);
                 builder.setCancelable(true);
-                StreamChoiceClickListener streamchoiceclicklistenerObj = new StreamChoiceClickListener(this, episode, arraylist, position);
-                builder.setItems(acharsequence, streamchoiceclicklistenerObj);
+                StreamChoiceClickListener choiceListener = new StreamChoiceClickListener(this, episode, sources, position);
+                builder.setItems(labels, choiceListener);
                 builder.show();
             } else {
                 Toast.makeText(owner.outer.context, "NULL", Toast.LENGTH_SHORT).show();
@@ -56,11 +56,11 @@ public class QualityPickerCallback implements DownloadDialog.CastSourceHolder {
         } else {
             // The direct path reads index 0 with no check, so a null or empty list throws.
             // position must also be valid in the episode list.
-            owner.onSourceSelected(episode, position, ((VideoSource) arraylist.get(0)).url, episode.getEpisodes().get(position));
+            owner.onSourceSelected(episode, position, ((VideoSource) sources.get(0)).url, episode.getEpisodes().get(position));
             Timber.d(
                     "URL IS :%s",
                     new Object[]{
-                            ((VideoSource) arraylist.get(0)).url
+                            ((VideoSource) sources.get(0)).url
                     });
         }
     }

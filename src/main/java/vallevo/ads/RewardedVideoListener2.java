@@ -22,11 +22,11 @@ public   class RewardedVideoListener2
 
     public final int position;
 
-    public RewardedVideoListener2(DownloadDialogHelper.DownloadDialogListener downloaddialoglistener, boolean flag, ServerGroup servergroup, int i) {
-        owner = downloaddialoglistener;
-        useDirect = flag;
-        episode = servergroup;
-        position = i;
+    public RewardedVideoListener2(DownloadDialogHelper.DownloadDialogListener owner, boolean useDirect, ServerGroup episode, int position) {
+        this.owner = owner;
+        this.useDirect = useDirect;
+        this.episode = episode;
+        this.position = position;
     }
 
     public void onAdDisplayFailed(MaxAd maxad, MaxError maxerror) {
