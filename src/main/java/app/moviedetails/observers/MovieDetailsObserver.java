@@ -156,9 +156,8 @@ public final class MovieDetailsObserver implements Observer {
                     movieDetailsActivity.binding.recyclerCast.setAdapter(movieDetailsActivity.episodeAdapter);
                     movieDetailsActivity.binding.recyclerCast.setHasFixedSize(true);
                     movieDetailsActivity.binding.recyclerCast.setNestedScrollingEnabled(false);
-                    // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the cast scrolls
-                    // sideways.
-                    movieDetailsActivity.binding.recyclerCast.setLayoutManager(new LinearLayoutManager(movieDetailsActivity, 0, false));
+                    // The cast scrolls sideways.
+                    movieDetailsActivity.binding.recyclerCast.setLayoutManager(new LinearLayoutManager(movieDetailsActivity, LinearLayoutManager.HORIZONTAL, false));
                     movieDetailsActivity.binding.recyclerCast.addItemDecoration(new SpacingItemDecoration(1, MediaUtils.dpToPx(movieDetailsActivity, 0), true));
                 } else if (media.getTmdbId() != null) {
                     movieDetailsActivity.internalCast = false;
@@ -184,14 +183,14 @@ public final class MovieDetailsObserver implements Observer {
                 // NumberFormatException.
                 movieDetailsActivity.binding.textViews.setText(movieDetailsActivity.getString(R.string.views) + MediaUtils.formatViews(Integer.valueOf(Integer.parseInt(views))));
                 String id = media.getId();
-                // 0 is View.VISIBLE. The spinner stays up until branch 1 or 2 hides it.
-                movieDetailsActivity.binding.resumeLoading.setVisibility(0);
+                // The spinner stays up until branch 1 or 2 hides it.
+                movieDetailsActivity.binding.resumeLoading.setVisibility(VISIBLE);
                 // getResumeOffline() == 1 reads the position from the local repository through
                 // branch 1. Any other value asks the API and uses branch 2.
                 if (movieDetailsActivity.adsPreloader.getSettings().getResumeOffline() == 1) {
                     movieDetailsActivity.mediaRepository.getResumeById(Integer.parseInt(id)).observe(movieDetailsActivity, new MovieDetailsObserver(movieDetailsActivity, 1));
                 } else {
-                    movieDetailsActivity.binding.resumeLoading.setVisibility(0);
+                    movieDetailsActivity.binding.resumeLoading.setVisibility(VISIBLE);
                     MovieDetailViewModel resumeViewModel = movieDetailsActivity.movieDetailViewModel;
                     Observable resumeSource = resumeViewModel.mediaRepository.apiService.getResume(id, resumeViewModel.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     LambdaObserver resumeObserver = new LambdaObserver<>(new ValueSetter(resumeViewModel.resumeLiveData, 5), new ErrorHandler(resumeViewModel, 5), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -260,9 +259,8 @@ public final class MovieDetailsObserver implements Observer {
                     }
                     if (movieDetailsActivity.adsPreloader.getSettings().getIronSourceBannerEnabled() == 1) {
                         movieDetailsActivity.ironSourceBanner = IronSource.createBanner(movieDetailsActivity, ISBannerSize.BANNER);
-                        // Inserted at index 0 with width -1 (MATCH_PARENT) and height -2
-                        // (WRAP_CONTENT).
-                        movieDetailsActivity.binding.ironSourceBannerContainer.addView(movieDetailsActivity.ironSourceBanner, 0, new FrameLayout.LayoutParams(-1, -2));
+                        // Inserted at index 0, first in the container.
+                        movieDetailsActivity.binding.ironSourceBannerContainer.addView(movieDetailsActivity.ironSourceBanner, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                         movieDetailsActivity.ironSourceBanner.setBannerListener(new IronSourceBannerListener(movieDetailsActivity));
                         IronSource.loadBanner(movieDetailsActivity.ironSourceBanner, movieDetailsActivity.adsPreloader.getSettings().getIronSourceBannerPlacement());
                     }
@@ -395,12 +393,11 @@ public final class MovieDetailsObserver implements Observer {
                 MediaRepository mediaRepository = movieDetailsActivity.mediaRepository;
                 int idValue = Integer.parseInt(media.getId());
                 // The downloaded button appears only when a local download row exists for this id.
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 if (mediaRepository.downloadDao.hasDownload(idValue)) {
-                    movieDetailsActivity.binding.buttonDownloaded.setVisibility(0);
+                    movieDetailsActivity.binding.buttonDownloaded.setVisibility(VISIBLE);
                     movieDetailsActivity.binding.buttonDownloaded.setOnClickListener(new ClickListener(movieDetailsActivity, 0));
                 } else {
-                    movieDetailsActivity.binding.buttonDownloaded.setVisibility(8);
+                    movieDetailsActivity.binding.buttonDownloaded.setVisibility(GONE);
                 }
                 movieDetailsActivity.binding.buttonPlay.setOnClickListener(new ActionClickListener(movieDetailsActivity, media, 2));
                 // mediaLoaded is set and the content is revealed only after every listener above
@@ -499,8 +496,8 @@ public final class MovieDetailsObserver implements Observer {
                 movieDetailsActivity.binding.recyclerRelated.setAdapter(movieDetailsActivity.mediaListAdapter);
                 movieDetailsActivity.binding.recyclerRelated.setHasFixedSize(true);
                 movieDetailsActivity.binding.recyclerRelated.setNestedScrollingEnabled(false);
-                // Orientation 0 is horizontal, matching the cast list.
-                movieDetailsActivity.binding.recyclerRelated.setLayoutManager(new LinearLayoutManager(movieDetailsActivity, 0, false));
+                // Horizontal, matching the cast list.
+                movieDetailsActivity.binding.recyclerRelated.setLayoutManager(new LinearLayoutManager(movieDetailsActivity, LinearLayoutManager.HORIZONTAL, false));
                 movieDetailsActivity.binding.recyclerRelated.addItemDecoration(new SpacingItemDecoration(1, MediaUtils.dpToPx(movieDetailsActivity, 0), true));
                 if (movieDetailsActivity.mediaListAdapter.getItemCount() == 0) {
                     movieDetailsActivity.binding.relatedEmpty.setVisibility(VISIBLE);
@@ -520,7 +517,7 @@ public final class MovieDetailsObserver implements Observer {
                 movieDetailsActivity.binding.recyclerCast.setAdapter(creditsAdapter);
                 movieDetailsActivity.binding.recyclerCast.setHasFixedSize(true);
                 movieDetailsActivity.binding.recyclerCast.setNestedScrollingEnabled(false);
-                movieDetailsActivity.binding.recyclerCast.setLayoutManager(new LinearLayoutManager(movieDetailsActivity, 0, false));
+                movieDetailsActivity.binding.recyclerCast.setLayoutManager(new LinearLayoutManager(movieDetailsActivity, LinearLayoutManager.HORIZONTAL, false));
                 movieDetailsActivity.binding.recyclerCast.addItemDecoration(new SpacingItemDecoration(1, MediaUtils.dpToPx(movieDetailsActivity, 0), true));
                 return;
             default:

@@ -418,10 +418,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 12: {
                 OptionHolderTwo.OptionConstantsTwo binding12 = (OptionHolderTwo.OptionConstantsTwo) this.target;
-                Dialog prevLog1 = (Dialog) this.payload;
+                Dialog dialog = (Dialog) this.payload;
 
                 binding12.outer.context.startActivity(new Intent(binding12.outer.context, SettingsActivity.class));
-                prevLog1.dismiss();
+                dialog.dismiss();
                 break;
             }
             case 13: {
@@ -455,10 +455,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 14: {
                 EpisodeHolder.EpisodeController binding14 = (EpisodeHolder.EpisodeController) this.target;
-                Dialog prevLog2 = (Dialog) this.payload;
+                Dialog dialog = (Dialog) this.payload;
 
                 binding14.outer.activity.startActivity(new Intent(binding14.outer.activity, SettingsActivity.class));
-                prevLog2.dismiss();
+                dialog.dismiss();
                 break;
             }
             case 15: {
@@ -528,12 +528,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 19: {
                 MovieNotificationLaunchActivity binding19 = (MovieNotificationLaunchActivity) this.target;
-                Dialog prevLog = (Dialog) this.payload;
+                Dialog dialog = (Dialog) this.payload;
 
                 int requestCode6 = MovieNotificationLaunchActivity.REQUEST_CODE;
 
                 binding19.startActivity(new Intent(binding19, SettingsActivity.class));
-                prevLog.dismiss();
+                dialog.dismiss();
                 break;
             }
             case 20: {
@@ -769,20 +769,20 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 27: {
                 DetailsFragment.DetailsFragmentListener binding27 = (DetailsFragment.DetailsFragmentListener) this.target;
-                Dialog prevLog3 = (Dialog) this.payload;
+                Dialog dialog = (Dialog) this.payload;
 
                 binding27.outer.context.startActivity(new Intent(binding27.outer.context, SettingsActivity.class));
-                prevLog3.dismiss();
+                dialog.dismiss();
                 break;
             }
             case 28: {
                 Context binding28 = (Context) this.target;
-                Dialog prevLog4 = (Dialog) this.payload;
+                Dialog dialog = (Dialog) this.payload;
 
                 int itemType28 = SettingsHolder.SettingsConstants.ITEM_TYPE;
 
                 binding28.startActivity(new Intent(binding28, SettingsActivity.class));
-                prevLog4.dismiss();
+                dialog.dismiss();
                 break;
             }
             default: {
