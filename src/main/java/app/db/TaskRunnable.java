@@ -166,11 +166,11 @@ public final class TaskRunnable implements Runnable {
         this.extra = throwable;
     }
 
-    public TaskRunnable(CallWrapper wrapper, Callback callback, Response response2) {
+    public TaskRunnable(CallWrapper wrapper, Callback callback, Response response) {
         this.type = 18;
         this.target = wrapper;
         this.arg = callback;
-        this.extra = response2;
+        this.extra = response;
     }
 
     public TaskRunnable(Supplier supplier, NetworkTask networkTask, Consumer consumer) {

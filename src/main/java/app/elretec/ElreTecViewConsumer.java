@@ -24,8 +24,6 @@ public final class ElreTecViewConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        final VideoPlayerPresenter presenter = this.presenter;
-
         // 0 attaches the view, 1 drops the visibility tracker, anything else creates one for the view
         switch (this.mode) {
             case 0: {

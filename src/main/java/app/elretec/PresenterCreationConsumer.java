@@ -42,12 +42,6 @@ public final class PresenterCreationConsumer implements NonNullConsumer {
 
     @Override
     public void accept(Object o) {
-        final VastPresenterFactory factory1 = factory;
-        final Logger logger1 = logger;
-        final SomaApiContext appContext1 = appContext;
-        final VastScenario scenario1 = scenario;
-        final VastVideoPlayerModel playerModel1 = playerModel;
-        final NonNullConsumer callback1 = callback;
         // Unchecked cast: the value must be an Either of presenter and exception, or a
         // ClassCastException is thrown here.
         Either<VideoPlayerPresenter, Exception> result = (Either<VideoPlayerPresenter, Exception>) o;
@@ -56,20 +50,20 @@ public final class PresenterCreationConsumer implements NonNullConsumer {
             // an error and nothing is built.
             final Exception exception = result.right();
             if (exception != null) {
-                callback1.accept(Either.right(exception));
+                callback.accept(Either.right(exception));
             } else {
                 // With no exception the left side must be set. requireNonNull throws rather than
                 // building a presenter around null.
                 final VideoPlayerPresenter videoPlayer = Objects.requireNonNull(result.left());
                 // The icon presenter gets only the media file scenario, while the companions
                 // presenter gets the whole scenario.
-                final VastElementPresenter iconPresenter = factory1.iconFactory.create(logger1, scenario1.vastMediaFileScenario, appContext1);
-                final VastElementPresenter companionsPresenter = factory1.companionFactory.create(logger1, scenario1, appContext1);
+                final VastElementPresenter iconPresenter = factory.iconFactory.create(logger, scenario.vastMediaFileScenario, appContext);
+                final VastElementPresenter companionsPresenter = factory.companionFactory.create(logger, scenario, appContext);
                 final StateMachine<com.smaato.sdk.video.vast.player.a_2, com.smaato.sdk.video.vast.player.b_2> stateMachine =
-                        factory1.stateMachineFactory.create(scenario1);
+                        factory.stateMachineFactory.create(scenario);
                 final VastVideoPlayerPresenter playerPresenter = new VastVideoPlayerPresenter(
-                        logger1,
-                        playerModel1,
+                        logger,
+                        playerModel,
                         companionsPresenter,
                         iconPresenter,
                         videoPlayer,
@@ -77,7 +71,7 @@ public final class PresenterCreationConsumer implements NonNullConsumer {
                 );
                 // The callback is called exactly once per accept, with either the error or the new
                 // presenter.
-                callback1.accept(Either.left(playerPresenter));
+                callback.accept(Either.left(playerPresenter));
             }
   
     }

@@ -18,9 +18,6 @@ public final class ProgressConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        final long position1 = position;
-        final long duration1 = duration;
-
-        ((VideoPlayerPresenter.b_2) o).b(position1, duration1);
+        ((VideoPlayerPresenter.b_2) o).b(position, duration);
     }
 }

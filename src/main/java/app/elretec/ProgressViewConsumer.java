@@ -19,10 +19,6 @@ public final class ProgressViewConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        final VideoPlayerPresenter presenter = this.presenter;
-        final long position = this.position;
-        final long duration = this.duration;
-
         // The argument must be a VideoPlayerView. The progress bar is updated before
         // onProgressChange receives the same position and view.
         final VideoPlayerView view = (VideoPlayerView) o;
