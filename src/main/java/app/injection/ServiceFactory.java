@@ -44,24 +44,24 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import viewmodel.ViewModelFactory;
 
-// One provider class for many bindings; the value of i selects what get() returns.
+// One provider class for many bindings; the kind selects what get() returns.
 public final class ServiceFactory implements Provider {
 
     /**
      * Fixed at construction: the config constructor can set any value, while 26 comes only from
      * the delegate constructor.
      */
-    public final int i;
+    public final int kind;
     public final Object delegate;
 
     public ServiceFactory(
             final AppConfig config,
-            final int i
+            final int kind
     ) {
-        this.i = i;
-        // Every branch stores config, so i alone decides behaviour; 0 and out-of-range values also
+        this.kind = kind;
+        // Every branch stores config, so kind alone decides behaviour; 0 and out-of-range values also
         // store config.
-        switch (i) {
+        switch (kind) {
             case 1:
                 this.delegate = config;
                 return;
@@ -146,7 +146,7 @@ public final class ServiceFactory implements Provider {
      * The wrapped provider's get() must return a Map, which becomes the ViewModelFactory's input.
      */
     public ServiceFactory(final Provider delegate) {
-        this.i = 26;
+        this.kind = 26;
         this.delegate = delegate;
     }
 
@@ -156,7 +156,7 @@ public final class ServiceFactory implements Provider {
      * once.
      */
     public ApiService provideApiService() {
-        switch (this.i) {
+        switch (this.kind) {
             case 3:
                 {
                     OkHttpClient.Builder delegate = SecondaryApiClient.client.newBuilder();
@@ -263,10 +263,10 @@ public final class ServiceFactory implements Provider {
      * (reached for 25) return another.
      */
     public String provideKey() {
-        switch (this.i) {
+        switch (this.kind) {
             case 9:
                 // Safe to cast for config-built instances, which always store config; get() never
-                // calls this for i = 26.
+                // calls this for kind = 26.
                 return ((AppConfig) this.delegate).getPrimaryCode();
             case 10:
                 final OkHttpClient delegate6 = PrimaryApiClient.client;
@@ -311,9 +311,9 @@ public final class ServiceFactory implements Provider {
 
     @Override
     public Object get() {
-        // Each i is one binding; 3, 5, 8 and 14–16 share provideApiService, and 9–12 and 22–25
+        // Each kind is one binding; 3, 5, 8 and 14–16 share provideApiService, and 9–12 and 22–25
         // share provideKey.
-        switch (this.i) {
+        switch (this.kind) {
             // Returns a Boolean; a SocketException is printed and reported as false.
             case 0:
                 {
@@ -422,7 +422,7 @@ public final class ServiceFactory implements Provider {
                 return this.provideKey();
             default:
                 {
-                    // Reached for i = 26 and for out-of-range values; a config-built instance
+                    // Reached for kind = 26 and for out-of-range values; a config-built instance
                     // fails this cast because AppConfig is not a Provider.
                     Map map = (Map) ((Provider) this.delegate).get();
                     return new ViewModelFactory(map);
