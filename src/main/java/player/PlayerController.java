@@ -270,19 +270,19 @@ public class PlayerController extends Observable implements PlaybackController, 
      * ad cue points, and reschedules itself every second. A null player reads as 0 everywhere.
      */
     public final void updateProgress() {
-        long p = player == null ? 0L : player.getCurrentPosition();
-        long q = player == null ? 0L : player.getDuration();
+        long position = player == null ? 0L : player.getCurrentPosition();
+        long duration = player == null ? 0L : player.getDuration();
         long buf = player == null ? 0L : player.getBufferedPosition();
         // While the user drags the seek bar, the position fields are left alone so the thumb isn't
         // pulled back under the finger. Ads, logo and license checks still run. Remaining time is
         // duration minus position: 600000 and 150000 give 450000 ms.
         if (!isSeeking) {
-            currentPositionMs.set(p);
-            durationMs.set(q);
+            currentPositionMs.set(position);
+            durationMs.set(duration);
             bufferedPositionMs.set(buf);
-            remainingText.set(MediaUtils.formatDuration(q - p, true));
-            upNextText.set(playerView.getContext().getString(R.string.up_next) + MediaUtils.formatDuration(q - p, true));
-            elapsedText.set(MediaUtils.formatDuration(p, false));
+            remainingText.set(MediaUtils.formatDuration(duration - position, true));
+            upNextText.set(playerView.getContext().getString(R.string.up_next) + MediaUtils.formatDuration(duration - position, true));
+            elapsedText.set(MediaUtils.formatDuration(position, false));
         }
         Objects.toString(currentPositionMs.b);
         // This runs only while the host activity is active, and then mediaInfo must be set or an
@@ -299,7 +299,7 @@ public class PlayerController extends Observable implements PlaybackController, 
             // canLoadAd latches false when playback first enters a call window and is re-armed
             // only after leaving it. One ad call is made per pass, not one per one-second tick.
             if (!(adState instanceof PlayingAdState) && !(adState instanceof LoadingAdState)) {
-                if (adTracker.isNearCuePoint(adTracker.adCallPositions, p) && adTracker.canLoadAd) {
+                if (adTracker.isNearCuePoint(adTracker.adCallPositions, position) && adTracker.canLoadAd) {
                     adTracker.canLoadAd = false;
                     int cueIndex = adTracker.cueIndex;
                     // A negative cueIndex makes no call, but canLoadAd stays false until playback
@@ -309,28 +309,28 @@ public class PlayerController extends Observable implements PlaybackController, 
                         adTracker.adManager.setCuePosition(cuePosition);
                         adTracker.adManager.sendEvent(AdEvent.MAKE_AD_CALL);
                     }
-                } else if (!adTracker.isNearCuePoint(adTracker.adCallPositions, p)) {
+                } else if (!adTracker.isNearCuePoint(adTracker.adCallPositions, position)) {
                     adTracker.canLoadAd = true;
                 }
                 // Showing uses the same latch on its own flag and its own positions, so the ad
                 // call and the ad show fire independently.
-                if (adTracker.isNearCuePoint(adTracker.adShowPositions, p) && adTracker.canShowAd) {
+                if (adTracker.isNearCuePoint(adTracker.adShowPositions, position) && adTracker.canShowAd) {
                     adTracker.canShowAd = false;
                     adTracker.adManager.sendEvent(AdEvent.SHOW_ADS);
-                } else if (!adTracker.isNearCuePoint(adTracker.adShowPositions, p)) {
+                } else if (!adTracker.isNearCuePoint(adTracker.adShowPositions, position)) {
                     adTracker.canShowAd = true;
                 }
             }
 
             // hideNextAfterSeconds is in seconds and the position in ms: 30 hides the next button
             // once playback passes 30000 ms.
-            if (!((PlayerController) host.getPlayerController()).getTitle().isEmpty() && !((PlayerController) host.getPlayerController()).getSourceKind().isEmpty() && ((PlayerController) host.getPlayerController()).hideNextAfterSeconds.b * 1000 < p) {
+            if (!((PlayerController) host.getPlayerController()).getTitle().isEmpty() && !((PlayerController) host.getPlayerController()).getSourceKind().isEmpty() && ((PlayerController) host.getPlayerController()).hideNextAfterSeconds.b * 1000 < position) {
                 ((PlayerController) host.getPlayerController()).setNextEnabled(false);
             }
 
             // After 6.5 s of playback the logo fades out over 500 ms. The animation is reissued on
             // every tick past that point.
-            if (6500 < p) {
+            if (6500 < position) {
                 host.binding.playerLogo.animate().translationZ(host.binding.playerLogo.getHeight()).alpha(0).setDuration(500);
             }
 
