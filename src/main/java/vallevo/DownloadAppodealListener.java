@@ -6,8 +6,8 @@ import servers.ServerGroup;
 import vallevo.ads.DownloadDialogHelper;
 
 public class DownloadAppodealListener extends DownloadReward implements RewardedVideoCallbacks {
-    public DownloadAppodealListener(DownloadDialogHelper.DownloadDialogListener ddl, boolean autoPlay, ServerGroup item, int position) {
-        super(ddl, autoPlay, item, position);
+    public DownloadAppodealListener(DownloadDialogHelper.DownloadDialogListener listener, boolean autoPlay, ServerGroup item, int position) {
+        super(listener, autoPlay, item, position);
     }
 
     @Override

@@ -11,8 +11,8 @@ import vallevo.ads.DownloadDialogHelper;
 public class DownloadFacebookListener extends DownloadReward implements InterstitialAdListener {
     public final InterstitialAd ad;
 
-    public DownloadFacebookListener(DownloadDialogHelper.DownloadDialogListener ddl, InterstitialAd ad, boolean autoPlay, ServerGroup item, int position) {
-        super(ddl, autoPlay, item, position);
+    public DownloadFacebookListener(DownloadDialogHelper.DownloadDialogListener listener, InterstitialAd ad, boolean autoPlay, ServerGroup item, int position) {
+        super(listener, autoPlay, item, position);
         this.ad = ad;
     }
 

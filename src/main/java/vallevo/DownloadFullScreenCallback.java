@@ -6,20 +6,20 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import vallevo.ads.DownloadDialogHelper;
 
 public class DownloadFullScreenCallback extends FullScreenContentCallback {
-    public final DownloadDialogHelper.DownloadDialogListener ddl;
+    public final DownloadDialogHelper.DownloadDialogListener listener;
 
-    public DownloadFullScreenCallback(DownloadDialogHelper.DownloadDialogListener ddl) {
-        this.ddl = ddl;
+    public DownloadFullScreenCallback(DownloadDialogHelper.DownloadDialogListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        ddl.outer.rewardedAd = null;
-        ddl.outer.loadRewardedAd();
+        listener.outer.rewardedAd = null;
+        listener.outer.loadRewardedAd();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        ddl.outer.rewardedAd = null;
+        listener.outer.rewardedAd = null;
     }
 }

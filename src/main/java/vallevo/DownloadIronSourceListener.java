@@ -8,8 +8,8 @@ import servers.ServerGroup;
 import vallevo.ads.DownloadDialogHelper;
 
 public class DownloadIronSourceListener extends DownloadReward implements RewardedVideoListener {
-    public DownloadIronSourceListener(DownloadDialogHelper.DownloadDialogListener ddl, boolean autoPlay, ServerGroup item, int position) {
-        super(ddl, autoPlay, item, position);
+    public DownloadIronSourceListener(DownloadDialogHelper.DownloadDialogListener listener, boolean autoPlay, ServerGroup item, int position) {
+        super(listener, autoPlay, item, position);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.vungle.warren.error.VungleException;
 import vallevo.ads.DownloadDialogHelper;
 
 public class DownloadLoadListener implements LoadAdCallback {
-    public DownloadLoadListener(DownloadDialogHelper.DownloadDialogListener ddl) {
+    public DownloadLoadListener(DownloadDialogHelper.DownloadDialogListener listener) {
     }
 
     @Override

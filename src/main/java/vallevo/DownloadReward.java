@@ -5,13 +5,13 @@ import vallevo.ads.DownloadDialogHelper;
 
 /** The series episode gate after a reward: play (autoPlay) or download goes on. */
 abstract class DownloadReward {
-    public final DownloadDialogHelper.DownloadDialogListener ddl;
+    public final DownloadDialogHelper.DownloadDialogListener listener;
     public final boolean autoPlay;
     public final ServerGroup item;
     public final int position;
 
-    DownloadReward(DownloadDialogHelper.DownloadDialogListener ddl, boolean autoPlay, ServerGroup item, int position) {
-        this.ddl = ddl;
+    DownloadReward(DownloadDialogHelper.DownloadDialogListener listener, boolean autoPlay, ServerGroup item, int position) {
+        this.listener = listener;
         this.autoPlay = autoPlay;
         this.item = item;
         this.position = position;
@@ -19,9 +19,9 @@ abstract class DownloadReward {
 
     void goOn() {
         if (autoPlay) {
-            ddl.startStreaming(item, position);
+            listener.startStreaming(item, position);
         } else {
-            DownloadDialogHelper.startDownload(ddl.outer, item, position);
+            DownloadDialogHelper.startDownload(listener.outer, item, position);
         }
     }
 }

@@ -11,8 +11,8 @@ import vallevo.ads.DownloadDialogHelper;
 
 /** StartApp video end and Admob reward of the series gate. */
 public class DownloadRewardListener extends DownloadReward implements VideoListener, OnUserEarnedRewardListener {
-    public DownloadRewardListener(DownloadDialogHelper.DownloadDialogListener ddl, boolean autoPlay, ServerGroup item, int position, int kind) {
-        super(ddl, autoPlay, item, position);
+    public DownloadRewardListener(DownloadDialogHelper.DownloadDialogListener listener, boolean autoPlay, ServerGroup item, int position, int kind) {
+        super(listener, autoPlay, item, position);
     }
 
     @Override

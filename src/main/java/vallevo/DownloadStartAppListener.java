@@ -7,19 +7,19 @@ import utils.AdUtils;
 import vallevo.ads.DownloadDialogHelper;
 
 public class DownloadStartAppListener implements AdEventListener {
-    public final DownloadDialogHelper.DownloadDialogListener ddl;
+    public final DownloadDialogHelper.DownloadDialogListener listener;
 
-    public DownloadStartAppListener(DownloadDialogHelper.DownloadDialogListener ddl) {
-        this.ddl = ddl;
+    public DownloadStartAppListener(DownloadDialogHelper.DownloadDialogListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onReceiveAd(Ad ad) {
-        ddl.outer.startAppAd.showAd();
+        listener.outer.startAppAd.showAd();
     }
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        AdUtils.handleAdFailure(ddl.outer.context);
+        AdUtils.handleAdFailure(listener.outer.context);
     }
 }

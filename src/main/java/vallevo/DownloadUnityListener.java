@@ -7,8 +7,8 @@ import servers.ServerGroup;
 import vallevo.ads.DownloadDialogHelper;
 
 public class DownloadUnityListener extends DownloadReward implements IUnityAdsShowListener {
-    public DownloadUnityListener(DownloadDialogHelper.DownloadDialogListener ddl, boolean autoPlay, ServerGroup item, int position) {
-        super(ddl, autoPlay, item, position);
+    public DownloadUnityListener(DownloadDialogHelper.DownloadDialogListener listener, boolean autoPlay, ServerGroup item, int position) {
+        super(listener, autoPlay, item, position);
     }
 
     @Override

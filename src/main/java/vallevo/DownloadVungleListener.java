@@ -7,8 +7,8 @@ import servers.ServerGroup;
 import vallevo.ads.DownloadDialogHelper;
 
 public class DownloadVungleListener extends DownloadReward implements PlayAdCallback {
-    public DownloadVungleListener(DownloadDialogHelper.DownloadDialogListener ddl, boolean autoPlay, ServerGroup item, int position) {
-        super(ddl, autoPlay, item, position);
+    public DownloadVungleListener(DownloadDialogHelper.DownloadDialogListener listener, boolean autoPlay, ServerGroup item, int position) {
+        super(listener, autoPlay, item, position);
     }
 
     @Override

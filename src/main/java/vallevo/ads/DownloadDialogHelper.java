@@ -177,10 +177,10 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
 
         boolean gate(ServerGroup item, int position, boolean play) {
             if (((ValleVoActivity) outer.context).premium != 1 || !DetailsAdapter.freeUser(outer.activity.authManager)) return false;
-            Dialog d = DetailsAdapter.subscribeDialog(outer.context);
-            d.findViewById(R.id.view_watch_ads).setOnClickListener(new RewardedAdClickListener(this, item, position, play, d));
-            d.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(outer.context, d));
-            d.show();
+            Dialog dialog = DetailsAdapter.subscribeDialog(outer.context);
+            dialog.findViewById(R.id.view_watch_ads).setOnClickListener(new RewardedAdClickListener(this, item, position, play, dialog));
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(outer.context, dialog));
+            dialog.show();
             return true;
         }
 
@@ -258,13 +258,13 @@ public class DownloadDialogHelper extends RecyclerView.Adapter<DownloadDialogHel
             public View playButton;
             public View downloadButton;
 
-            public Binding(View v) {
-                resumeProgressBar = v.findViewById(R.id.resumeProgressBar);
-                timeRemaining = v.findViewById(R.id.timeRemaining);
-                episodeTitle = v.findViewById(R.id.episodeTitle);
-                episodeImage = v.findViewById(R.id.episodeImage);
-                playButton = v.findViewById(R.id.playButton);
-                downloadButton = v.findViewById(R.id.downloadButton);
+            public Binding(View itemView) {
+                resumeProgressBar = itemView.findViewById(R.id.resumeProgressBar);
+                timeRemaining = itemView.findViewById(R.id.timeRemaining);
+                episodeTitle = itemView.findViewById(R.id.episodeTitle);
+                episodeImage = itemView.findViewById(R.id.episodeImage);
+                playButton = itemView.findViewById(R.id.playButton);
+                downloadButton = itemView.findViewById(R.id.downloadButton);
             }
         }
     }
