@@ -107,12 +107,12 @@ public class AndroidUtils {
 	 */
 	@Nullable
 	public static ClipData getClipData(Context context) {
-		ClipboardManager ic =
+		ClipboardManager clipboard =
 				(ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
-		if (!ic.hasPrimaryClip()) return null;
+		if (!clipboard.hasPrimaryClip()) return null;
 
-		ClipData data = ic.getPrimaryClip();
+		ClipData data = clipboard.getPrimaryClip();
 
 		if (data == null || data.getItemCount() == 0) return null;
 

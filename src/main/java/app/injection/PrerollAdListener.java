@@ -56,8 +56,8 @@ public class PrerollAdListener implements AdLoadListener {
         final List mediaItems = adQueue.items;
         final Iterator iterator = mediaItems.iterator();
         while (iterator.hasNext()) {
-            final MediaFactory mediaFactory2 = (MediaFactory) iterator.next();
-            mediaFactory2.preparedMedia = playerView.prepareAdMedia(mediaFactory2);
+            final MediaFactory adMedia = (MediaFactory) iterator.next();
+            adMedia.preparedMedia = playerView.prepareAdMedia(adMedia);
         }
         // A null state, or any state other than the two request states, sends no event.
         final AdState state = machine.state;

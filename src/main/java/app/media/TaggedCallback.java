@@ -441,7 +441,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
     public void parseQualities(Object jsonData) {
         // Sources are appended to the list captured at construction, so repeated calls accumulate
         // in the same list.
-        ArrayList<VideoSource> qlist = (ArrayList<VideoSource>) this.first;
+        ArrayList<VideoSource> sources = (ArrayList<VideoSource>) this.first;
         DownloadDialog.CastSourceHolder castSourceHolder = (DownloadDialog.CastSourceHolder) this.second;
 
         JsonElement jsonElement = new Gson().fromJson((String) jsonData, JsonObject.class);
@@ -449,19 +449,19 @@ public final class TaggedCallback implements RouteGroup.Listener,
         // parsed result's type.
         JsonObject response = Primitives.wrap(JsonObject.class).cast(jsonElement);
 
-        for (JsonElement sources : response.get("qualities").getAsJsonObject().get("auto").getAsJsonArray()) {
-            String qualityURL = sources.getAsJsonObject().get("url").getAsString();
+        for (JsonElement entry : response.get("qualities").getAsJsonObject().get("auto").getAsJsonArray()) {
+            String qualityURL = entry.getAsJsonObject().get("url").getAsString();
 
-            VideoSource dms = new VideoSource();
-            dms.quality = "Normal";
-            dms.url = qualityURL;
-            qlist.add(dms);
+            VideoSource source = new VideoSource();
+            source.quality = "Normal";
+            source.url = qualityURL;
+            sources.add(source);
         }
 
         // This checks the whole list, including anything already in it. An empty "auto" array on
         // an empty list reports onError.
-        if (!qlist.isEmpty()) {
-            castSourceHolder.onSourcesLoaded(qlist, false);
+        if (!sources.isEmpty()) {
+            castSourceHolder.onSourcesLoaded(sources, false);
         } else {
             castSourceHolder.onError();
         }

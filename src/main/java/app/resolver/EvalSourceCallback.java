@@ -36,8 +36,8 @@ public class EvalSourceCallback implements StringResponseListener {
             String unpackedScript = unpacker.unpack();
             // Both wildcards are greedy, so the url starts at the last "https:" after "file" and
             // ends at the last 3" on that line.
-            Matcher matcher2 = Pattern.compile(".*file.*(https:.*3)\".*", Pattern.MULTILINE).matcher(unpackedScript);
-            String url = matcher2.find() ? matcher2.group(1) : null;
+            Matcher urlMatcher = Pattern.compile(".*file.*(https:.*3)\".*", Pattern.MULTILINE).matcher(unpackedScript);
+            String url = urlMatcher.find() ? urlMatcher.group(1) : null;
             VideoSource source = new VideoSource();
             source.quality = "Normal";
             // url is null when the pattern fails, and then no source is added.

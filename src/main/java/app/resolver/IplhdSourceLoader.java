@@ -43,9 +43,9 @@ public class IplhdSourceLoader {
                         // Without a "data" key, sources stays null and an error is reported.
                         if(jsonObject.has("data")){
                             sources = new ArrayList<>();
-                            JSONArray array2 = jsonObject.getJSONArray("data");
-                            for (int j = 0; j < array2.length(); j++) {
-                                JSONObject sourceObj = array2.getJSONObject(j);
+                            JSONArray entries = jsonObject.getJSONArray("data");
+                            for (int j = 0; j < entries.length(); j++) {
+                                JSONObject sourceObj = entries.getJSONObject(j);
                                 TransitionUtils.addSource(sourceObj.getString("file"), sourceObj.getString("label"), sources);
                             }
                         }
