@@ -35,11 +35,11 @@ public class Unpacker {
     private static int decode(String word, int radix) {
         int value = 0;
         for (char c : word.toCharArray()) {
-            int d = DIGITS.indexOf(c);
-            if (d < 0 || d >= radix) {
+            int digit = DIGITS.indexOf(c);
+            if (digit < 0 || digit >= radix) {
                 return -1;
             }
-            value = value * radix + d;
+            value = value * radix + digit;
         }
         return value;
     }
