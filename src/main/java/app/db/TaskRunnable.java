@@ -166,11 +166,11 @@ public final class TaskRunnable implements Runnable {
         this.extra = throwable;
     }
 
-    public TaskRunnable(CallWrapper wrapper, Callback callback, Response response2) {
+    public TaskRunnable(CallWrapper wrapper, Callback callback, Response response) {
         this.type = 18;
         this.target = wrapper;
         this.arg = callback;
-        this.extra = response2;
+        this.extra = response;
     }
 
     public TaskRunnable(Supplier supplier, NetworkTask networkTask, Consumer consumer) {
@@ -400,7 +400,7 @@ public final class TaskRunnable implements Runnable {
                 String userComment = (String) arg;
                 String userEmail = (String) extra;
                 try {
-                    CrashReportData report = (CrashReportData) sender.reportData.getValue();
+                    CrashReportData report = sender.reportData.getValue();
                     // A null comment or email is stored as an empty string, so both fields are
                     // always present in the rewritten report.
                     report.put(ReportField.USER_COMMENT, userComment == null ? "" : userComment);

@@ -25,7 +25,6 @@ import com.smaato.sdk.core.Task;
 import com.smaato.sdk.core.ad.AdLoaderException;
 import com.smaato.sdk.core.ad.AdPresenterBuilder;
 import com.smaato.sdk.core.ad.AdPresenterBuilderException;
-import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.framework.SomaApiContext;
 import com.smaato.sdk.core.network.execution.NetworkActions;
 import com.smaato.sdk.core.network.execution.RedirectConnection;
@@ -399,7 +398,7 @@ public final class TaggedCallback implements RouteGroup.Listener,
                 PresenterStore store = (PresenterStore) this.first;
                 UUID presenterId = (UUID) this.second;
                 // The presenter is removed from the store rather than just read.
-                return (InterstitialAdPresenter) store.presenters.remove(presenterId);
+                return store.presenters.remove(presenterId);
 
             case 5:
                 AdConfigModule module = (AdConfigModule) this.first;
@@ -442,27 +441,27 @@ public final class TaggedCallback implements RouteGroup.Listener,
     public void parseQualities(Object jsonData) {
         // Sources are appended to the list captured at construction, so repeated calls accumulate
         // in the same list.
-        ArrayList<VideoSource> qlist = (ArrayList<VideoSource>) this.first;
+        ArrayList<VideoSource> sources = (ArrayList<VideoSource>) this.first;
         DownloadDialog.CastSourceHolder castSourceHolder = (DownloadDialog.CastSourceHolder) this.second;
 
         JsonElement jsonElement = new Gson().fromJson((String) jsonData, JsonObject.class);
         // JsonObject is not a primitive, so wrap returns it unchanged and this only checks the
         // parsed result's type.
-        JsonObject response = (JsonObject) Primitives.wrap(JsonObject.class).cast(jsonElement);
+        JsonObject response = Primitives.wrap(JsonObject.class).cast(jsonElement);
 
-        for (JsonElement sources : response.get("qualities").getAsJsonObject().get("auto").getAsJsonArray()) {
-            String qualityURL = sources.getAsJsonObject().get("url").getAsString();
+        for (JsonElement entry : response.get("qualities").getAsJsonObject().get("auto").getAsJsonArray()) {
+            String qualityURL = entry.getAsJsonObject().get("url").getAsString();
 
-            VideoSource dms = new VideoSource();
-            dms.quality = "Normal";
-            dms.url = qualityURL;
-            qlist.add(dms);
+            VideoSource source = new VideoSource();
+            source.quality = "Normal";
+            source.url = qualityURL;
+            sources.add(source);
         }
 
         // This checks the whole list, including anything already in it. An empty "auto" array on
         // an empty list reports onError.
-        if (!qlist.isEmpty()) {
-            castSourceHolder.onSourcesLoaded(qlist, false);
+        if (!sources.isEmpty()) {
+            castSourceHolder.onSourcesLoaded(sources, false);
         } else {
             castSourceHolder.onError();
         }
