@@ -6,6 +6,9 @@ import android.view.WindowManager;
 import ads.DialogUtils;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
+import dialog.DialogAttributes;
+import dialog.DialogBackground;
+import dialog.DialogContent;
 import utils.AdUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -43,8 +46,8 @@ public class MediaObserver implements Observer {
 				this.handler.playMedia(media);
 			} else if (this.handler.controller.settings.getSettings().getDialogMode() == 1) {
 				final Dialog dialog = new Dialog(this.handler.controller.context);
-				final WindowManager.LayoutParams layoutParameters = com.google.android.exoplayer2.ui.g_2.a(0, com.google.android.exoplayer2.ui.f_2.a(dialog, 1, R.layout.episode_webview, false));
-				com.google.android.exoplayer2.ui.k_2.a(dialog, layoutParameters);
+				final WindowManager.LayoutParams layoutParameters = DialogBackground.set(0, DialogContent.set(dialog, 1, R.layout.episode_webview, false));
+				DialogAttributes.copy(dialog, layoutParameters);
 				layoutParameters.gravity = android.view.Gravity.BOTTOM;
 				layoutParameters.width = WindowManager.LayoutParams.MATCH_PARENT;
 				layoutParameters.height = WindowManager.LayoutParams.MATCH_PARENT;
