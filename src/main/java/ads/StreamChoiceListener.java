@@ -13,6 +13,7 @@ import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.ui.animes.AnimeDetailsActivity;
 import com.thaidramapro.ui.animes.AnimeFragment;
 import com.thaidramapro.ui.animes.AnimeTabFragment;
+import com.thaidramapro.ui.vallevo.EpisodeWebCastClickListener;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 import com.thaidramapro.ui.vallevo.ValleVoFragment;
 import com.thaidramapro.ui.vallevo.ValleVoTabFragment;
@@ -208,7 +209,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         final LinearLayout linearLayout10 = (LinearLayout) dialog4.findViewById(R.id.vlc);
                         final LinearLayout linearLayout11 = (LinearLayout) dialog4.findViewById(R.id.mxPlayer);
                         final LinearLayout linearLayout12 = (LinearLayout) dialog4.findViewById(R.id.easyplexPlayer);
-                        ((LinearLayout) dialog4.findViewById(R.id.webCast)).setOnClickListener(new com.paypal.pyplcheckout.utils.c_2(valleVoTabFragment, historyEntry4, arrayList4, i, dialog4));
+                        ((LinearLayout) dialog4.findViewById(R.id.webCast)).setOnClickListener(new EpisodeWebCastClickListener(valleVoTabFragment, historyEntry4, arrayList4, i, dialog4));
                         linearLayout10.setOnClickListener(new SerieStreamClickListener2(valleVoTabFragment, arrayList4, i, history4, dialog4, 0));
                         linearLayout11.setOnClickListener(new SerieStreamClickListener2(valleVoTabFragment, arrayList4, i, history4, dialog4, 1));
                         linearLayout12.setOnClickListener(new EasyplexPlayerClickListener(valleVoTabFragment, arrayList4, i, history4, historyEntry4, media4, dialog4));

@@ -21,6 +21,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.thaidramapro.R;
 import com.thaidramapro.data.local.entity.Media;
 import com.thaidramapro.data.model.genres.Genre;
+import com.thaidramapro.ui.vallevo.BackButtonListener;
 import com.thaidramapro.ui.vallevo.ValleVoActivity;
 import com.thaidramapro.ui.viewmodels.LoginViewModel;
 import com.thaidramapro.ui.viewmodels.SerieDetailViewModel;
@@ -127,7 +128,7 @@ implements androidx.lifecycle.Observer
                 for(Iterator iterator1 = genres.iterator(); iterator1.hasNext(); activity.mediaGenre = genre1.getName())
                     genre1 = (Genre)iterator1.next();
 
-                activity.binding.backButton.setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(activity));
+                activity.binding.backButton.setOnClickListener(new BackButtonListener(activity));
                 float rating = media.getVoteAverage();
                 ValleVoActivity valleVoActivity = activity;
                 valleVoActivity.binding.textRating.setText(String.valueOf(rating));

@@ -1,23 +1,21 @@
-package com.paypal.pyplcheckout.utils;
+package com.thaidramapro.ui.vallevo;
 
 import android.app.Dialog;
 import android.view.View;
-
-import com.thaidramapro.ui.vallevo.ValleVoTabFragment;
 
 import java.util.ArrayList;
 
 import history.HistoryEntry;
 
-/** An app lambda holder (not PayPal): the web row of the series tab's resume sheet. */
-public final class c_2 implements View.OnClickListener {
+/** The web row of the series tab's resume sheet: the picked source of the episode in any video app. */
+public final class EpisodeWebCastClickListener implements View.OnClickListener {
     public final ValleVoTabFragment owner;
     public final HistoryEntry entry;
     public final ArrayList items;
     public final int position;
     public final Dialog dialog;
 
-    public c_2(ValleVoTabFragment owner, HistoryEntry entry, ArrayList items, int position, Dialog dialog) {
+    public EpisodeWebCastClickListener(ValleVoTabFragment owner, HistoryEntry entry, ArrayList items, int position, Dialog dialog) {
         this.owner = owner;
         this.entry = entry;
         this.items = items;

@@ -1,14 +1,12 @@
-package com.paypal.pyplcheckout.utils;
+package com.thaidramapro.ui.vallevo;
 
 import android.view.View;
 
-import com.thaidramapro.ui.vallevo.ValleVoActivity;
-
 /** The series screen's back button. */
-public class a_2 implements View.OnClickListener {
+public class BackButtonListener implements View.OnClickListener {
     public final ValleVoActivity activity;
 
-    public a_2(ValleVoActivity activity) {
+    public BackButtonListener(ValleVoActivity activity) {
         this.activity = activity;
     }
 
