@@ -20,6 +20,7 @@ import com.thaidramapro.ui.streaming.StreamingetailsActivity;
 import java.util.AbstractList;
 
 import history.HistoryEntry;
+import listeners.ConfirmClickListener;
 import adapters.EpisodeAdapter;
 import servers.ServerGroup;
 import repository.MediaRepository;
@@ -298,7 +299,7 @@ public final class ScreenUpdateObserver implements Observer {
                     // The play listener is set at once, before either season lookup returns, and
                     // captures this media and history.
                     activity.binding.resumePlay.setOnClickListener(
-                            new com.paypal.pyplcheckout.utils.b_2(activity, media, history));
+                            new ConfirmClickListener(activity, media, history));
                 } else {
                     activity.binding.resumeLayout.setVisibility(View.GONE);
                 }

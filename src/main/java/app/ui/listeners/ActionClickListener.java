@@ -50,6 +50,7 @@ import downloads.DownloadAdapter;
 import files.FileItem;
 import grid.GridAdapter;
 import app.listeners.AnimeDetailsObserver2;
+import listeners.ConfirmClickListener;
 import listeners.DialogStreamHolder;
 import listeners.EpisodeHolder;
 import app.listeners.AdController;
@@ -397,7 +398,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The confirm button gets the fragment, the subscription and this dialog, so it
                 // can act and then close it.
-                dialog2.findViewById(R.id.bt_getcode).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(binding10, subject10, dialog2));
+                dialog2.findViewById(R.id.bt_getcode).setOnClickListener(new ConfirmClickListener(binding10, subject10, dialog2));
                 dialog2.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog2, 8));
 
                 dialog2.show();
@@ -581,7 +582,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         .append(item7.getName())
                         .append(binding21.outer.context.getString(R.string.from_history))
                         .toString());
-                dialog4.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(binding21, item7, dialog4));
+                dialog4.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmClickListener(binding21, item7, dialog4));
                 dialog4.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener(dialog4, 8));
                 dialog4.show();
                 dialog4.getWindow().setAttributes(layoutParams2);
@@ -705,7 +706,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         .append(item10.getName())
                         .append(binding24.outer.context.getString(R.string.from_your_lists))
                         .toString());
-                dialog7.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(binding24, item10, dialog7));
+                dialog7.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmClickListener(binding24, item10, dialog7));
                 dialog7.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener(dialog7, 16));
                 dialog7.show();
                 dialog7.getWindow().setAttributes(layoutParams5);
@@ -743,7 +744,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         .append(item11.getTitle())
                         .append(binding25.outer.context.getString(R.string.from_your_history))
                         .toString());
-                dialog8.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(binding25, item11, dialog8));
+                dialog8.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmClickListener(binding25, item11, dialog8));
                 dialog8.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener(dialog8, 18));
                 dialog8.show();
                 dialog8.getWindow().setAttributes(layoutParams6);

@@ -1,4 +1,4 @@
-package com.paypal.pyplcheckout.utils;
+package listeners;
 
 import android.app.Dialog;
 import android.view.View;
@@ -26,34 +26,34 @@ import servers.ServerGroup;
 import subscription.SubscriptionFragment;
 
 /** The series screen's resume play button (kind 0) and confirm buttons of several dialogs; kind picks the action. */
-public class b_2 implements View.OnClickListener {
+public class ConfirmClickListener implements View.OnClickListener {
     private final int kind;
     private final Object owner, item;
     private final Dialog dialog;
     private History history;
 
-    public b_2(ValleVoActivity activity, Media media, History history) {
+    public ConfirmClickListener(ValleVoActivity activity, Media media, History history) {
         this(0, activity, media, null);
         this.history = history;
     }
 
-    public b_2(SubscriptionFragment fragment, SubscriptionInfo info, Dialog dialog) {
+    public ConfirmClickListener(SubscriptionFragment fragment, SubscriptionInfo info, Dialog dialog) {
         this(1, fragment, info, dialog);
     }
 
-    public b_2(PresenterHolder.PresenterListener listener, Media media, Dialog dialog) {
+    public ConfirmClickListener(PresenterHolder.PresenterListener listener, Media media, Dialog dialog) {
         this(2, listener, media, dialog);
     }
 
-    public b_2(VisibilityListenerHolder2.VisibilityListener listener, Media media, Dialog dialog) {
+    public ConfirmClickListener(VisibilityListenerHolder2.VisibilityListener listener, Media media, Dialog dialog) {
         this(3, listener, media, dialog);
     }
 
-    public b_2(StreamPresenter.StreamListener listener, Stream stream, Dialog dialog) {
+    public ConfirmClickListener(StreamPresenter.StreamListener listener, Stream stream, Dialog dialog) {
         this(4, listener, stream, dialog);
     }
 
-    private b_2(int kind, Object owner, Object item, Dialog dialog) {
+    private ConfirmClickListener(int kind, Object owner, Object item, Dialog dialog) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
