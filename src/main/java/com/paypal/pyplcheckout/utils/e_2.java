@@ -2,10 +2,7 @@ package com.paypal.pyplcheckout.utils;
 
 import auth.TokenStore;
 
-/**
- * An app helper R8 outlined under this name (not PayPal code): the logged-in user's premium
- * flag, 0 when there is none.
- */
+/** The logged-in user's premium flag, 0 when there is none. */
 public final class e_2 {
     private e_2() {
     }
