@@ -2,7 +2,7 @@ package playback;
 
 import com.thaidramapro.ui.player.activities.EasyPlexMainPlayer;
 
-/** The player for StreamOptionClickListener kind 4 (in-player source switch); no first-commit line creates one. */
+/** The player for StreamOptionClickListener kind 4 (in-player source switch). */
 public class PlayerTaskHolder {
     public EasyPlexMainPlayer player;
 }

@@ -29,7 +29,7 @@ import timber.log.Timber;
 
 /**
  * Media from the backend and the local store. The ApiService fields all hold the one instance;
- * the first commit reaches it under each of these names.
+ * callers reach it under each of these names.
  */
 public class MediaRepository {
     public final ApiService apiService;

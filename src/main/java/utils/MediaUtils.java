@@ -49,7 +49,7 @@ public class MediaUtils {
     private static final int ROW_MX_PLAYER = 1;
     private static final int ROW_ANY_APP = 2;
 
-    // Interstitial counters: area I fills the ads that read them.
+    // Interstitial counters: detail screens opened since each interstitial last loaded.
     public static int ironSourceInterstitialCount;
     public static int appnextInterstitialCount;
     public static int vungleInterstitialCount;
