@@ -8,6 +8,7 @@ import com.google.android.gms.cast.framework.CastStateListener;
 import app.elretec.TaskRunnable;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -140,7 +141,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_report);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         EditText message = dialog.findViewById(R.id.et_post);
         ((TextView) dialog.findViewById(R.id.movietitle)).setText(media.getTitle());
         MediaUtils.loadImage(this, (ImageView) dialog.findViewById(R.id.image_movie_poster), media.getPoster());
