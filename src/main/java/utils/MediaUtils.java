@@ -378,8 +378,6 @@ public class MediaUtils {
         return userAgent != null && !userAgent.isEmpty() ? userAgent : userAgent(settingsManager);
     }
 
-    // Members other areas fill.
-
     // Opens the add-download screen.
     public static void downloadMedia(Context context, String url, Media media, AdsPreloader settingsManager) {
         com.thaidramapro.ui.downloadmanager.ui.adddownload.AddDownloadActivity.start(context, url, title(media));
