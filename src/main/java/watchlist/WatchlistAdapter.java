@@ -24,7 +24,7 @@ public class WatchlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(host != null ? R.layout.item_k_row : android.R.layout.simple_list_item_1, parent, false)) { };
+                .inflate(host != null ? R.layout.item_library_row : android.R.layout.simple_list_item_1, parent, false)) { };
     }
 
     @Override

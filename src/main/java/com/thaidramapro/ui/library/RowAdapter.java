@@ -11,7 +11,7 @@ import com.thaidramapro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Rows of item_k_row; the binder fills each row. */
+/** Rows of item_library_row; the binder fills each row. */
 public class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface Binder<T> {
         void bind(View row, T item);
@@ -35,7 +35,7 @@ public class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_k_row, parent, false)) { };
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_library_row, parent, false)) { };
     }
 
     @Override
