@@ -46,7 +46,7 @@ public class HistoryAdapter extends RowAdapter<History> {
 
     @Override
     protected void bind(View row, History history) {
-        HistoryActivity activity = binder.owner.this$0;
+        HistoryActivity activity = binder.owner.host;
         ((TextView) row.findViewById(R.id.title)).setText(history.getTitle());
         row.setOnClickListener(v -> play(history, null));
         row.findViewById(R.id.action_menu).setOnClickListener(v -> {
@@ -66,7 +66,7 @@ public class HistoryAdapter extends RowAdapter<History> {
 
     /** Fetches the media's (or the row's episode's) videos and lists their qualities; menu != null for the menu's Play. */
     void play(History history, HistoryMenu menu) {
-        HistoryActivity activity = binder.owner.this$0;
+        HistoryActivity activity = binder.owner.host;
         activity.repository.service.fetchDetails(history.mediaId, activity.session.getUser().token)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(media -> {

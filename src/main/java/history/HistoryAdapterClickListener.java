@@ -31,7 +31,7 @@ public class HistoryAdapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MediaUtils.openExternal(binder.owner.this$0, ((VideoSource) items.get(position)).url, kind, labels[position].toString(), null);
+        MediaUtils.openExternal(binder.owner.host, ((VideoSource) items.get(position)).url, kind, labels[position].toString(), null);
         dialog.hide();
     }
 }

@@ -21,13 +21,13 @@ public class HistoryFragment {
 
         /** Plays the picked link in the app; a connected session gets the cast queue menu instead. */
         public static void startPlayer(HistoryActions actions, HistoryEntry entry, History history, int position, String url) {
-            RemoteMediaClient client = CastSender.client(CastContext.getSharedInstance(actions.this$0).getSessionManager().getCurrentCastSession());
+            RemoteMediaClient client = CastSender.client(CastContext.getSharedInstance(actions.host).getSessionManager().getCurrentCastSession());
             if (client != null) {
-                CastSender.popup(actions.this$0, actions.this$0.findViewById(R.id.recycler_history), new DispatchAction(actions,
+                CastSender.popup(actions.host, actions.host.findViewById(R.id.recycler_history), new DispatchAction(actions,
                         CastSender.info(entry != null, history.getTitle(), null, history.getPoster(), url), client));
                 return;
             }
-            MediaUtils.startMediaPlayer(actions.this$0, history.getTitle(), history.mediaId, url, null, history.getPoster());
+            MediaUtils.startMediaPlayer(actions.host, history.getTitle(), history.mediaId, url, null, history.getPoster());
         }
 
         public static void openEpisode(HistoryActions actions, HistoryEntry entry, History history, int position, String url) {
@@ -35,11 +35,11 @@ public class HistoryFragment {
         }
 
         public static void removeHistory(HistoryActions actions, Media media, int position, History history, String url) {
-            actions.this$0.remove(() -> actions.this$0.repository.historyDao.deleteByMediaId(history.mediaId));
+            actions.host.remove(() -> actions.host.repository.historyDao.deleteByMediaId(history.mediaId));
         }
 
         public void launchHistory(History history) {
-            this$0.historyAdapter.play(history, null);
+            host.historyAdapter.play(history, null);
         }
     }
 }

@@ -25,6 +25,6 @@ public class AnimeFragment extends ResumePicker<AnimeDetailsActivity.ClickHandle
 
     @Override
     protected void playFirst(String url) {
-        AnimeDetailsActivity.launchPlayer(clickHandler.this$0, url, history, entry, media);
+        AnimeDetailsActivity.launchPlayer(clickHandler.activity, url, history, entry, media);
     }
 }
