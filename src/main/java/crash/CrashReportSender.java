@@ -9,7 +9,7 @@ import java.io.File;
 
 import kotlin.Lazy;
 
-// The report a user comments on before it is sent (the part of ACRA's dialog helper; acra-dialog is not served).
+// The report a user comments on before it is sent.
 public class CrashReportSender {
     public final Lazy<CrashReportData> reportData;
     public final File reportFile;

@@ -10,7 +10,7 @@ import download.DownloadRequest;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 
-/** Stores the download (dbTR type 12), then closes the add-download screen. */
+/** Stores the download (TaskRunnable type 12), then closes the add-download screen. */
 public class DownloadCallback implements Action {
     private final AddDownloadHolder holder;
     private final DownloadRequest request;

@@ -9,7 +9,7 @@ import com.thaidramapro.ui.player.activities.EmbedActivity;
 import servers.ServerGroup;
 import utils.MediaUtils;
 
-/** Episode rows of a presenter screen (no screen names one yet). */
+/** Episode rows of a presenter screen; no screen creates one. */
 public class AdPresenter {
 
     public static class Holder {

@@ -6,7 +6,7 @@ import ads.AdsPreloader;
 
 public class AdsInitializer {
 
-    /** The stand-in ad SDKs need no start-up work. */
+    /** The ad SDKs need no start-up work. */
     public static void init(AdsPreloader settingsManager, Activity activity, int kind) {
     }
 }
