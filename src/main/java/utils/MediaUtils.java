@@ -49,7 +49,7 @@ public class MediaUtils {
     private static final int ROW_MX_PLAYER = 1;
     private static final int ROW_ANY_APP = 2;
 
-    // Interstitial counters: area I fills the ads that read them.
+    // Interstitial counters: detail screens opened since each interstitial last loaded.
     public static int ironSourceInterstitialCount;
     public static int appnextInterstitialCount;
     public static int vungleInterstitialCount;
@@ -377,8 +377,6 @@ public class MediaUtils {
         String userAgent = source != null ? source.getUserAgent() : null;
         return userAgent != null && !userAgent.isEmpty() ? userAgent : userAgent(settingsManager);
     }
-
-    // Members other areas fill.
 
     // Opens the add-download screen.
     public static void downloadMedia(Context context, String url, Media media, AdsPreloader settingsManager) {
