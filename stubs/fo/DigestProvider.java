@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated outside interface (fo.DigestProvider) that crypto.support.CryptoUtils implements;
+// Stand-in for an outside interface (fo.DigestProvider) that crypto.support.CryptoUtils implements;
 // no registry serves it under this name and nothing calls a member of it.
 package fo;
 

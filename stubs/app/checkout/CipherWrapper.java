@@ -1,4 +1,4 @@
-// Stand-in for the checkout SDK's payload cipher: AES/CBC/PKCS5Padding with key = IV; the key is the first 16 hex chars of the secret's MD5 (the SDK is served by no registry); inferred from its call sites.
+// Stand-in for the checkout SDK's payload cipher: AES/CBC/PKCS5Padding with key = IV; the key is the first 16 hex chars of the secret's MD5 (the SDK is served by no registry).
 package app.checkout;
 
 import java.security.MessageDigest;

@@ -1,4 +1,4 @@
-// Stand-in for the checkout SDK's timed tracker base: events handled and the finish code are kept (the SDK is served by no registry); inferred from its call sites.
+// Stand-in for the checkout SDK's timed tracker base: events handled and the finish code are kept (the SDK is served by no registry).
 package app.checkout;
 
 import android.content.Context;

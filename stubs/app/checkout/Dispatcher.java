@@ -1,4 +1,4 @@
-// Stand-in for the checkout SDK's request dispatcher: counts its pending requests; a drain, a failure and a flush do nothing here (the SDK is served by no registry); inferred from its call sites.
+// Stand-in for the checkout SDK's request dispatcher: counts its pending requests; a drain, a failure and a flush do nothing here (the SDK is served by no registry).
 package app.checkout;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,4 +1,4 @@
-// Stand-in for the checkout SDK's error reporter: each call is appended to CALLS as {exception, level} (the SDK is served by no registry); inferred from its call sites.
+// Stand-in for the checkout SDK's error reporter: each call is appended to CALLS as {exception, level} (the SDK is served by no registry).
 package app.checkout;
 
 import java.util.ArrayList;

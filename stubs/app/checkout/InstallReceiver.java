@@ -1,4 +1,4 @@
-// Stand-in for the checkout SDK's install receiver: checks status once the awaited package is added (the SDK is served by no registry); inferred from its call sites.
+// Stand-in for the checkout SDK's install receiver: checks status once the awaited package is added (the SDK is served by no registry).
 package app.checkout;
 
 import android.content.BroadcastReceiver;

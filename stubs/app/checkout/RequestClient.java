@@ -1,4 +1,4 @@
-// Stand-in for the checkout SDK's HTTP client: a real call on a background thread, the outcome posted to the main looper (the SDK is served by no registry); inferred from its call sites.
+// Stand-in for the checkout SDK's HTTP client: a real call on a background thread, the outcome posted to the main looper (the SDK is served by no registry).
 package app.checkout;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the checkout SDK's HTTP response (its status code) (the SDK is served by no registry); inferred from its call sites.
+// Stand-in for the checkout SDK's HTTP response (its status code) (the SDK is served by no registry).
 package app.checkout;
 
 public class Response {

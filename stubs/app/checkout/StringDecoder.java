@@ -1,4 +1,4 @@
-// Stand-in for the checkout SDK's string-decoder call; it decodes nothing: it returns its argument (the SDK is served by no registry); inferred from its call sites.
+// Stand-in for the checkout SDK's string-decoder call; it decodes nothing: it returns its argument (the SDK is served by no registry).
 package app.checkout;
 
 public class StringDecoder {

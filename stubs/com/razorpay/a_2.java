@@ -1,4 +1,4 @@
-// Stand-in for the Razorpay checkout SDK's analytics event names, under the obfuscated name the code
+// Stand-in for the Razorpay checkout SDK's analytics event names, under the name the code
 // calls (com.razorpay.a_2; the SDK is not served by a registry).
 package com.razorpay;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Razorpay checkout SDK's analytics reporter, under the obfuscated name the code calls
+// Stand-in for the Razorpay checkout SDK's analytics reporter, under the name the code calls
 // (com.razorpay.d_2; the SDK is not served by a registry). Nothing is sent: each call's arguments are
 // appended to CALLS as {"f", exception, level, message} / {"k", event, properties}.
 package com.razorpay;

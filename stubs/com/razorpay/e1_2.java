@@ -1,4 +1,4 @@
-// Stand-in for the Razorpay checkout SDK's checkout view, under the obfuscated name the code calls
+// Stand-in for the Razorpay checkout SDK's checkout view, under the name the code calls
 // (com.razorpay.e1_2; the SDK is not served by a registry): c is its second web view; f(kind, url) and
 // g(kind) are appended to calls as {"f", kind, url} / {"g", kind}.
 package com.razorpay;

@@ -1,4 +1,4 @@
-// Stand-in for the Razorpay checkout SDK's OTP reader, under the obfuscated name the code calls
+// Stand-in for the Razorpay checkout SDK's OTP reader, under the name the code calls
 // (com.razorpay.t0_2; the SDK is not served by a registry): the two flags app.checkout.DispatchTask sets
 // when an OTP SMS arrives (f: a Razorpay OTP, o: a bank OTP).
 package com.razorpay;

@@ -1,4 +1,4 @@
-// Stand-in for the Razorpay checkout SDK's analytics properties, under the obfuscated name the code
+// Stand-in for the Razorpay checkout SDK's analytics properties, under the name the code
 // calls (com.razorpay.w_2; the SDK is not served by a registry): the shared property map r.
 package com.razorpay;
 

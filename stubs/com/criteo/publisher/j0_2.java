@@ -1,7 +1,7 @@
 // Stand-in for com.criteo.publisher.j0_2 as the app's code calls it (the Criteo publisher SDK is not
-// served by a registry). It is not Criteo's API: R8 put one of the app's no-op lambdas under this name
-// in Criteo's package. It holds two such lambdas: an Appnext OnVideoEnded that does nothing, and the
-// error step of a Smaato flow that passes the error on as a failed flow.
+// served by a registry). It is not Criteo's API: it keeps, in Criteo's package, two of the app's
+// lambdas: an Appnext OnVideoEnded that does nothing, and the error step of a Smaato flow that passes the
+// error on as a failed flow.
 package com.criteo.publisher;
 
 import com.appnext.core.callbacks.OnVideoEnded;

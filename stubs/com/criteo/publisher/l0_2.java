@@ -1,6 +1,6 @@
 // Stand-in for com.criteo.publisher.l0_2 as the app's code calls it (the Criteo publisher SDK is not
-// served by a registry). It is not Criteo's API: R8 put one of the app's no-op lambdas under this name
-// in Criteo's package. It holds only that lambda: an Appnext OnVideoEnded that does nothing.
+// served by a registry). It is not Criteo's API: it keeps, in Criteo's package, one of the app's
+// lambdas: an Appnext OnVideoEnded that does nothing.
 package com.criteo.publisher;
 
 import com.appnext.core.callbacks.OnVideoEnded;

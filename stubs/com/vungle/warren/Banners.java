@@ -21,7 +21,7 @@ public class Banners {
         return new VungleBanner(ActivityThread.currentApplication());
     }
 
-    // Shared with j_2 (the same calls under their obfuscated names): false when the banner fails.
+    // Shared with j_2 (the same calls under the names the code uses): false when the banner fails.
     static boolean startBanner(String placementId, PlayAdCallback callback) {
         final boolean fails = Vungle.takeLoadFailure();
         if (!fails) {

@@ -1,5 +1,4 @@
-// Stand-in for Vungle 6's LoadAdCallback (vungle-android-sdk, not served by a registry). The code's
-// obfuscated name gg.l_2 (and adcallbacks.AdLoadListener) is this interface (ALIASES.md).
+// Stand-in for Vungle 6's LoadAdCallback (vungle-android-sdk, not served by a registry).
 package com.vungle.warren;
 
 import com.vungle.warren.error.VungleException;

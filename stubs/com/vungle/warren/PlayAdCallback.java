@@ -1,6 +1,4 @@
-// Stand-in for Vungle 6's PlayAdCallback (vungle-android-sdk, not served by a registry). The code's
-// obfuscated name gg.n_2 (and videoad.VideoAdListener, adplay.PlayAdListener) is this interface
-// (ALIASES.md).
+// Stand-in for Vungle 6's PlayAdCallback (vungle-android-sdk, not served by a registry).
 package com.vungle.warren;
 
 import com.vungle.warren.error.VungleException;

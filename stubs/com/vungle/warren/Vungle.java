@@ -1,5 +1,5 @@
 // Stand-in for Vungle 6's Vungle facade (vungle-android-sdk, not served by a registry), and the place
-// of the test hooks for every Vungle stand-in (Vungle, Banners and its obfuscated twin j_2).
+// of the test hooks for every Vungle stand-in (Vungle, Banners and its twin j_2).
 // loadAd(placement) makes that placement ready at once and posts onAdLoad to the main looper. playAd on
 // a ready placement records "video:<placement>" in shown and posts onAdStart, onAdViewed, onAdRewarded,
 // onAdEnd(placement, true, false), onAdEnd(placement); on one that is not ready it posts onError.

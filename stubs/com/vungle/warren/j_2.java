@@ -1,5 +1,5 @@
-// Stand-in for Vungle 6's Banners under the obfuscated name the code calls (com.vungle.warren.j_2, kept
-// as ALIASES.md says): a() is Banners.canPlayAd, c() is Banners.getBanner and gives an r_2.
+// Stand-in for Vungle 6's Banners under the name the code calls (com.vungle.warren.j_2): a() is
+// Banners.canPlayAd, c() is Banners.getBanner and gives an r_2.
 package com.vungle.warren;
 
 import android.app.ActivityThread;

@@ -1,5 +1,5 @@
-// Stand-in for Vungle 6's VungleBanner under the obfuscated name the code calls (com.vungle.warren.r_2,
-// kept as ALIASES.md says): the banner view j_2.c gives.
+// Stand-in for Vungle 6's VungleBanner under the name the code calls (com.vungle.warren.r_2): the
+// banner view j_2.c gives.
 package com.vungle.warren;
 
 import android.content.Context;

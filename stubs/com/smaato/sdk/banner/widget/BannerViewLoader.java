@@ -79,7 +79,7 @@ public class BannerViewLoader {
         return call;
     }
 
-    /** The SDK's obfuscated load-request class, kept under the name the callers use. */
+    /** The SDK's load-request class, kept under the name the callers use. */
     public static class d_2 {
     }
 }

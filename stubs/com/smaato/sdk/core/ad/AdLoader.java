@@ -15,7 +15,7 @@ public class AdLoader {
         CALLS.add(new Object[]{"AdLoader.a", d});
     }
 
-    /** The SDK's obfuscated nested class, kept under the name the callers use. */
+    /** The SDK's nested class, kept under the name the callers use. */
     public static class d_2 {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated class of the Smaato SDK's in-app browser (com.smaato.sdk.core.browser.a;
+// Stand-in for a class of the Smaato SDK's in-app browser (com.smaato.sdk.core.browser.a;
 // the SDK is served by no registry), kept under the name the callers use. Callers reach the browser's
 // WebView through b.e and clear the listener field f.
 package com.smaato.sdk.core.browser;

@@ -1,5 +1,5 @@
 // Stand-in for the Smaato SDK's LoadedWebViewCache (the SDK is served by no registry): loaded rich media
-// web views by key. a_2 is the SDK's obfuscated entry class (the web view and a weak reference to its ad
+// web views by key. a_2 is the SDK's entry class (the web view and a weak reference to its ad
 // object), kept under the name the callers use.
 package com.smaato.sdk.richmedia.ad;
 

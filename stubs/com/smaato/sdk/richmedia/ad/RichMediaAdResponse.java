@@ -1,5 +1,5 @@
 // Stand-in for the Smaato SDK's RichMediaAdResponse (the SDK is served by no registry), with its
-// obfuscated fields: a content, b width, c height, d impression urls, e click urls, f extensions.
+// lettered fields: a content, b width, c height, d impression urls, e click urls, f extensions.
 package com.smaato.sdk.richmedia.ad;
 
 import java.util.List;

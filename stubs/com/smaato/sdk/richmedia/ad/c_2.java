@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated class of the Smaato SDK (com.smaato.sdk.richmedia.ad.c, the rich media ad
+// Stand-in for a class of the Smaato SDK (com.smaato.sdk.richmedia.ad.c, the rich media ad
 // presenter builder; the SDK is served by no registry), kept under the name the callers use. e is its
 // loader of rich media content, f its cache of loaded web views.
 package com.smaato.sdk.richmedia.ad;

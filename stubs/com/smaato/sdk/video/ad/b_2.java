@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated class of the Smaato SDK (com.smaato.sdk.video.ad.b, the VAST ad presenter
+// Stand-in for a class of the Smaato SDK (com.smaato.sdk.video.ad.b, the VAST ad presenter
 // builder; the SDK is served by no registry), kept under the name the callers use. a(..) is the body of
 // its VAST-result lambda; here it only records the call in CALLS.
 package com.smaato.sdk.video.ad;

@@ -1,4 +1,4 @@
-// Stand-in for obfuscated classes of the Yandex Mobile Ads SDK (com.yandex.mobile.ads.impl.up and its
+// Stand-in for classes of the Yandex Mobile Ads SDK (com.yandex.mobile.ads.impl.up and its
 // nested a and c; the SDK is served by no registry), kept under the names the callers use.
 // a_2.c(owner, arg, extra) is the body of one of the SDK's forwarding lambdas; here it only records the
 // call in a_2.CALLS.

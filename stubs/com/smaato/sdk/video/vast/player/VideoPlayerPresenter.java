@@ -1,5 +1,5 @@
 // Stand-in for the Smaato SDK's VideoPlayerPresenter (the SDK is served by no registry), with the
-// obfuscated fields its lambdas read: a the player, c the visibility tracker creator, d the progress
+// lettered fields its lambdas read: a the player, c the visibility tracker creator, d the progress
 // tracker, f the current visibility tracker, g the listener, i the attached view, j the last position.
 package com.smaato.sdk.video.vast.player;
 
@@ -19,7 +19,7 @@ public class VideoPlayerPresenter {
     public WeakReference<VideoPlayerView> i = new WeakReference<>(null);
     public long j;
 
-    /** The presenter's listener (the SDK's obfuscated nested type, kept under the name the callers use). */
+    /** The presenter's listener (the SDK's nested type, kept under the name the callers use). */
     public interface b_2 {
         void b(long position, long duration);
 

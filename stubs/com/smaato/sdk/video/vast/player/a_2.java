@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated class of the Smaato SDK (com.smaato.sdk.video.vast.player.a, a type of the
+// Stand-in for a class of the Smaato SDK (com.smaato.sdk.video.vast.player.a, a type of the
 // VAST player's state machine; the SDK is served by no registry), kept under the name the callers use.
 // No member is called.
 package com.smaato.sdk.video.vast.player;

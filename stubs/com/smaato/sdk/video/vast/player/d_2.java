@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated class of the Smaato SDK (com.smaato.sdk.video.vast.player.d, a video player
+// Stand-in for a class of the Smaato SDK (com.smaato.sdk.video.vast.player.d, a video player
 // presenter; the SDK is served by no registry), kept under the name the callers use: a the player, g the
 // listener, i the attached view; a() stops its progress work (the stand-in has none).
 package com.smaato.sdk.video.vast.player;
