@@ -106,7 +106,6 @@ public class RewardGateTest {
         AppComponent.get().settingsManager().refresh().blockingAwait();
     }
 
-    // J-A-6/7/8, J-B-1..4
     @Test
     public void animeGateRewardsThenPlaysOrDownloads() {
         for (int button : new int[]{R.id.playButton, R.id.downloadButton}) {
@@ -125,7 +124,6 @@ public class RewardGateTest {
         }
     }
 
-    // J-A-6 k1, J-E-25
     @Test
     public void seriesGateRewardsThenPlays() {
         series(1);
@@ -135,7 +133,6 @@ public class RewardGateTest {
         assertEquals(1, shown().size());
     }
 
-    // J-D-8/9, J-G-2
     @Test
     public void featuredGateRewardsThenListsServers() {
         AppComponent.get().tokenStore().save(gson.fromJson("{\"id\":7,\"premium\":0,\"accessToken\":\"token-viewer\",\"playbackMode\":1,"

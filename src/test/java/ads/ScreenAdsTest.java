@@ -76,7 +76,7 @@ public class ScreenAdsTest {
                 + ALL + "}", Settings.class);
     }
 
-    // J-E-17 MDO, the every-N counters
+    // The every-N counters
     @Test
     public void movieAdsForAFreeUser() {
         MovieDetailsActivity a = open(MovieDetailsActivity.class, "1");
@@ -109,7 +109,6 @@ public class ScreenAdsTest {
         assertTrue(IronSource.shown.isEmpty());
     }
 
-    // J-E-17 VVO
     @Test
     public void seriesAdsForAFreeUser() {
         ValleVoActivity a = open(ValleVoActivity.class, "20");
@@ -120,7 +119,7 @@ public class ScreenAdsTest {
         assertTrue(Appnext.shown.contains("banner:p"));
     }
 
-    // J-A-10/14/9, J-A-13; a failed Unity banner hides its container
+    // A failed Unity banner hides its container
     @Test
     public void animeAdsForAFreeUser() {
         AnimeDetailsActivity a = open(AnimeDetailsActivity.class, "30");
@@ -133,7 +132,7 @@ public class ScreenAdsTest {
         assertEquals(View.GONE, open(AnimeDetailsActivity.class, "30").binding.bannerContainerUnity.getVisibility());
     }
 
-    // J-E-14: the interstitial's close launches; an Appnext error leaves the screen open
+    // The interstitial's close launches; an Appnext error leaves the screen open
     @Test
     public void appnextInterstitialThenLaunch() {
         AppComponent.get().settingsManager().settings = gson.fromJson("{\"apiKey\":\"test\",\"appnextInterstitialEnabled\":1,\"appNextPlacementId\":\"p\"}", Settings.class);
@@ -144,7 +143,7 @@ public class ScreenAdsTest {
         assertFalse(open(MovieNotificationLaunchActivity.class, "1").isFinishing());
     }
 
-    // J-F-7 player ad init once, J-E-27 the next movie after the Appnext interstitial
+    // The player inits its ads once; the next movie comes after the Appnext interstitial
     @Test
     public void playerInitsAdsOnceThenShowsAppnextBeforeTheNextMovie() {
         JsonObject st = BackendServer.store().getAsJsonObject("settings");

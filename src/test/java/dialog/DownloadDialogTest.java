@@ -20,7 +20,7 @@ import backend.CoreTestRule;
 import common.PlaybackSettings;
 import video.VideoSource;
 
-/** J-G-1 and the resolver branches (J-H-1..12, J-F-27) against host pages served on this machine. */
+/** The download dialog's link resolver and its branches against host pages served on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadDialogTest {
     private static final String HOST = "http://127.0.0.1:8089/";

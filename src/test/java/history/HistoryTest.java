@@ -41,7 +41,7 @@ import backend.BackendServer;
 import backend.CoreTestRule;
 import utils.MediaUtils;
 
-/** The history screen from the main menu: play (J-B-23), list (J-K-4) and remove (J-E-11 kinds 21, 25). */
+/** The history screen from the main menu: play, list and remove. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Rule

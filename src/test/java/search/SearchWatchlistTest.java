@@ -43,7 +43,7 @@ public class SearchWatchlistTest {
         home = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
-    /** J-B-8: a seeded word fills the grid, each card opens its type's screen; an unknown word shows "No Results". */
+    /** A seeded word fills the grid, each card opens its type's screen; an unknown word shows "No Results". */
     @Test
     public void searchShowsGridAndRoutesByType() throws Exception {
         SearchFragment search = (SearchFragment) open(R.id.btn_search);
@@ -69,7 +69,7 @@ public class SearchWatchlistTest {
         assertEquals(0, search.adapter.getItemCount());
     }
 
-    /** J-B-12: an empty watchlist shows the empty view; after a logged-in add the item is listed. */
+    /** An empty watchlist shows the empty view; after a logged-in add the item is listed. */
     @Test
     public void watchlistListsAddedItems() throws Exception {
         WatchlistFragment empty = (WatchlistFragment) open(R.id.btn_watchlist);

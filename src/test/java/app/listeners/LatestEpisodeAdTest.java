@@ -56,7 +56,6 @@ public class LatestEpisodeAdTest {
         Appodeal.reset();
     }
 
-    // J-C-1/2
     @Test
     public void webAdCountsDownThenPlays() {
         start("\"dialogMode\":1,\"adWebViewUrl\":\"http://ads/a\"", 0);
@@ -76,7 +75,6 @@ public class LatestEpisodeAdTest {
         assertNull(activity.latestAnime.countdownTimer);
     }
 
-    // J-C-20, TC 24/29, J-C-3, J-D-10, J-C-19
     @Test
     public void rewardedAdThenPlays() {
         for (String net : new String[]{"StartApp", "Appodeal"}) {

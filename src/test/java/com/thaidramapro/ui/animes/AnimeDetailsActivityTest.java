@@ -149,7 +149,7 @@ public class AnimeDetailsActivityTest {
         await(() -> a.binding.resumeLayout.getVisibility() == View.VISIBLE);
         assertEquals(25, a.binding.resumeProgressBar.getProgress());
         assertEquals(MediaUtils.formatDuration(900000, true), a.binding.timeRemaining.getText().toString());
-        // J-A-11: premium anime, free user: the rewarded ad, then the resumed episode plays
+        // Premium anime, free user: the rewarded ad, then the resumed episode plays
         RewardedAd.reset();
         await(() -> a.rewardedAd != null);
         a.binding.resumeLayout.performClick();

@@ -62,7 +62,7 @@ public class AnimeSelectionTest {
         AppComponent.get().tokenStore().save(gson.fromJson("{\"id\":7,\"premium\":0,\"accessToken\":\"token-viewer\"}", User.class));
     }
 
-    // J-B-13: the row's download list downloads a plain link, and a direct one's picked quality once resolved
+    // The row's download list downloads a plain link, and a direct one's picked quality once resolved
     @Test
     public void downloadLinkListRoutesEachKind() {
         Intent download = pick("\"enableDownload\":1", R.id.downloadButton);
@@ -88,7 +88,6 @@ public class AnimeSelectionTest {
         }
     }
 
-    // J-B-14, J-G-3
     @Test
     public void rowLinkPlaysEmbedsOrShowsTheSheet() {
         assertEquals(EasyPlexMainPlayer.class.getName(), pick("", R.id.playButton).getComponent().getClassName());
@@ -105,7 +104,6 @@ public class AnimeSelectionTest {
         assertEquals("http://127.0.0.1:8089/media/sample.mp4", embed.getStringExtra("link"));
     }
 
-    // J-B-15, J-G-2
     @Test
     public void resolvedQualitiesArePickedThenPlayed() {
         link().addProperty("playMode", 1);

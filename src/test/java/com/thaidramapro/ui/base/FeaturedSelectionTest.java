@@ -38,8 +38,8 @@ import backend.CoreTestRule;
 import dialog.DownloadDialog;
 
 /**
- * Playing from the main screen: the featured cards' link lists (J-D-14), their resolved qualities
- * (J-C-12, J-B-25/26) and a long press on a latest episode (J-C-16). Resolved links are the local
+ * Playing from the main screen: the featured cards' link lists, their resolved qualities
+ * and a long press on a latest episode. Resolved links are the local
  * iplhd page, which lists 480p=u1 and 720p=u2.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import backend.BackendServer;
 import backend.CoreTestRule;
 import license.LicenseKeys;
 
-/** Adding a download from a details link (J-K-2, J-E-5), the downloads list (J-K-3, J-E-7, J-E-7b) and the file picker (J-E-6). */
+/** Adding a download from a details link, the downloads list and the file picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private static final String URL = "http://127.0.0.1:8089/media/sample.mp4";

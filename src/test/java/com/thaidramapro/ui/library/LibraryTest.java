@@ -41,7 +41,7 @@ import backend.CoreTestRule;
 import repository.MediaRepository;
 import watchlist.WatchlistFragment;
 
-/** My List, favourites, animes and series of the library screen (J-B-12, J-E-13, J-E-11 22/24, J-E-12, J-E-10, J-F-28/26,27). */
+/** My List, favourites, animes and series of the library screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     @Rule

@@ -55,7 +55,7 @@ public class LoginActivityTest {
         BackendServer.start();
     }
 
-    /** J-B-9: a wrong code only toasts; the seeded code is saved and swaps the code block for the form. */
+    /** A wrong code only toasts; the seeded code is saved and swaps the code block for the form. */
     @Test
     public void accessCodeOpensTheForm() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -71,10 +71,10 @@ public class LoginActivityTest {
     }
 
     /**
-     * J-D-N2: with a stored code the form shows; a wrong password toasts, the right one stores the session and opens the home
+     * With a stored code the form shows; a wrong password toasts, the right one stores the session and opens the home
      * screen, whose bar shows the cast button (a device appearing shows its intro overlay once) and the items that open the
      * settings, downloads, history and My List screens. The login answer's flags (playback mode 1, rewards on, StartApp)
-     * gate the featured live channel (J-D-8).
+     * gate the featured live channel.
      */
     @Test
     public void loginOpensHome() throws Exception {

@@ -41,8 +41,8 @@ import common.PlaybackSettings;
 import license.LicenseKeys;
 
 /**
- * Picking a movie's source on its details screen (J-C-28, J-B-25/26 PlayHandler) and the player
- * sheet's rows (J-G-3). Media 1's links: 0 an embed page with a referer, 1 a link that resolves to
+ * Picking a movie's source on its details screen (PlayHandler) and the player
+ * sheet's rows. Media 1's links: 0 an embed page with a referer, 1 a link that resolves to
  * two qualities, 2 a plain file.
  */
 @RunWith(RobolectricTestRunner.class)

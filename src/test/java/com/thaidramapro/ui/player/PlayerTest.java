@@ -327,7 +327,7 @@ public class PlayerTest {
         assertFalse(dialog.isShowing());
     }
 
-    // J-F-14, J-A-22, J-C-30: subtitles button → the media's rows or the chooser → the pick reloads with the file
+    // Subtitles button → the media's rows or the chooser → the pick reloads with the file
     @Test
     public void subtitlesButtonRowsAndChooserPlayThePickedSubtitle() throws Exception {
         open(media("1"));

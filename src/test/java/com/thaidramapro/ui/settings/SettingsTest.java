@@ -37,7 +37,7 @@ import app.ui.listeners.ActionClickListener;
 import backend.BackendServer;
 import backend.CoreTestRule;
 
-/** Reaching settings (J-E-3, J-K-1), the download folder (J-F-28/23) and cancelling the subscription (J-E-8). */
+/** Reaching settings, the download folder and cancelling the subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule

@@ -66,7 +66,6 @@ public class SeriesScreensTest {
         AppComponent.get().tokenStore().save(gson.fromJson("{\"id\":7,\"premium\":0,\"accessToken\":\"token-viewer\"}", User.class));
     }
 
-    // J-E-22, J-E-19s
     @Test
     public void fillsTheScreenAndTheRelatedRow() {
         ValleVoActivity a = open("20");
@@ -93,7 +92,6 @@ public class SeriesScreensTest {
         await(a::isFinishing);
     }
 
-    // J-E-20s
     @Test
     public void castComesFromTheCredits() {
         settings("\"castSource\":\"IMDB\"");
@@ -103,7 +101,6 @@ public class SeriesScreensTest {
         assertEquals("Bob Actor", a.episodeAdapter.casts.get(0).getName());
     }
 
-    // J-E-21s
     @Test
     public void favouriteFollowsTheServer() {
         BackendServer.store().getAsJsonArray("favorites").add("20");
@@ -117,7 +114,6 @@ public class SeriesScreensTest {
         assertFalse(BackendServer.store().getAsJsonArray("favorites").toString().contains("\"20\""));
     }
 
-    // J-F-1
     @Test
     public void trailerAndShare() {
         ValleVoActivity a = open("20");
@@ -132,7 +128,6 @@ public class SeriesScreensTest {
         assertTrue(text, text.startsWith("Seen  'First Series' on Stream  yet ?"));
     }
 
-    // J-F-2
     @Test
     public void seasonRowsShowTheirResume() {
         Resume resume = new Resume();
@@ -157,7 +152,6 @@ public class SeriesScreensTest {
         assertEquals(MediaUtils.formatDuration(900000, true), row.binding.timeRemaining.getText().toString());
     }
 
-    // J-B-10
     @Test
     public void continueWatchingShowsTheLastEpisode() {
         ValleVoActivity none = open("20");
@@ -205,7 +199,6 @@ public class SeriesScreensTest {
         assertEquals("u2", ((MediaFactory) shadowOf(b).getNextStartedActivity().getSerializableExtra("easyplex_media_key")).get(6));
     }
 
-    // J-F-3
     @Test
     public void episodeDetailsShowsTheTitle() {
         LatestEpisodes episode = gson.fromJson("{\"id\":7,\"title\":\"S1E2\"}", LatestEpisodes.class);

@@ -61,7 +61,6 @@ public class SeriesSelectionTest {
         AppComponent.get().tokenStore().save(gson.fromJson("{\"id\":7,\"premium\":0,\"accessToken\":\"token-viewer\"}", User.class));
     }
 
-    // J-B-14 (series row)
     @Test
     public void episodeLinkSetsSubtitleAndPlays() {
         link().addProperty("subtitleUrl", "http://h/sub.srt");
@@ -69,7 +68,6 @@ public class SeriesSelectionTest {
         assertEquals("http://h/sub.srt", PlaybackSettings.subtitleUrl);
     }
 
-    // J-G-2, J-G-3
     @Test
     public void qualityPickerOpensTheSheetRows() {
         link().addProperty("playMode", 1);

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-G-4: the embed page loads its "link" extra with JavaScript on. */
+/** The embed page loads its "link" extra with JavaScript on. */
 @RunWith(RobolectricTestRunner.class)
 public class EmbedActivityTest {
     @Test
