@@ -212,15 +212,15 @@ public class SmaatoInternalsTest {
     public void interstitialStoreAndEvents() {
         AdCache cache = new AdCache();
         UUID u = UUID.randomUUID();
-        Recorder p1 = new Recorder();
-        Recorder p2 = new Recorder();
-        assertNull(new DispatchAction(cache, u, p1).get());
-        assertSame(p1, new DispatchAction(cache, u, p2).get());
-        assertSame(p2, cache.cache.get(u));
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        assertNull(new DispatchAction(cache, u, first).get());
+        assertSame(first, new DispatchAction(cache, u, second).get());
+        assertSame(second, cache.cache.get(u));
 
         PresenterStore store = new PresenterStore();
-        store.presenters.put(u, p1);
-        assertSame(p1, new TaggedCallback(store, u).get());
+        store.presenters.put(u, first);
+        assertSame(first, new TaggedCallback(store, u).get());
         assertTrue(store.presenters.isEmpty());
 
         InterstitialEventsCache events = new InterstitialEventsCache();
@@ -229,17 +229,17 @@ public class SmaatoInternalsTest {
         InterstitialCsmAdPresenter csm = new InterstitialCsmAdPresenter() { };
         InterstitialRequestError error = new InterstitialRequestError();
         new TaskRunnable(events, "space", event).run();
-        new TaskRunnable(events, listener, (InterstitialAdPresenter) p1).run();
+        new TaskRunnable(events, listener, (InterstitialAdPresenter) first).run();
         new TaskRunnable(events, listener, csm).run();
         new TaskRunnable(events, "space", error).run();
         List<Object[]> calls = InterstitialEventsCache.CALLS;
         assertArrayEquals(new Object[]{"InterstitialEventsCache.b", events, "space", event}, calls.get(calls.size() - 4));
-        assertArrayEquals(new Object[]{"InterstitialEventsCache.a", events, listener, p1}, calls.get(calls.size() - 3));
+        assertArrayEquals(new Object[]{"InterstitialEventsCache.a", events, listener, first}, calls.get(calls.size() - 3));
         assertArrayEquals(new Object[]{"InterstitialEventsCache.d", events, listener, csm}, calls.get(calls.size() - 2));
         assertArrayEquals(new Object[]{"InterstitialEventsCache.e", events, "space", error}, last(calls));
 
-        EventDispatcher.INTERSTITIAL_CLOSE.accept(p1);
-        CallbackDispatcher.INTERSTITIAL_CLOSE_BUTTON.accept(p1);
+        EventDispatcher.INTERSTITIAL_CLOSE.accept(first);
+        CallbackDispatcher.INTERSTITIAL_CLOSE_BUTTON.accept(first);
         assertEquals(Arrays.asList("closeClicked", "showClose"), log);
         ImageButton button = new ImageButton(app);
         button.setVisibility(View.GONE);
@@ -274,13 +274,13 @@ public class SmaatoInternalsTest {
 
         RichMediaLoader loader = new RichMediaLoader();
         loader.context = app;
-        RichMediaWebView w2 = new RichMediaWebView(app);
-        loader.viewFactory = context -> w2;
+        RichMediaWebView loadedView = new RichMediaWebView(app);
+        loader.viewFactory = context -> loadedView;
         Emitter e = new Emitter() { };
         new DispatchAction(loader, q, "<p>x</p>").invoke(e);
-        assertEquals("<p>x</p>", shadowOf(w2).getLastLoadDataWithBaseURL().data);
-        WebViewCallback cb = (WebViewCallback) w2.callback;
-        assertArrayEquals(new Object[]{loader, w2, e}, new Object[]{cb.loader, cb.webView, cb.emitter});
+        assertEquals("<p>x</p>", shadowOf(loadedView).getLastLoadDataWithBaseURL().data);
+        WebViewCallback cb = (WebViewCallback) loadedView.callback;
+        assertArrayEquals(new Object[]{loader, loadedView, e}, new Object[]{cb.loader, cb.webView, cb.emitter});
 
         assertEquals("héllo", new ResultCallable(new ApiAdResponse("s", "héllo".getBytes(StandardCharsets.UTF_8),
                 StandardCharsets.UTF_8)).call());

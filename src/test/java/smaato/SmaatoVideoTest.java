@@ -318,9 +318,9 @@ public class SmaatoVideoTest {
         check(EventDispatcher.VAST_AD_CLICK, events, "onAdClick");
         check(ViewEventDispatcher.VAST_PROGRESS_HIDE, vastView, "progressfalse");
         check(EventDispatcher.VAST_PROGRESS_SHOW, vastView, "progresstrue");
-        VastElementPresenter element2 = spy(VastElementPresenter.class);
-        check(CallbackDispatcher.VAST_CONTENT_LOADED, element2, "onContentLoaded");
-        check(ViewEventDispatcher.CONFIGURATION_CHANGED, element2, "onConfigurationChanged");
+        VastElementPresenter elementPresenter = spy(VastElementPresenter.class);
+        check(CallbackDispatcher.VAST_CONTENT_LOADED, elementPresenter, "onContentLoaded");
+        check(ViewEventDispatcher.CONFIGURATION_CHANGED, elementPresenter, "onConfigurationChanged");
         check(EventDispatcher.ELEMENT_RENDER_GONE, spy(VastElementPresenter.Listener.class), "onRenderProcessGone");
     }
 
