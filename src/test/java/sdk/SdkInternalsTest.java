@@ -98,10 +98,10 @@ public class SdkInternalsTest {
 
     @Test
     public void acraCommentIsAddedAndTheReportApproved() throws Exception {
-        File file = new File(ctx.getDir("ACRA-unapproved", 0), "r.stacktrace");
+        File file = new File(ctx.getDir("ACRA-unapproved", Context.MODE_PRIVATE), "r.stacktrace");
         Files.write(file.toPath(), "{}".getBytes());
         new TaskRunnable(sender(file), "comment", null).run();
-        File approved = new File(ctx.getDir("ACRA-approved", 0), "r.stacktrace");
+        File approved = new File(ctx.getDir("ACRA-approved", Context.MODE_PRIVATE), "r.stacktrace");
         String json = new String(Files.readAllBytes(approved.toPath()));
         assertTrue(json, json.contains("\"USER_COMMENT\":\"comment\"") && json.contains("\"USER_EMAIL\":\"\""));
         assertFalse(file.exists());
@@ -119,7 +119,7 @@ public class SdkInternalsTest {
 
     @Test
     public void acraUnapprovedReportsAreDeleted() throws Exception {
-        File dir = ctx.getDir("ACRA-unapproved", 0);
+        File dir = ctx.getDir("ACRA-unapproved", Context.MODE_PRIVATE);
         assertTrue(new File(dir, "a").createNewFile() && new File(dir, "b").createNewFile());
         new app.elretec.TaskRunnable(sender(null)).run();
         assertEquals(0, dir.listFiles().length);

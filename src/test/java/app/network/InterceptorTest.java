@@ -76,10 +76,10 @@ public class InterceptorTest {
     @Test
     public void tokenInterceptorWaitsForALogin() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        TokenStore store = new TokenStore(context.getSharedPreferences("test-session", 0), new Gson());
+        TokenStore store = new TokenStore(context.getSharedPreferences("test-session", Context.MODE_PRIVATE), new Gson());
         assertNull(sendWith(new TokenInterceptor(store)).getHeader("Authorization"));
 
-        context.getSharedPreferences("test-session", 0).edit().putString("session", "{\"accessToken\":\"tok\"}").commit();
+        context.getSharedPreferences("test-session", Context.MODE_PRIVATE).edit().putString("session", "{\"accessToken\":\"tok\"}").commit();
         RecordedRequest request = sendWith(new TokenInterceptor(store));
         assertEquals("Bearer tok", request.getHeader("Authorization"));
         assertNull(request.getHeader("token"));
