@@ -56,8 +56,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // index must be in range for group.getEntries(), or get throws
                 // IndexOutOfBoundsException. Each entry must be an EpisodeInfo.
                 controller.startServer(group, position,
-                        ((EpisodeInfo) group.getEntries().get(index)).getLink(),
-                        (EpisodeInfo) group.getEntries().get(index));
+                        group.getEntries().get(index).getLink(),
+                        group.getEntries().get(index));
                 // The dialog is hidden only after startServer returns. If the call throws, the
                 // dialog stays open.
                 dialog.hide();
@@ -65,8 +65,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 DownloadDialogHelper.DownloadDialogListener listener = (DownloadDialogHelper.DownloadDialogListener) target;
                 listener.startDownload(group, position,
-                        ((EpisodeInfo) group.getEntries().get(index)).getLink(),
-                        (EpisodeInfo) group.getEntries().get(index));
+                        group.getEntries().get(index).getLink(),
+                        group.getEntries().get(index));
                 // Hidden after startDownload, just as in case 0.
                 dialog.hide();
                 break;

@@ -47,7 +47,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 // position must be a valid index into item.getVideos(), and that element must be
                 // an EpisodeInfo, or this line throws.
-                MediaUtils.openInPlayer(holder.owner.context, ((EpisodeInfo) item.getVideos().get(position)).getLink(), item, holder.owner.settingsManager);
+                MediaUtils.openInPlayer(holder.owner.context, item.getVideos().get(position).getLink(), item, holder.owner.settingsManager);
                 // hide keeps the dialog instance so it can be shown again, unlike dismiss in kind
                 // 0.
                 dialog.hide();
@@ -58,7 +58,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ServerGroup item = this.item;
                 int position = this.position;
                 Dialog dialog = this.dialog;
-                MediaUtils.openInExternalPlayer(holder.owner.context, ((EpisodeInfo) item.getVideos().get(position)).getLink(), item, holder.owner.settingsManager);
+                MediaUtils.openInExternalPlayer(holder.owner.context, item.getVideos().get(position).getLink(), item, holder.owner.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -67,7 +67,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ServerGroup item = this.item;
                 int position = this.position;
                 Dialog dialog = this.dialog;
-                MediaUtils.openInCastPlayer(holder.owner.context, ((EpisodeInfo) item.getVideos().get(position)).getLink(), item, holder.owner.settingsManager);
+                MediaUtils.openInCastPlayer(holder.owner.context, item.getVideos().get(position).getLink(), item, holder.owner.settingsManager);
                 dialog.hide();
                 return;
             }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 
 import dialog.SourcePicker;
-import servers.EpisodeInfo;
 import servers.ServerGroup;
 
 /** The qualities of one anime episode link played from its row. */
@@ -33,6 +32,6 @@ public class DialogStreamHolder extends SourcePicker {
 
     @Override
     protected void playFirst(String url) {
-        controller.playEpisode(serverGroup, position, url, (EpisodeInfo) serverGroup.getEpisodes().get(position));
+        controller.playEpisode(serverGroup, position, url, serverGroup.getEpisodes().get(position));
     }
 }

@@ -20,7 +20,6 @@ import app.listeners.MediaDetailController.ActionHandler.ActionHandlerHost;
 import vallevo.ads.QualityPickerCallback;
 import vallevo.ads.DownloadDialogHelper.DownloadDialogListener.CastHolder;
 
-import servers.EpisodeInfo;
 import servers.ServerGroup;
 
 
@@ -63,11 +62,11 @@ public final class MediaActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((SeriesItemHolder) this.owner).adController.downloadEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, (EpisodeInfo) ((ServerGroup) this.media).getEpisodes().get(this.position));
+                ((SeriesItemHolder) this.owner).adController.downloadEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, ((ServerGroup) this.media).getEpisodes().get(this.position));
                 this.dialog.hide();
                 return;
             case 1:
-                ((DialogStreamHolder) this.owner).controller.playEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, (EpisodeInfo) ((ServerGroup) this.media).getEpisodes().get(this.position));
+                ((DialogStreamHolder) this.owner).controller.playEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, ((ServerGroup) this.media).getEpisodes().get(this.position));
                 this.dialog.hide();
                 return;
             case 2:
@@ -85,22 +84,22 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 Media castMedia = (Media) this.media;
                 // position picks the stream url and index picks the media's source whose name is
                 // sent to startCast.
-                StreamSelectHelper.startCast(streamSelectHelper, castMedia, ((VideoSource) this.items.get(this.position)).url, ((EpisodeInfo) castMedia.getSources().get(this.index)).getName());
+                StreamSelectHelper.startCast(streamSelectHelper, castMedia, ((VideoSource) this.items.get(this.position)).url, castMedia.getSources().get(this.index).getName());
                 this.dialog.hide();
                 return;
             case 4:
-                ((CastHolder) this.owner).adController.downloadEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, (EpisodeInfo) ((ServerGroup) this.media).getEpisodes().get(this.position));
+                ((CastHolder) this.owner).adController.downloadEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, ((ServerGroup) this.media).getEpisodes().get(this.position));
                 this.dialog.hide();
                 return;
             case 5:
-                ((QualityPickerCallback) this.owner).owner.playEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, (EpisodeInfo) ((ServerGroup) this.media).getEpisodes().get(this.position));
+                ((QualityPickerCallback) this.owner).owner.playEpisode((ServerGroup) this.media, this.position, ((VideoSource) this.items.get(this.index)).url, ((ServerGroup) this.media).getEpisodes().get(this.position));
                 this.dialog.hide();
                 return;
             default:
                 HistoryHolder historyHolder = (HistoryHolder) this.owner;
                 // Reached only by kind 6. position picks the url and index picks the EpisodeSource
                 // from the media's own source list.
-                MediaUtils.openPlayer(historyHolder.presenter.binder.owner.host.activity, ((VideoSource) this.items.get(this.position)).url, (Media) this.media, historyHolder.presenter.binder.owner.host.detail, (EpisodeInfo) ((Media) this.media).getSources().get(this.index));
+                MediaUtils.openPlayer(historyHolder.presenter.binder.owner.host.activity, ((VideoSource) this.items.get(this.position)).url, (Media) this.media, historyHolder.presenter.binder.owner.host.detail, ((Media) this.media).getSources().get(this.index));
                 this.dialog.hide();
                 return;
         }

@@ -23,10 +23,10 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
                 Intent vlc = new Intent("android.intent.action.VIEW");
                 // Only the first server group is read, and position indexes its episode list. An
                 // empty group list or an out-of-range position throws before any intent is built.
-                vlc.setDataAndType(Uri.parse(((servers.EpisodeInfo) ((servers.ServerGroup) collection.getServerGroups().get(0)).getEpisodes().get(position)).getLink()), "video/*");
+                vlc.setDataAndType(Uri.parse(collection.getServerGroups().get(0).getEpisodes().get(position).getLink()), "video/*");
                 vlc.setPackage("org.videolan.vlc");
-                vlc.putExtra("title", ((servers.ServerGroup) collection.getServerGroups().get(0)).getTitle());
-                vlc.putExtra("poster", ((servers.ServerGroup) collection.getServerGroups().get(0)).getPosterPath());
+                vlc.putExtra("title", collection.getServerGroups().get(0).getTitle());
+                vlc.putExtra("poster", collection.getServerGroups().get(0).getPosterPath());
                 Bundle vlcHeaders = new Bundle();
                 // The same Bundle goes under both the platform header extra and a plain "headers"
                 // key, so either form reaches the player. The User-Agent sent is the configured
@@ -50,10 +50,10 @@ public final class PlayerChooserListener implements android.view.View.OnClickLis
             // package and store page.
             default:
                 Intent mxPlayer = new Intent("android.intent.action.VIEW");
-                mxPlayer.setDataAndType(Uri.parse(((servers.EpisodeInfo) ((servers.ServerGroup) collection.getServerGroups().get(0)).getEpisodes().get(position)).getLink()), "video/*");
+                mxPlayer.setDataAndType(Uri.parse(collection.getServerGroups().get(0).getEpisodes().get(position).getLink()), "video/*");
                 mxPlayer.setPackage("com.mxtech.videoplayer.ad");
-                mxPlayer.putExtra("title", ((servers.ServerGroup) collection.getServerGroups().get(0)).getTitle());
-                mxPlayer.putExtra("poster", ((servers.ServerGroup) collection.getServerGroups().get(0)).getPosterPath());
+                mxPlayer.putExtra("title", collection.getServerGroups().get(0).getTitle());
+                mxPlayer.putExtra("poster", collection.getServerGroups().get(0).getPosterPath());
                 Bundle mxHeaders = new Bundle();
                 mxHeaders.putString("User-Agent", activity.outer.settingsManager.getSettings().getUserAgent());
                 mxPlayer.putExtra("android.media.intent.extra.HTTP_HEADERS", mxHeaders);

@@ -298,15 +298,15 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Objects.requireNonNull(adController);
                 // The order of checks matters here: embedded, then direct, then cast, then dialog
                 // mode. Embedded and direct links never reach the cast session.
-                if (((EpisodeInfo) serverGroup.episodes().get(n)).embedFlag() == 1) {
+                if (serverGroup.episodes().get(n).embedFlag() == 1) {
                     Intent intent = new Intent(adController.adapter.context, EmbedActivity.class);
-                    intent.putExtra("link", ((EpisodeInfo) serverGroup.episodes().get(n)).getLink());
+                    intent.putExtra("link", serverGroup.episodes().get(n).getLink());
                     adController.adapter.context.startActivity(intent);
                     return;
                 }
                 // The resolved link comes back through DialogStreamHolder, which is kind 3's
                 // target, carrying the clicked index n.
-                if (((EpisodeInfo) serverGroup.episodes().get(n)).directFlag() == 1) {
+                if (serverGroup.episodes().get(n).directFlag() == 1) {
                     adController.adapter.downloadDialog = new DownloadDialog(adController.adapter.context);
                     if (adController.adapter.preferences.settings().getServerUrl() != null && !adController.adapter.preferences.settings().getServerUrl().isEmpty()) {
                         DownloadDialog downloadDialog = adController.adapter.downloadDialog;
@@ -320,19 +320,19 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     DownloadDialog.userAgent = userAgent;
                     DownloadDialog downloadDialog2 = adController.adapter.downloadDialog;
                     downloadDialog2.callback = new DialogStreamHolder(adController, serverGroup, n);
-                    downloadDialog2.start(((EpisodeInfo) serverGroup.episodes().get(n)).getLink());
+                    downloadDialog2.start(serverGroup.episodes().get(n).getLink());
                     return;
                 }
                 // The session was captured when this listener was built and may be null. Kinds 2,
                 // 3, 13 and 14 read the current session at click time instead.
                 if (castSession != null && castSession.isConnected()) {
-                    adController.castTo(serverGroup, castSession, ((EpisodeInfo) serverGroup.episodes().get(n)).getLink());
+                    adController.castTo(serverGroup, castSession, serverGroup.episodes().get(n).getLink());
                     return;
                 }
                 // Any dialog mode other than 1 hands off to openSettings. Only mode 1 builds the
                 // player chooser sheet below.
                 if (adController.adapter.preferences.settings().getDialogMode() != 1) {
-                    adController.openSettings(serverGroup, position, ((EpisodeInfo) serverGroup.episodes().get(n)).getLink(), (EpisodeInfo) serverGroup.episodes().get(n));
+                    adController.openSettings(serverGroup, position, serverGroup.episodes().get(n).getLink(), serverGroup.episodes().get(n));
                     return;
                 }
                 // Player chooser sheet. The same construction is repeated in kinds 2, 3, 12, 13
@@ -390,7 +390,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 }
                 if (seriesItemHolder.controller.adapter.preferences.settings().getDialogMode() != 1) {
                     // The URL is taken at the clicked index n, the episode at the row's position.
-                    seriesItemHolder.controller.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) serverGroup.episodes().get(position));
+                    seriesItemHolder.controller.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, serverGroup.episodes().get(position));
                     return;
                 }
                 final Dialog dialog = new Dialog(seriesItemHolder.controller.adapter.context);
@@ -432,7 +432,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 if (dialogStreamHolder.controller.adapter.preferences.settings().getDialogMode() != 1) {
                     // The URL comes from the clicked source n, but the episode is taken at the
                     // stored position.
-                    dialogStreamHolder.controller.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) serverGroup.episodes().get(position));
+                    dialogStreamHolder.controller.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, serverGroup.episodes().get(position));
                     return;
                 }
                 final Dialog dialog = new Dialog(dialogStreamHolder.controller.adapter.context);
@@ -469,11 +469,11 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // Only the first server group of the entry is used, and an entry with no groups
                 // throws here. Subtitle URL and language overwrite the static PlaybackSettings
                 // only when non-empty, so an empty value keeps whatever an earlier episode set.
-                if (((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getSubtitleUrl() != null && !((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getSubtitleUrl().isEmpty()) {
-                    PlaybackSettings.subtitleUrl = ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getSubtitleUrl();
+                if (entry.getServerGroups().get(0).episodes().get(n).getSubtitleUrl() != null && !entry.getServerGroups().get(0).episodes().get(n).getSubtitleUrl().isEmpty()) {
+                    PlaybackSettings.subtitleUrl = entry.getServerGroups().get(0).episodes().get(n).getSubtitleUrl();
                 }
-                if (((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getSubtitleLanguage() != null && !((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getSubtitleLanguage().isEmpty()) {
-                    PlaybackSettings.subtitleLanguage = ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getSubtitleLanguage();
+                if (entry.getServerGroups().get(0).episodes().get(n).getSubtitleLanguage() != null && !entry.getServerGroups().get(0).episodes().get(n).getSubtitleLanguage().isEmpty()) {
+                    PlaybackSettings.subtitleLanguage = entry.getServerGroups().get(0).episodes().get(n).getSubtitleLanguage();
                 }
                 // Every genre is written in turn, so the last genre's name remains. An empty genre
                 // list leaves the previous value.
@@ -482,16 +482,16 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 }
                 // Embedded and direct links are opened before the cast check, so only plain links
                 // can be cast or played locally.
-                if (((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).embedFlag() == 1) {
-                    ServerActions.Helper.openEmbed(host.helper, ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getLink());
-                } else if (((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).directFlag() == 1) {
-                    ServerActions.Helper.openDirect(host.helper, latestEpisodes, ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getLink());
+                if (entry.getServerGroups().get(0).episodes().get(n).embedFlag() == 1) {
+                    ServerActions.Helper.openEmbed(host.helper, entry.getServerGroups().get(0).episodes().get(n).getLink());
+                } else if (entry.getServerGroups().get(0).episodes().get(n).directFlag() == 1) {
+                    ServerActions.Helper.openDirect(host.helper, latestEpisodes, entry.getServerGroups().get(0).episodes().get(n).getLink());
                 } else {
                     CastSession castSession = CastContext.getSharedInstance(host.helper.owner.context).getSessionManager().getCurrentCastSession();
                     if (castSession != null && castSession.isConnected()) {
-                        ServerActions.Helper.castTo(host.helper, latestEpisodes, castSession, ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getLink());
+                        ServerActions.Helper.castTo(host.helper, latestEpisodes, castSession, entry.getServerGroups().get(0).episodes().get(n).getLink());
                     } else {
-                        ServerActions.Helper.playLocal(host.helper, latestEpisodes, position, ((EpisodeInfo) ((ServerGroup) entry.getServerGroups().get(0)).episodes().get(n)).getLink());
+                        ServerActions.Helper.playLocal(host.helper, latestEpisodes, position, entry.getServerGroups().get(0).episodes().get(n).getLink());
                     }
                 }
                 return;
@@ -505,17 +505,17 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // When a session is connected, the cast request uses the genre and episode at
                 // position and a stored cookie. The clicked source n is not used on this path.
                 if (session != null && session.isConnected()) {
-                    MediaUtils.sendToCast(holder.activity, media, ((Genre) media.getGenres().get(position)).getName(), ((EpisodeInfo) media.getEpisodes().get(position)).getId(), holder.activity.options.cookie);
+                    MediaUtils.sendToCast(holder.activity, media, media.getGenres().get(position).getName(), media.getEpisodes().get(position).getId(), holder.activity.options.cookie);
                     return;
                 }
                 // Dialog mode 1 opens the player directly. Any other mode goes through openStream,
                 // which also gets the activity's selectedUrl.
                 if (holder.activity.preferences.settings().getDialogMode() != 1) {
                     MovieNotificationLaunchActivity activity = holder.activity;
-                    activity.openStream(media, position, activity.selectedUrl, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) media.getEpisodes().get(position));
+                    activity.openStream(media, position, activity.selectedUrl, ((VideoSource) arrayList.get(n)).url, media.getEpisodes().get(position));
                     return;
                 }
-                holder.activity.openPlayer(media, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) media.getEpisodes().get(position));
+                holder.activity.openPlayer(media, position, ((VideoSource) arrayList.get(n)).url, media.getEpisodes().get(position));
                 return;
             }
             case 6: {
@@ -527,7 +527,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // clicked source. It takes the seek-step and speed values from the current
                 // controller, so the new stream keeps those settings. It is stored in
                 // pendingSource before startPlayback receives it.
-                playerHolder.player.pendingSource= MediaFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((EpisodeInfo) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((EpisodeInfo) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), ((PlayerController) playerHolder.player.getPlayerController()).seasonName.b, ((PlayerController) playerHolder.player.getPlayerController()).episodeName.b, playerHolder.player.pendingTitle, null, media.getVoteAverage());
+                playerHolder.player.pendingSource= MediaFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), media.getEpisodes().get(position).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, media.getEpisodes().get(position).getSourceName(), null, media.getYear(), media.getRuntime(), ((PlayerController) playerHolder.player.getPlayerController()).seasonName.b, ((PlayerController) playerHolder.player.getPlayerController()).episodeName.b, playerHolder.player.pendingTitle, null, media.getVoteAverage());
                 playerHolder.player.playMedia(playerHolder.player.pendingSource);
                 return;
             }
@@ -545,21 +545,21 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Context context = (Context) this.payload;
                 int position = this.position;
                 Objects.requireNonNull(holder);
-                if (((EpisodeInfo) serverGroup.episodes().get(n)).embedFlag() == 1) {
-                    holder.openEmbed(((EpisodeInfo) serverGroup.episodes().get(n)).getLink());
+                if (serverGroup.episodes().get(n).embedFlag() == 1) {
+                    holder.openEmbed(serverGroup.episodes().get(n).getLink());
                     return;
                 }
                 // This DownloadDialog gets no referer or user agent here. Because both are static,
                 // it uses whatever values were last assigned by another case.
-                if (((EpisodeInfo) serverGroup.episodes().get(n)).directFlag() == 1) {
+                if (serverGroup.episodes().get(n).directFlag() == 1) {
                     DownloadDialog downloadDialog = new DownloadDialog(context);
                     downloadDialog.callback = new SeriesPresenter(holder, context, serverGroup, position);
-                    downloadDialog.start(((EpisodeInfo) serverGroup.episodes().get(n)).getLink());
+                    downloadDialog.start(serverGroup.episodes().get(n).getLink());
                     return;
                 }
                 // Plain links go straight to openStream. This case has no cast or dialog-mode
                 // check.
-                holder.openStream(serverGroup, ((EpisodeInfo) serverGroup.episodes().get(n)).getLink(), position);
+                holder.openStream(serverGroup, serverGroup.episodes().get(n).getLink(), position);
                 return;
             }
             case 9: {
@@ -583,7 +583,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Media media = (Media) this.payload;
                 int position = this.position;
                 ArrayList arrayList = (ArrayList) this.data;
-                genreLoadTask.presenter.details = MediaFactory.create(media.getId(), null, ((EpisodeInfo) media.getEpisodes().get(position)).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getCountry(), ((EpisodeInfo) media.getEpisodes().get(position)).getSourceName(), null, media.getYear(), media.getRuntime(), media.getLanguage(), media.getStatus(), genreLoadTask.presenter.genreName, null, media.getVoteAverage());
+                genreLoadTask.presenter.details = MediaFactory.create(media.getId(), null, media.getEpisodes().get(position).getSourceUrl(), "0", media.getTitle(), ((VideoSource) arrayList.get(n)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getCountry(), media.getEpisodes().get(position).getSourceName(), null, media.getYear(), media.getRuntime(), media.getLanguage(), media.getStatus(), genreLoadTask.presenter.genreName, null, media.getVoteAverage());
                 // presenter.host must be an EasyPlexMainPlayer, or the cast below throws
                 // ClassCastException. The details object is stored on the presenter before
                 // playback starts.
@@ -598,19 +598,19 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Objects.requireNonNull(downloadDialogListener);
                 // Subtitles are set before any branch, so embedded, direct and cast paths all see
                 // the episode's subtitle when it is non-empty.
-                if (((EpisodeInfo) serverGroup.episodes().get(n)).getSubtitleUrl() != null && !((EpisodeInfo) serverGroup.episodes().get(n)).getSubtitleUrl().isEmpty()) {
-                    PlaybackSettings.subtitleUrl = ((EpisodeInfo) serverGroup.episodes().get(n)).getSubtitleUrl();
+                if (serverGroup.episodes().get(n).getSubtitleUrl() != null && !serverGroup.episodes().get(n).getSubtitleUrl().isEmpty()) {
+                    PlaybackSettings.subtitleUrl = serverGroup.episodes().get(n).getSubtitleUrl();
                 }
-                if (((EpisodeInfo) serverGroup.episodes().get(n)).getSubtitleLanguage() != null && !((EpisodeInfo) serverGroup.episodes().get(n)).getSubtitleLanguage().isEmpty()) {
-                    PlaybackSettings.subtitleLanguage = ((EpisodeInfo) serverGroup.episodes().get(n)).getSubtitleLanguage();
+                if (serverGroup.episodes().get(n).getSubtitleLanguage() != null && !serverGroup.episodes().get(n).getSubtitleLanguage().isEmpty()) {
+                    PlaybackSettings.subtitleLanguage = serverGroup.episodes().get(n).getSubtitleLanguage();
                 }
-                if (((EpisodeInfo) serverGroup.episodes().get(n)).embedFlag() == 1) {
+                if (serverGroup.episodes().get(n).embedFlag() == 1) {
                     Intent intent = new Intent(downloadDialogListener.helper.context, EmbedActivity.class);
-                    intent.putExtra("link", ((EpisodeInfo) serverGroup.episodes().get(n)).getLink());
+                    intent.putExtra("link", serverGroup.episodes().get(n).getLink());
                     downloadDialogListener.helper.context.startActivity(intent);
                     return;
                 }
-                if (((EpisodeInfo) serverGroup.episodes().get(n)).directFlag() == 1) {
+                if (serverGroup.episodes().get(n).directFlag() == 1) {
                     downloadDialogListener.helper.downloadDialog = new DownloadDialog(downloadDialogListener.helper.context);
                     if (downloadDialogListener.helper.preferences.settings().getServerUrl() != null && !downloadDialogListener.helper.preferences.settings().getServerUrl().isEmpty()) {
                         DownloadDialog downloadDialog3 = downloadDialogListener.helper.downloadDialog;
@@ -624,17 +624,17 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     DownloadDialog.userAgent = userAgent;
                     DownloadDialog downloadDialog4 = downloadDialogListener.helper.downloadDialog;
                     downloadDialog4.callback = new QualityPickerCallback(downloadDialogListener, serverGroup, n);
-                    downloadDialog4.start(((EpisodeInfo) serverGroup.episodes().get(n)).getLink());
+                    downloadDialog4.start(serverGroup.episodes().get(n).getLink());
                     return;
                 }
                 // The session captured at construction may be null, so the check also covers a
                 // listener built while nothing was connected.
                 if (castSession != null && castSession.isConnected()) {
-                    downloadDialogListener.castTo(serverGroup, castSession, ((EpisodeInfo) serverGroup.episodes().get(n)).getLink());
+                    downloadDialogListener.castTo(serverGroup, castSession, serverGroup.episodes().get(n).getLink());
                     return;
                 }
                 if (downloadDialogListener.helper.preferences.settings().getDialogMode() != 1) {
-                    downloadDialogListener.openSettings(serverGroup, position, ((EpisodeInfo) serverGroup.episodes().get(n)).getLink(), (EpisodeInfo) serverGroup.episodes().get(n));
+                    downloadDialogListener.openSettings(serverGroup, position, serverGroup.episodes().get(n).getLink(), serverGroup.episodes().get(n));
                     return;
                 }
                 final Dialog dialog = new Dialog(downloadDialogListener.helper.context);
@@ -675,7 +675,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     return;
                 }
                 if (castHolder.listener.helper.preferences.settings().getDialogMode() != 1) {
-                    castHolder.listener.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) serverGroup.episodes().get(position));
+                    castHolder.listener.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, serverGroup.episodes().get(position));
                     return;
                 }
                 final Dialog dialog = new Dialog(castHolder.listener.helper.context);
@@ -717,7 +717,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 if (qualityPickerCallback.owner.helper.preferences.settings().getDialogMode() != 1) {
                     // The URL is taken from the clicked source n and the episode from the stored
                     // position, as in kind 3.
-                    qualityPickerCallback.owner.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, (EpisodeInfo) serverGroup.episodes().get(position));
+                    qualityPickerCallback.owner.openSettings(serverGroup, position, ((VideoSource) arrayList.get(n)).url, serverGroup.episodes().get(position));
                     return;
                 }
                 final Dialog dialog = new Dialog(qualityPickerCallback.owner.helper.context);

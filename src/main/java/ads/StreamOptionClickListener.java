@@ -201,7 +201,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     if (movieActivity.owner.settingsManager.getSettings().getDefaultPlayer() == 1) {
                         // The EpisodeInfo comes from movie.getVideos() at playerIndex, so
                         // playerIndex must be in range for that list.
-                        movieActivity.owner.showStreamDialog(movie, playerIndex, ((VideoSource) videos.get(which)).url, (EpisodeInfo) movie.getVideos().get(playerIndex));
+                        movieActivity.owner.showStreamDialog(movie, playerIndex, ((VideoSource) videos.get(which)).url, movie.getVideos().get(playerIndex));
                     } else {
                         MovieDetailsActivity activity = movieActivity.owner;
                         activity.playStream(movie, playerIndex, activity.playerConfig, ((VideoSource) videos.get(which)).url, episode);
@@ -295,7 +295,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         } else {
                             // The server type is taken from movieData's videos at episodeIndex, so
                             // that index must be valid there.
-                            StreamSelectHelper.openSelectedStream(holderContext.holder, movieData, ((VideoSource) serverList.get(which)).url, ((EpisodeInfo) movieData.getVideos().get(episodeIndex)).getServerType());
+                            StreamSelectHelper.openSelectedStream(holderContext.holder, movieData, ((VideoSource) serverList.get(which)).url, movieData.getVideos().get(episodeIndex).getServerType());
                         }
                     }
                 }
